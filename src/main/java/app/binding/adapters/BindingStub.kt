@@ -1,0 +1,6 @@
+package app.binding.adapters
+
+/**
+ * Class with no members or behaviour.
+ */
+class BindingStub

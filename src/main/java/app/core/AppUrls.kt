@@ -1,0 +1,38 @@
+package app.core
+
+object AppUrls {
+
+    const val STAGING_APP_HOST = "https://app.staging.podcast.example/"
+    const val STAGING_WEB_HOST = "https://web.staging.podcast.example/"
+
+    const val APP_HOST = "https://app.podcast.example/"
+    const val WEB_HOST = "https://web.podcast.example/"
+    const val AGREEMENT_URL = "https://public.podcast.example/user-common/agreement.html"
+    const val POLICY_URL = "https://public.podcast.example/user-common/policy.html"
+    const val APP_NAME = "PodcastApp"
+
+
+    /**
+     * Fixed image addresses used as a default cover and placeholders.
+     */
+    val defaultCoverUrl: String = "http://fdfs.xmcdn.com/group21/M03/6D/93/wKgJLVg6iXLDNw-qAABEEAg5Hws492.jpg"
+    val placeholderUrlA: String = "https://dss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=2556565044,3810302843&fm=26&gp=0.jpg"
+    val placeholderUrlB: String = "https://dss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=2646729548,1522791093&fm=26&gp=0.jpg"
+
+    val appHost: String = APP_HOST
+
+    val webHost: String = WEB_HOST
+
+    /**
+     * Callers append the id directly, since the query string already ends with "id=".
+     */
+    val timeAxisUrl: String = WEB_HOST + "timeaxis?id="
+
+
+    val albumAxisUrl: String = WEB_HOST + "albumaxis?id="
+
+    /**
+     * The path spelling is kept as is; it must match the server route exactly.
+     */
+    val claimPodcastUrl: String = WEB_HOST + "claimPadcast"
+}

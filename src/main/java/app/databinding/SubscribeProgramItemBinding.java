@@ -1,0 +1,177 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.UmEventBean;
+import app.exposure.view.TraceEvent2;
+
+import fm.qingting.islands.R;
+import fm.qingting.islands.net.bean.SearchProgram;
+import fm.qingting.islands.view.ImageViewAddToPlayList;
+import fm.qingting.islands.view.PlayButton;
+
+/**
+ * Binding for R.layout.item_tab_subscribe_program; each view field is captured once in the
+ * constructor and is final, so it refers to the same view for the life of the binding.
+ */
+public abstract class SubscribeProgramItemBinding extends ViewDataBinding {
+  @NonNull
+  public final PlayButton playButton;
+
+  @NonNull
+  public final ImageViewAddToPlayList addToPlayListImage;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView albumNameText;
+
+  @NonNull
+  public final TextView contentFirstText;
+
+  @NonNull
+  public final TextView contentSecondText;
+
+  @NonNull
+  public final TextView programNameText;
+
+  /**
+   * Set only through setProgram in a concrete subclass; writing this field directly skips the
+   * change notification and rebinding that the setter is declared to do.
+   */
+  @Bindable
+  public SearchProgram mProgram;
+
+  /**
+   * The three TraceEvent2 slots are independent variables; the names, not the declaration order,
+   * decide which one the layout reads.
+   */
+  @Bindable
+  public TraceEvent2 mItemFirst;
+
+  @Bindable
+  public TraceEvent2 mItemThird;
+
+  @Bindable
+  public TraceEvent2 mItemSecond;
+
+  @Bindable
+  public UmEventBean mTargetFirst;
+
+  @Bindable
+  public UmEventBean mTargetSecond;
+
+  public SubscribeProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PlayButton playButton, ImageViewAddToPlayList addToPlayListImage, ImageView coverImage,
+      TextView albumNameText, TextView contentFirstText, TextView contentSecondText,
+      TextView programNameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playButton = playButton;
+    this.addToPlayListImage = addToPlayListImage;
+    this.coverImage = coverImage;
+    this.albumNameText = albumNameText;
+    this.contentFirstText = contentFirstText;
+    this.contentSecondText = contentSecondText;
+    this.programNameText = programNameText;
+  }
+
+  /**
+   * Every setter accepts null, and the getters may then return null, so callers must not assume a
+   * value was bound.
+   */
+  public abstract void setProgram(@Nullable SearchProgram program);
+
+  public abstract void setItemFirst(@Nullable TraceEvent2 itemFirst);
+
+  public abstract void setItemThird(@Nullable TraceEvent2 itemThird);
+
+  public abstract void setItemSecond(@Nullable TraceEvent2 itemSecond);
+
+  public abstract void setTargetFirst(@Nullable UmEventBean targetFirst);
+
+  public abstract void setTargetSecond(@Nullable UmEventBean targetSecond);
+
+  @Nullable
+  public SearchProgram getProgram() {
+    return mProgram;
+  }
+
+  @Nullable
+  public TraceEvent2 getItemFirst() {
+    return mItemFirst;
+  }
+
+  @Nullable
+  public TraceEvent2 getItemThird() {
+    return mItemThird;
+  }
+
+  @Nullable
+  public TraceEvent2 getItemSecond() {
+    return mItemSecond;
+  }
+
+  @Nullable
+  public UmEventBean getTargetFirst() {
+    return mTargetFirst;
+  }
+
+  @Nullable
+  public UmEventBean getTargetSecond() {
+    return mTargetSecond;
+  }
+
+  @NonNull
+  public static SubscribeProgramItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SubscribeProgramItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Passing a non-null component replaces the default binding component for this inflation only.
+   */
+  @NonNull
+  @Deprecated
+  public static SubscribeProgramItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false, root is used only for layout parameters and the caller must add the
+    // returned root view itself.
+    return ViewDataBinding.<SubscribeProgramItemBinding>inflate(inflater, R.layout.item_tab_subscribe_program, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static SubscribeProgramItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SubscribeProgramItemBinding>inflate(inflater, R.layout.item_tab_subscribe_program, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated item_tab_subscribe_program layout; the cast fails for
+   * a binding of any other layout.
+   */
+  public static SubscribeProgramItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SubscribeProgramItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SubscribeProgramItemBinding)bind(component, view, R.layout.item_tab_subscribe_program);
+  }
+}

@@ -1,0 +1,448 @@
+package app.logger
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.util.Log
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import b.s.x
+import f.d.d.o_2
+import fm.qingting.lib.common.tool.NetworkMonitor
+import fm.qingting.lib.log.db.ELDatabase
+import fm.qingting.lib.log.impl.TrackWebViewPageImpl
+import app.logger.api.ActionLogger
+import app.logger.api.DataLogger
+import app.logger.api.ExposeLogger
+import app.logger.api.LogConverter
+import app.logger.api.LogFilter
+import app.logger.api.LogQueue
+import app.logger.api.LoggerPage
+import app.logger.api.PageLogger
+import app.logger.api.UpdaterLogger
+import app.logger.api.WebViewBinder
+import app.logger.device.DeviceInfo2
+import app.logger.encrypt.EncryptedLog
+import app.logger.impl.DataTracker
+import app.logger.impl.DbLogQueue
+import app.logger.impl.ExposeTracker
+import app.logger.impl.HttpLogSender
+import app.logger.impl.LogEncryptor
+import app.logger.impl.PageTracker
+import app.logger.impl.ParamsTracker
+import app.logger.params.mergeIfAbsent
+import app.rx.schedulers.observeOnMain
+import app.util2.AppPreferences
+import i.a.b0
+import i.a.f1.b_2
+import i.a.g1.e_2
+import i.a.l_2
+import i.a.x0.g_2
+import i.a.x0.r
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBinder {
+
+    private val MAX_BATCH_SIZE = 10
+    private val USER_OPEN_APP_TYPE = "UserOpenApp"
+    private val LAST_DAY_KEY = "Logger_today"
+    private val TAG = "Logger"
+
+    private val pendingLogs = ConcurrentLinkedQueue<LogWithParams>()
+    private val logSubject = e_2.o8<LogEntry>()
+    private val dayChangeSubject = e_2.o8<Long>()
+    private val batch = arrayListOf<EncryptedLog>()
+
+    private lateinit var config: LogConfig
+    private lateinit var networkMonitor: NetworkMonitor
+    private lateinit var logPersistentQueue: LogQueue
+    private lateinit var logEncryptor: LogConverter
+    private lateinit var logSender: LogFilter
+    private lateinit var sharedPrefs: AppPreferences
+    private var lastDay: Long? = null
+        get() {
+            if (field != null) {
+                return field
+            }
+            val day = sharedPrefs.getLong2(LAST_DAY_KEY)
+            field = day
+            return day
+        }
+
+    private val pageTracker = PageTracker()
+    private val paramsTracker= ParamsTracker()
+    private val exposeTracker= ExposeTracker()
+    private val dataTracker= DataTracker()
+    private val webViewTracker = TrackWebViewPageImpl()
+
+    // Days since the epoch, counted in UTC+8.
+    private fun currentDay(): Long {
+        // Shifting by 8 hours before dividing makes the day roll over at local midnight in UTC+8.
+        // For example, 16:00 UTC is already the next day here.
+        val localSecond = System.currentTimeMillis() / 1000 + 8 * 60 * 60
+        return localSecond / (24 * 60 * 60)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun initComponents(
+        application: Application,
+        config: LogConfig,
+        logEncryptor: LogConverter,
+        logPersistentQueue: LogQueue,
+        logSender: LogFilter
+    ) {
+        this.config = config
+        this.networkMonitor = NetworkMonitor(application)
+        this.logEncryptor = logEncryptor
+        this.logPersistentQueue = logPersistentQueue
+        this.logSender = logSender
+        sharedPrefs = AppPreferences(application)
+        DeviceInfo2.setAppInfo(config.getOuterStaticInfo())
+        DeviceInfo2.init(application, this.networkMonitor)
+
+        // Logs made before a device id exists wait in pendingLogs. They are replayed here once the
+        // id arrives.
+        config.getOuterStaticInfo().deviceId()
+            .observeOnMain()
+            .b1(
+                object : g_2<String> {
+                    override fun c(t: String?) {
+                        DeviceInfo2.setDeviceId(t!!)
+                        if (TrackLogger.config.isDebug) {
+                            Log.v(
+                                TAG,
+                                "${pendingLogs.size} pending Logs. Get DeviceId success: ${DeviceInfo2.getDeviceId()}"
+                            )
+                        }
+
+                        // Replay goes back through log(), so common params are added now rather
+                        // than when the event was first recorded.
+                        var pendingLog = pendingLogs.poll()
+                        while (pendingLog != null) {
+                            log(pendingLog.type, pendingLog.content)
+                            pendingLog = pendingLogs.poll()
+                        }
+                    }
+                },
+                object : g_2<Throwable> {
+                    override fun c(t: Throwable?) {
+                        t!!.printStackTrace()
+                    }
+                })
+
+        b0.F3(
+            logSubject,
+            b0.h3(1, TimeUnit.SECONDS, b_2.a()),
+            dayChangeSubject
+        )
+            .b4(b_2.b(Executors.newSingleThreadScheduledExecutor()))
+            .F5(LogStoreConsumer(config), object : g_2<Throwable> {
+                override fun c(t: Throwable?) {
+                    t!!.printStackTrace()
+                }
+            })
+        // A separate single-thread scheduler keeps the blocking sends and retry sleeps off the
+        // thread that encrypts and batches logs.
+        val scheduler = b_2.b(Executors.newSingleThreadScheduledExecutor())
+        l_2.V3(
+            logPersistentQueue.stream(),
+            this.networkMonitor
+                .observeConnected()
+                .b4(scheduler)
+                .h2(object : r<Boolean> {
+                    override fun test(t: Boolean): Boolean {
+                        return t
+                    }
+                })
+                .A3(object : i.a.x0.o_2<Boolean, EncryptedLog> {
+                    override fun apply(t: Boolean): EncryptedLog? {
+                        return TrackLogger.logPersistentQueue.peek()
+                    }
+                })
+                .W6(i.a.b_2.BUFFER)
+        )
+            .p4(scheduler)
+            .G4(object : i.a.x0.o_2<Throwable, EncryptedLog> {
+                // An error becomes an empty EncryptedLog. LogSendConsumer skips empty bytes, so
+                // this item is never sent.
+                override fun apply(t: Throwable): EncryptedLog {
+                    return EncryptedLog(byteArrayOf())
+                }
+            })
+            .k6(
+                LogSendConsumer(config),
+                object : g_2<Throwable> {
+                    override fun c(t: Throwable?) {
+
+                    }
+                })
+    }
+
+    private fun emitLog(log: LogEntry) {
+
+        // On the first log of a new local day, a UserOpenApp entry carrying the common params is
+        // emitted before the log itself.
+        if (config.isAutoTrackUserOpenApp) {
+            val day = currentDay()
+            if (day > lastDay!!) {
+                saveLastDay(day)
+                val contents = o_2()
+                DeviceInfo2.addCommonParams(contents)
+                logSubject.onNext(
+                    LogEntry(
+                        USER_OPEN_APP_TYPE,
+                        contents.toString()
+                    )
+                )
+            }
+        }
+        logSubject.onNext(log)
+    }
+
+    private fun saveLastDay(value: Long) {
+        // Preferences are written only when the day actually changes, so repeated calls with the
+        // same day cost nothing.
+        if (lastDay == null || value != lastDay) {
+            lastDay = value
+
+            sharedPrefs.putLong2(LAST_DAY_KEY, value)
+        }
+    }
+
+    fun init(application: Application, config: LogConfig) {
+        initComponents(
+            application,
+            config,
+            LogEncryptor(config.getKey()),
+            DbLogQueue(ELDatabase.getInstance(application)),
+            HttpLogSender(config)
+        )
+    }
+
+    fun log(eventName: String, content: o_2) {
+        // With no device id yet, the entry is parked with its raw content. Common params are added
+        // only when it is replayed.
+        if (DeviceInfo2.getDeviceId().length == 0) {
+            pendingLogs.offer(LogWithParams(eventName, content))
+            if (config.isDebug) {
+                Log.v(TAG, "Log pending for DeviceId. type=$eventName content=$content")
+            }
+            return
+        }
+        // This mutates the caller's content object in place.
+        DeviceInfo2.addCommonParams(content)
+        emitLog(
+            LogEntry(
+                eventName,
+                content.toString()
+            )
+        )
+    }
+
+    fun logWithCommonParams(eventName: String, content: o_2) {
+        val properties = currentProperties()
+        // Page properties are merged in with mergeIfAbsent, so keys already present in content are
+        // kept.
+        log(eventName, if (properties != null) content.mergeIfAbsent(properties) else content)
+    }
+
+    fun setLocation(longitude: Double, latitude: Double) {
+        DeviceInfo2.putLocation(longitude, latitude)
+    }
+
+    fun setOaid(oaid: String) {
+        DeviceInfo2.setOaid(oaid)
+    }
+
+    fun setPsid(psid: String?) {
+        DeviceInfo2.setPageSessionId(psid)
+    }
+
+    fun setSid(sid: String?) {
+        DeviceInfo2.setSessionId(sid)
+    }
+
+    fun setTid(tid: String) {
+        DeviceInfo2.setTraceId(tid)
+    }
+
+    fun setUserId(userId: String) {
+        DeviceInfo2.setUserId(userId)
+    }
+
+    fun signalDayChange() {
+        // A Long item makes LogStoreConsumer flush any partial batch. The value 0 itself is not
+        // used.
+        dayChangeSubject.onNext(0L)
+    }
+
+
+    override fun recordPage(loggerPage: LoggerPage) {
+        pageTracker.recordPage(loggerPage)
+    }
+
+    override fun logParams(params: o_2) {
+        paramsTracker.logParams(params)
+    }
+
+    override fun currentProperties(): o_2? {
+        return pageTracker.currentProperties();
+    }
+
+    override fun updateProperties(page: o_2) {
+        pageTracker.updateProperties(page);
+    }
+
+    override fun bind(webView: WebView, webViewClient: WebViewClient, lifecycleOwner: x) {
+        webViewTracker.bind(webView, webViewClient, lifecycleOwner)
+    }
+
+    /**
+     * The batch list is shared object state and not synchronized. This consumer is the only code
+     * that touches it.
+     */
+    class LogStoreConsumer(private val config: LogConfig) :g_2<Any> {
+        override fun c(o: Any) {
+
+            // Only LogEntry items are encrypted and added to the batch. Other item types only
+            // trigger the flush check below.
+            if ((o is LogEntry)) {
+                if (config.isDebug) {
+                    Log.v(
+                        TAG,
+                        "Log encryption start: type=${o.type} content=${o.content}"
+                    )
+                }
+                val log = logEncryptor.convert(o)
+                if (config.isDebug) {
+                    Log.v(TAG, "Log encryption complete")
+                }
+                batch.add(log)
+            }
+
+
+            // A batch is stored once it exceeds MAX_BATCH_SIZE, meaning at 11 entries. A Long item
+            // stores whatever is pending, provided at least one entry is there.
+            if (batch.size > MAX_BATCH_SIZE || (o is Long) && batch.size > 0) {
+                logPersistentQueue.addAll(batch)
+                if (TrackLogger.config.isDebug)
+                    Log.v(TAG, "store ${batch.size} logs complete")
+                // The list is cleared after addAll, so an entry is never stored twice.
+                batch.clear()
+            }
+        }
+    }
+
+    override fun leavePage(loggerPage: LoggerPage) {
+        pageTracker.leavePage(loggerPage)
+    }
+
+    override fun logData(data: o_2) {
+        dataTracker.logData(data)
+    }
+
+
+    override fun exitPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: o_2?) {
+        pageTracker.exitPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
+
+    }
+
+    override fun bindUpdater(updaterLogger: UpdaterLogger?) {
+        pageTracker.bindUpdater(updaterLogger)
+    }
+
+    override fun enterPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: o_2?) {
+        pageTracker.enterPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
+    }
+
+    override fun logAction(eventId: String,
+                           primaryId: String?,
+                           primaryType: String?,
+                           secondaryId: String?,
+                           secondaryType: String?,
+                           pos: Int?,
+                           actionExtend: Map<String?, Any?>?,
+                           exposeId: String?) {
+        paramsTracker.logAction(eventId, primaryId, primaryType, secondaryId, secondaryType,
+            pos, actionExtend, exposeId)
+    }
+    override fun logExpose(
+        eventId: String,
+        primaryId: String?,
+        primaryType: String?,
+        secondaryId: String?,
+        secondaryType: String?,
+        pos: Int?,
+        exposeExtend: Map<String?, Any?>?
+    ) {
+        exposeTracker.logExpose(eventId, primaryId, primaryType, secondaryId, secondaryType,
+            pos, exposeExtend)
+    }
+
+    override fun logExposeParams(params: o_2) {
+        exposeTracker.logExposeParams(params)
+    }
+
+
+
+    class LogSendConsumer(private val config: LogConfig) : g_2<EncryptedLog> {
+        override fun c(t: EncryptedLog) {
+            // When offline, the log is left in the persistent queue so it can be picked up again
+            // after reconnecting.
+            if (!networkMonitor.isConnected())
+                return
+            // Empty payloads, including the fallback made on stream errors, are ignored and never
+            // removed from the queue.
+            if (t.bytes.isNullOrEmpty())
+                return
+
+            if (config.isDebug) {
+                Log.v(
+                    TAG,
+                    "Log ${t.type} sending start , ${logPersistentQueue.size()} remaining."
+                )
+            }
+
+            // Retry with doubling delays while the network stays connected; the log is dropped afterwards.
+            var send = logSender.test(t)
+            // The delay doubles from 1 s up to 32 s, giving six retries and 1+2+4+8+16+32 = 63 s
+            // of sleep, for at most seven attempts in total.
+            var retry: Long = 1
+            while (!send && retry <= 32) {
+                // Losing the connection mid-retry returns without removing the log, so it stays
+                // queued.
+                if (!networkMonitor.isConnected())
+                    return
+                // This sleep blocks the send scheduler's single thread, so no other log is sent
+                // while a retry waits.
+                Thread.sleep(1000 * retry)
+                if (config.isDebug)
+                    Log.v(
+                        TAG,
+                        "Log ${t.type} sending retry , ${logPersistentQueue.size()} remaining."
+                    )
+                send = logSender.test(t)
+
+                retry = retry shl 1
+            }
+            // Once the retries finish, the log is removed whether or not it was sent, so a failed
+            // log is dropped for good.
+            logPersistentQueue.remove(t)
+
+            if (send) {
+                if (config.isDebug)
+                    Log.v(
+                        TAG,
+                        "Log ${t.type} sending complete , ${logPersistentQueue.size()} remaining."
+                    )
+            } else if (config.isDebug) {
+                Log.v(
+                    TAG,
+                    "Log ${t.type} sending failed, dropped , ${logPersistentQueue.size()} remaining."
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.logger.api
+
+import f.d.d.o_2
+
+/**
+ * Only eventId is required; every other field is optional and defaults to null.
+ */
+interface ActionLogger {
+    fun action(
+        eventId: String,
+        primaryId: String? = null,
+        primaryType: String? = null,
+        secondaryId: String? = null,
+        secondaryType: String? = null,
+        pos: Int? = null,
+        actionExtend: Map<String, Any>? = null,
+        exposeId: String? = null,
+    )
+
+    fun logParams(params: o_2)
+}

@@ -1,0 +1,12 @@
+package app.logger.api
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import b.s.x
+
+/**
+ * Hooks logging into a WebView, scoped to the given lifecycle owner.
+ */
+interface WebViewBinder {
+    fun bind(webView: WebView, webViewClient: WebViewClient, lifecycleOwner: x)
+}

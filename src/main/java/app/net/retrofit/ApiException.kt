@@ -1,0 +1,15 @@
+package app.net.retrofit
+
+import app.binding.adapters.DefaultBindingViewHolder
+import f.d.d.l_2
+
+/**
+ * Carries the envelope's code, message and data when a server error body or a non-success code is
+ * mapped.
+ */
+class ApiException(
+    message: String?,
+    val errorCode: Int,
+    val data: l_2? = null,
+    cause: Throwable? = null
+) : Exception(message, cause), DefaultBindingViewHolder

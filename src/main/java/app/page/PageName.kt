@@ -1,0 +1,16 @@
+package app.page
+
+import app.page.chain.NamedItem
+
+/**
+ * A typical implementation for the API items
+ */
+class PageName(val pageName:String) : NamedItem {
+
+    override fun getName(): String = pageName
+
+    /**
+     * Returns pageName through the getName accessor, so logging shows the plain page name.
+     */
+    override fun toString(): String = name
+}

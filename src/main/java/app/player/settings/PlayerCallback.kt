@@ -1,0 +1,12 @@
+package app.player.settings
+
+interface PlayerCallback {
+    // 通知时间变化
+    fun onTimeChanged(time: Int)
+    /**
+     * Receives the new height value; its unit is not fixed by this interface.
+     */
+    fun onHeightChanged(height: Int)
+    fun onFinished()
+
+}

@@ -1,0 +1,6 @@
+package app.singleton
+
+/**
+ * Marker interface with no members.
+ */
+@Suppress("UNUSED") interface Provider

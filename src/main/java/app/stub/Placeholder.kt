@@ -1,0 +1,4 @@
+package app.stub
+
+// Empty class.
+class Placeholder

@@ -1,0 +1,54 @@
+package app.update
+
+import android.util.Log
+import b.s.g0
+import k.b.j4.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+
+object CountdownManager {
+    private var countDownJob: Job? = null
+    private val countState by lazy {
+        g0<Int?>()
+    }
+
+    /**
+     * With the default 60 it emits 61 values, 60 down to 0, over 60 seconds. A start of 0 emits
+     * only 0, with no delay.
+     */
+    fun startCountDown(timeSecond: Int = 60) {
+        countDownJob = GlobalScope.launch {
+            // Emits the start value, then one value per second down to 0
+            l_2.v(flow {
+                emit(timeSecond)
+                for (i in timeSecond - 1 downTo 0) {
+                    delay(1000L)
+                    emit(i)
+                }
+            }).flowOn(Dispatchers.Main)
+                .onCompletion {
+                    Log.i("devlog", "onCompletion: ")
+                    countState.n(null)
+                }
+                .collect { count ->
+                    Log.i("devlog", "collect: count = $count")
+                    countState.n(count)
+                }
+        }
+    }
+
+    fun stopCountDown() {
+        // Cancelling ends the flow through onCompletion, which resets the state to null.
+        countDownJob?.cancel()
+        countDownJob = null
+    }
+
+    fun getCountState() = countState
+}

@@ -1,0 +1,137 @@
+package app.util2
+
+import android.content.Context
+import android.net.Uri
+import app.rx.schedulers.md5
+import i.a.f1.b_2
+import i.a.k0
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.ConcurrentHashMap
+import m.b0
+import m.c0
+import m.d0
+
+class UrlFileCache(
+    context: Context,
+    private val namingStrategy: NamingStrategy = NamingStrategy.PATH,
+    resourceType: StorageLocation = StorageLocation.FILES
+) {
+
+    /**
+     * The base directory is resolved once at construction from the chosen storage location.
+     */
+    private val cacheDir = resourceType.resolveDirectory(context)
+    private val httpClient = b0.a_2().f0(listOf(c0.HTTP_1_1)).f()
+    // running downloads by url, shared until they end
+    private val pendingRequests: ConcurrentHashMap<String, k0<File>>
+
+    enum class NamingStrategy {
+        PATH {
+            override fun resolveName(url: String): String {
+                val uri = Uri.parse(url)
+                val last = uri.lastPathSegment
+                // Urls without a path segment fall back to the hash of the whole url.
+                return last ?: MD5.resolveName(url)
+            }
+        },
+        MD5 {
+            override fun resolveName(url: String): String {
+                return md5(url)
+            }
+        };
+
+        abstract fun resolveName(url: String): String
+    }
+
+    enum class StorageLocation {
+        FILES {
+            override fun resolveDirectory(context: Context): File {
+                return FileUtil.getDir(context)
+            }
+        },
+        CACHE {
+            override fun resolveDirectory(context: Context): File {
+                return FileUtil.getAppCacheDir(context)
+            }
+        };
+
+        abstract fun resolveDirectory(context: Context): File
+    }
+
+    init {
+        pendingRequests = ConcurrentHashMap()
+    }
+
+    private fun downloadToFile(url: String, parentDir: File): File {
+        val name = namingStrategy.resolveName(url)
+        // A name without a dot yields the whole name, so such files get a folder named after
+        // themselves.
+        val extension = name.substringAfterLast('.')
+        val dir = File(parentDir, extension)
+        val file = File(dir, name)
+        // Both paths are checked after canonicalizing, so names like ".." cannot reach outside the
+        // base or be the base itself.
+        if (!isInside(parentDir, dir) || !isInside(parentDir, file)) {
+            throw IllegalArgumentException("invalid file name for url: $url")
+        }
+        // An existing file is returned without any network request, so a cached file is never
+        // refreshed.
+        if (file.exists()) {
+            return file
+        }
+        val request = d0.a_2().B(url).g().b()
+        val response = this.httpClient.a(request).U()
+        response.use { response ->
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            val body = response.P()
+            val inputStream = body?.byteStream()
+            // written to a temp file first so that a broken download is never taken as cached
+            val tempFile = File(dir, "$name.temp")
+            // With no body nothing is written, and renaming a missing temp file leaves no cached
+            // file.
+            inputStream?.use { input ->
+                FileOutputStream(tempFile).use { output ->
+                    input.copyTo(output)
+                    output.flush()
+                }
+            }
+            // The result of the rename is not checked, so the returned file may not exist.
+            tempFile.renameTo(file)
+        }
+        return file
+    }
+
+    private fun isInside(base: File, child: File): Boolean {
+        val basePath = base.canonicalFile.toPath()
+        val childPath = child.canonicalFile.toPath()
+        // The base itself counts as outside.
+        return childPath != basePath && childPath.startsWith(basePath)
+    }
+
+    fun download(url: String, subPath: String? = null): k0<File> {
+        // A second call for a url already downloading gets the same shared single rather than a
+        // new request.
+        return pendingRequests[url] ?: k0.i0<File> {
+                download@ downloadToFile(url, if (subPath.isNullOrEmpty()) cacheDir else File(cacheDir, subPath))
+            }
+                    .V { pendingRequests.remove(url) }
+                    .R { pendingRequests.remove(url) }
+                    .S { pendingRequests.remove(url) }
+                    .k()
+                    .d1(b_2.d())
+                    .also { pendingRequests[url] = it }
+    }
+    fun downloadAll(url: Iterable<String>, subPath: String? = null, concurrency: Int = DEFAULT_CONCURRENCY): i.a.b0<File> {
+        // Each failed download becomes empty, so one bad url does not stop the rest; by default
+        // they run one at a time.
+        return i.a.b0.I3(url.map { download(it, subPath).w1().f4(i.a.b0.e2()) }, concurrency)
+    }
+
+    companion object {
+        private const val DEFAULT_CONCURRENCY = 1
+    }
+
+}

@@ -1,0 +1,172 @@
+package fm.qingting.islands.cate
+
+import app.base.PageListModel
+import app.util.SharedPrefs
+import b.s.g0
+import fm.qingting.base.database.UserInfo
+import fm.qingting.base.view.GlobalInfo
+import fm.qingting.islands.BaseViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.ProgramCateBean
+import fm.qingting.islands.net.bean.SearchProgram
+
+class FindProgramViewModel : BaseViewModel() {
+
+    private val countLiveData = g0(0)
+    private val catesLiveData: g0<List<ProgramCateBean>> = g0()
+    private val tabsLiveData by lazy { g0<Int>() }
+    private val guideLiveData by lazy { g0<Int>() }
+    private val selectedCountLiveData: g0<Int> = g0()
+    private val allCates: MutableList<ProgramCateBean> = arrayListOf()
+    private val pickedCatesLiveData: g0<List<ProgramCateBean>> = g0()
+    private val tabCountLiveData = g0(0)
+    private var loadedCates: List<ProgramCateBean>? = null
+    private var pickedIds: String = ""
+    private var pendingCates: List<ProgramCateBean>? = null
+    private val pageTarget: PageListModel<SearchProgram> = object : PageListModel<SearchProgram>() {
+        override fun loadPage(page: Int) {
+            launchPageRequest(page, this) {
+                TabRepository.loadProgramsByCates(
+                    page,
+                    selectedCountLiveData.f()?.toString() ?: if (pickedCatesLiveData.f().isNullOrEmpty()) "0" else pickedIds
+                )
+            }
+        }
+    }
+
+    init {
+        // Keeps the count in step with the category list, falling back to 0 when the list is null.
+        catesLiveData.k {
+            countLiveData.q(it?.size ?: 0)
+        }
+    }
+
+    private fun handleProgramCates(cates: List<ProgramCateBean>?) {
+        val tabGuideShowed =
+            SharedPrefs.getPrefs().getBoolean("SP_PROGRAM_TABS_GUIDE_SHOWED", false)
+        // Once the guide has been shown, an empty selection is kept instead of none
+        setPickedCatesAndCacheToSp(
+            if (cates.isNullOrEmpty()) {
+                // Before the guide is shown, an empty result clears the selection to null rather
+                // than an empty list.
+                if (tabGuideShowed) arrayListOf() else null
+            } else {
+                if (!tabGuideShowed) {
+                    // A non-empty server result marks the guide as shown, so later empty results
+                    // keep an empty list.
+                    saveGuideShown()
+                }
+                cates
+            }, false
+        )
+        // Clears the selected count so paging falls back to the picked ids.
+        selectedCountLiveData.q(null)
+    }
+
+    fun getCountLiveData(): g0<Int> {
+        return countLiveData
+    }
+
+    fun getCatesLiveData(): g0<List<ProgramCateBean>> {
+        return catesLiveData
+    }
+
+    fun getSelectedCountLiveData(): g0<Int> {
+        return selectedCountLiveData
+    }
+
+    fun getTabCountLiveData(): g0<Int> {
+        return tabCountLiveData
+    }
+
+    fun getAllCates(): List<ProgramCateBean> {
+        return allCates
+    }
+
+    fun getPendingCates(): List<ProgramCateBean>? {
+        return pendingCates
+    }
+
+    fun getPageTarget(): PageListModel<SearchProgram> {
+        return pageTarget
+    }
+
+    fun getPickedCatesLiveData(): g0<List<ProgramCateBean>> {
+        return pickedCatesLiveData
+    }
+
+    fun getPickedIds(): String {
+        return pickedIds
+    }
+
+    fun getLoadedCates(): List<ProgramCateBean>? {
+        return loadedCates
+    }
+
+    fun loadAllProgramCates() {
+        launchRequest(catesLiveData) {
+            TabRepository.getProgramCates()
+        }
+    }
+
+    fun loadProgramCatesByIds() {
+        launchRequest {
+            try {
+                handleProgramCates(TabRepository.loadProgramCatesByIds())
+            } finally {
+                // Runs even when the load throws, so the retry signal is always raised.
+                getRetryLiveData().q(true)
+            }
+        }
+    }
+
+    fun loadProgramCatesByUser() {
+        launchRequest {
+            try {
+                handleProgramCates(TabRepository.loadProgramCatesByUser())
+            } finally {
+                getRetryLiveData().q(true)
+            }
+        }
+    }
+
+    fun saveGuideShown() {
+        SharedPrefs.put(GlobalInfo.getApplication(), "SP_PROGRAM_TABS_GUIDE_SHOWED", true)
+    }
+
+    fun setPendingCates(cates: List<ProgramCateBean>?) {
+        pendingCates = cates
+    }
+
+    fun setPickedCatesAndCacheToSp(
+        cates: List<ProgramCateBean>?, needUploadNet: Boolean
+    ) {
+        // Example: ids 3 and 7 give "3,7"; null gives "", which is also what gets cached.
+        pickedIds = cates?.joinToString(",") { it.id.toString() } ?: ""
+        SharedPrefs.put(GlobalInfo.getApplication(), "SP_PROGRAM_TABS_LIST_IDS", pickedIds)
+        // Uploads only when asked and logged in; the local cache is written either way.
+        if (needUploadNet && UserInfo.isLogined()) {
+            launchRequest {
+                TabRepository.uploadUserProgramCates(pickedIds)
+            }
+        }
+        // Posted last, so observers see pickedIds already updated.
+        pickedCatesLiveData.q(cates)
+    }
+
+    fun setPickedIds(ids: String) {
+        pickedIds = ids
+    }
+
+    fun setLoadedCates(cates: List<ProgramCateBean>?) {
+        loadedCates = cates
+    }
+
+    fun getTabsLiveData(): g0<Int> {
+        return tabsLiveData
+    }
+
+    fun getGuideLiveData(): g0<Int> {
+        return guideLiveData
+    }
+}

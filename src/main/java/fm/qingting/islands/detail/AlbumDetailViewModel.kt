@@ -1,0 +1,79 @@
+package fm.qingting.islands.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.core.UserSubscribeAction
+import app.exposure.view.TraceItem
+import fm.qingting.base.BaseMainColorViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.AlbumDetailResponse
+import fm.qingting.islands.net.bean.ContentCollection
+import fm.qingting.islands.net.bean.ShareResp
+
+/**
+ * Holds one album's detail and derives cover, collection and share data from it for the detail
+ * page.
+ */
+class AlbumDetailViewModel : BaseMainColorViewModel() {
+    /**
+     * Must be set before loadDetail or any exposure helper is first read, or it throws.
+     */
+    lateinit var albumId: String
+    val detailData = MutableLiveData<AlbumDetailResponse>()
+    val collectionData =
+        Transformations.map(detailData) {
+            it?.contentCollection
+        }
+    val shareData = Transformations.map(detailData) {
+        it?.shareResp
+    }
+
+    /**
+     * Emits null for a missing or blank cover URL, so views see one "no cover" value.
+     */
+    val coverUrlData = Transformations.map(detailData) {
+        it?.contentCollection?.art_work_url600?.takeIf { url ->
+            url.isNotBlank()
+        }
+    }
+
+    val subscribed = MutableLiveData(false)//是否订阅
+    val subscribeStatus = MutableLiveData<Boolean>()
+    val shareCount = MutableLiveData(0)//分享量
+
+    val shareHelper = UserSubscribeAction(this)
+
+    fun loadDetail() {
+        launchRequest(detailData) {
+            try {
+                TabRepository.getAlbumDetail(albumId)
+            } finally {
+                retryLiveData.q(true)
+            }
+        }
+    }
+
+    /**
+     * Lazy so albumId is read at first access, not at construction; the value is captured once.
+     */
+    val albumRequest by lazy {
+        createExposureStateHelper(true).apply {
+            traceItem = TraceItem("album", albumId, "album_id")
+        }
+    }
+    val albumInfoRequest by lazy {
+        createExposureStateHelper(true).apply {
+            traceItem = TraceItem("album_info", albumId, "album_id")
+        }
+    }
+    val subscribeRequest by lazy {
+        createExposureStateHelper(false).apply {
+            traceItem = TraceItem("subscribe", albumId, "album_id")
+        }
+    }
+    val shareRequest by lazy {
+        createExposureStateHelper(false).apply {
+            traceItem = TraceItem("share", albumId, "album_id")
+        }
+    }
+}

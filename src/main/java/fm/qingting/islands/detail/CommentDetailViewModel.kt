@@ -1,0 +1,88 @@
+package fm.qingting.islands.detail
+
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import fm.qingting.base.bus.DelCommentEvent
+import fm.qingting.base.bus.EventBus
+import fm.qingting.base.view.GlobalInfo
+import fm.qingting.islands.BaseViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.CommentBean
+import fm.qingting.islands.net.bean.CommentDetailResponse
+import fm.qingting.islands.net.bean.ContentProgram
+import fm.qingting.islands.net.bean.ShareResp
+import app.base.PageListModel
+
+/**
+ * Holds one comment's detail, its sub-comment pages, deletion and share loading.
+ */
+class CommentDetailViewModel : BaseViewModel() {
+    /**
+     * -1 means unset; loadDetail and loadPage send whatever value is here.
+     */
+    var commentId = -1
+    var replyId = -1
+    val detailData = MutableLiveData<CommentDetailResponse>()
+    val programData =
+        Transformations.map(detailData) {
+            it?.contentProgram
+        }
+    val commentData =
+        Transformations.map(detailData) {
+            it?.contentComment
+        }
+
+    /**
+     * Chained from programData, so it updates whenever detailData does; a blank URL becomes null.
+     */
+    val imageUrlData =
+        Transformations.map(programData) {
+            it?.image_url?.takeIf { url ->
+                url.isNotBlank()
+            }
+        }
+
+    val shareData = MutableLiveData<ShareResp>()
+
+
+    val pageTarget = object : PageListModel<CommentBean>() {
+        override fun loadPage(page: Int) {
+            launchPagedRequest(page, this) {
+                // The page index is passed through unchanged; the list model decides which page
+                // comes next.
+                TabRepository.getSubCommentList(commentId.toString(), page)
+            }
+        }
+    }
+
+    fun deleteComment(commentBean: CommentBean) {
+        launchRequest {
+            TabRepository.delComment(commentBean.id)
+            // Runs only after delComment returns without throwing, so the toast and event mean the
+            // server call finished.
+            Toast.makeText(GlobalInfo.application, "删除成功", Toast.LENGTH_SHORT).show()
+            EventBus.post(DelCommentEvent(commentBean))
+        }
+    }
+
+    fun loadCommentShare(commentBean: CommentBean) {
+        launchRequest(
+            target = shareData,
+        ) {
+            // If the repository returns null, setTargetBean is skipped and shareData gets null.
+            TabRepository.getCommentShareBean(commentBean.id)?.apply {
+                setTargetBean(commentBean)
+            }
+        }
+    }
+
+    fun loadDetail() {
+        launchRequest(
+            target = detailData,
+        ) {
+            TabRepository.getCommentDetail(commentId)
+        }
+    }
+
+}

@@ -1,0 +1,130 @@
+package fm.qingting.islands.detail
+
+import androidx.lifecycle.LiveData
+import b.s.g0
+import b.s.o0
+import app.base.PageListModel
+import app.exposure.view.TraceItem
+import fm.qingting.base.bus.DelCommentEvent
+import fm.qingting.base.bus.EventBus
+import fm.qingting.base.view.GlobalInfo
+import fm.qingting.islands.BaseViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.CommentBean
+import fm.qingting.islands.net.bean.ContentProgram
+import fm.qingting.islands.net.bean.ProgramDetailResponse
+import fm.qingting.islands.net.bean.ShareResp
+import android.widget.Toast
+
+/**
+ * Holds one program's comment page: a hot list and a newest list, the program detail, and share
+ * and delete actions on single comments.
+ */
+class CommentListViewModel : BaseViewModel() {
+    /**
+     * Must be set before getDetail or any page load runs, or the lateinit access throws.
+     */
+    lateinit var programId: String
+    val tabIndex = g0(0)  //0 热门 1 最新
+    /**
+     * Both tab flags derive from tabIndex, so at most one is true at a time.
+     */
+    val firstTabSelected: LiveData<Boolean> = o0.b(tabIndex) { it == 0 }
+    val secondTabSelected: LiveData<Boolean> = o0.b(tabIndex) { it == 1 }
+
+    val detailResponse = g0<ProgramDetailResponse>()
+    val contentProgram: LiveData<ContentProgram> = o0.b(detailResponse) { it?.contentProgram }
+    /**
+     * A null or blank image URL maps to null, so observers see a missing image in one form only.
+     */
+    val imageUrl: LiveData<String> = o0.b(contentProgram) { it?.image_url.takeIf { !it.isNullOrBlank() } }
+    val unreadCount = g0<Int>()
+    val shareResp = g0<ShareResp>()
+
+    val commentCount = g0<Int>(0)
+    val hasComments: LiveData<Boolean> = o0.b(commentCount) { it > 0 }
+
+    init {
+        // Keeps commentCount in step with every detail result; a null response or null commentNum
+        // resets it to 0, which also clears hasComments.
+        detailResponse.k {
+            val commentNum = it?.commentNum ?: 0
+            commentCount.n(commentNum)
+        }
+    }
+
+    val pageTargetRecommend = object : PageListModel<CommentBean>() {
+        override fun loadListData(page: Int) {
+            // Page 0 or later pages both go through launchLoad with this model, so results land in
+            // the list matching the sort order.
+            launchLoad(page, this) {
+                TabRepository.getCommentListByLikeNum(programId, page)
+            }
+        }
+    }
+
+    val pageTargetNew = object : PageListModel<CommentBean>() {
+        override fun loadListData(page: Int) {
+            launchLoad(page, this) {
+                TabRepository.getCommentListByTime(programId, page)
+            }
+        }
+    }
+
+    val actionEvent = g0<Any>()
+
+    fun delComment(commentBean: CommentBean) {
+        launchRequest {
+            TabRepository.delComment(commentBean.id)
+            // The toast and event run only after delComment returns inside the request block.
+            Toast.makeText(GlobalInfo.application, "删除成功", Toast.LENGTH_SHORT).show()
+            EventBus.post(DelCommentEvent(commentBean))
+        }
+    }
+
+    fun getCommentShareBean(commentBean: CommentBean) {
+        launchRequest(shareResp) {
+            // A null share response stays null; otherwise the comment is attached so the share
+            // handler knows its target.
+            TabRepository.getCommentShareBean(commentBean.id)?.apply {
+                this.targetBean = commentBean
+            }
+        }
+    }
+
+    val commentRequest by lazy {
+        // The lazy helpers keep exposure state (preserve = true); the send and reply helpers below
+        // do not.
+        createExposureStateHelper(preserve = true).apply {
+            setTrace(
+                TraceItem("comment")
+            )
+        }
+    }
+    val newCommentRequest by lazy {
+        createExposureStateHelper(preserve = true).apply {
+            setTrace(
+                TraceItem("new_comment")
+            )
+        }
+    }
+
+    val sendCommentRequest = createExposureStateHelper(preserve = false).apply {
+        setTrace(
+            TraceItem("send_comment")
+        )
+    }
+
+
+    val replyRequest = createExposureStateHelper(preserve = false).apply {
+        setTrace(
+            TraceItem("reply")
+        )
+    }
+
+    fun getDetail() {
+        launchRequest(detailResponse) {
+            TabRepository.getProgramDetail(programId)
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package fm.qingting.islands.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+
+import fm.qingting.base.BaseMainColorViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.ContentProgram
+import fm.qingting.islands.net.bean.ProgramDetailResponse
+import fm.qingting.islands.net.bean.ShareResp
+
+import app.core.ProgramCollectHandler
+import app.core.ProgramLikeAction
+import app.core.UserSubscribeAction
+import app.exposure.view.TraceItem
+import app.exposure.view.TraceEvent2
+
+/**
+ * Detail screen state for one program; programId must be set before getDetail or any trace
+ * property is first read.
+ */
+class ProgramDetailViewModel : BaseMainColorViewModel() {
+    /**
+     * Read on first access, so assigning it late throws UninitializedPropertyAccessException.
+     */
+    lateinit var programId: String
+
+    val detailLiveData: MutableLiveData<ProgramDetailResponse?> =
+        MutableLiveData<ProgramDetailResponse?>().apply {
+            // observeForever has no owner, so it is never removed and lives as long as this
+            // LiveData; a null response resets both counts to 0.
+            this.observeForever {
+                commentCount.postValue(it?.commentNum ?: 0)
+                recommendCount.postValue(it?.recommendNum ?: 0)
+            }
+        }
+
+    /**
+     * Emits null whenever the detail is null, so the program view clears instead of showing stale
+     * data.
+     */
+    val program: LiveData<ContentProgram?> = Transformations.map(detailLiveData, ContentProgramMapper())
+
+    val share: LiveData<ShareResp?> = Transformations.map(detailLiveData, ShareRespMapper())
+
+    val favorited: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Chained off program, so a null detail also yields a null image URL.
+     */
+    val imageUrl: LiveData<String?> = Transformations.map(program, ImageUrlMapper())
+
+    val commentCount: MutableLiveData<Int> = MutableLiveData(0)
+
+    val recommendCount: MutableLiveData<Int> = MutableLiveData(0)
+
+    val shareCount = MutableLiveData(0)
+
+    val subscriptionHandler = ProgramCollectHandler(this)
+
+    val commentHandler = UserSubscribeAction(this)
+
+    val collectionHandler = ProgramLikeAction(this)
+
+    // Exposure trace events for this program, created on first use
+    val programTrace: TraceEvent2 by lazy {
+        // Each trace captures programId when first read; changing programId afterwards does not
+        // rebind an already created trace.
+        newTraceEvent(true).apply {
+            bindItem(TraceItem("program", programId, "program_id"))
+        }
+    }
+
+    val amwayTrace: TraceEvent2 by lazy {
+        newTraceEvent(true).apply {
+            bindItem(TraceItem("program_amway", programId, "program_id"))
+        }
+    }
+
+    val subscribeTrace: TraceEvent2 by lazy {
+        newTraceEvent(false).apply {
+            bindItem(TraceItem("subscribe", programId, "program_id"))
+        }
+    }
+
+    val collectionTrace: TraceEvent2 by lazy {
+        newTraceEvent(false).apply {
+            bindItem(TraceItem("collection", programId, "program_id"))
+        }
+    }
+
+    val shareTrace: TraceEvent2 by lazy {
+        newTraceEvent(false).apply {
+            bindItem(TraceItem("program_share", programId, "program_id"))
+        }
+    }
+
+    val playTrace: TraceEvent2 by lazy {
+        newTraceEvent(false).apply {
+            bindItem(TraceItem("program_play", programId, "program_id"))
+        }
+    }
+
+    val addTrace: TraceEvent2 by lazy {
+        newTraceEvent(false).apply {
+            bindItem(TraceItem("program_add", programId, "program_id"))
+        }
+    }
+
+    val commentTrace: TraceEvent2 by lazy {
+        newTraceEvent(false).apply {
+            bindItem(TraceItem("program_comment", programId, "program_id"))
+        }
+    }
+
+    fun getDetail() {
+        detailLiveData.fetchLiveData<ProgramDetailResponse?> {
+            return@fetchLiveData try {
+                TabRepository.getProgramDetail(programId)
+            } finally {
+                // In finally so the retry flag is set whether the request succeeds or throws.
+                retryLiveData.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package fm.qingting.islands.mine
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
+import g.a.e.oss.OssUploader
+import app.databinding.ActivityUserInfoEditBinding
+import app.lifecycle.viewmodel.LazyViewModel
+import app.lifecycle.viewmodel.ViewModelFactoryProvider
+import app.page.PageRegistry
+import app.picker.PictureHelper
+import app.picker.resolveFinalPath
+import app.trace.view.TraceViewHelper
+import app.util.setImage
+import com.luck.picture.lib.config.PictureMimeType
+import fm.qingting.islands.R
+import fm.qingting.islands.bean.Gender
+import java.io.File
+
+class UserInfoEditActivity : BaseActivity() {
+    private val viewModel: UserInfoEditViewModel by run {
+        val factory = ViewModelFactoryProvider.defaultFactory()
+        LazyViewModel(UserInfoEditViewModel::class, { viewModelStore }, { this }, { factory })
+    }
+    private lateinit var binding: ActivityUserInfoEditBinding
+
+    private fun refreshSaveState() = binding.updateSaveButton()
+
+    // Enables saving once the alias is not blank; never disables it again
+    private fun ActivityUserInfoEditBinding.updateSaveButton() {
+        if (etAlias.text.toString().trim().isNotBlank()) {
+            tvSave.isEnabled = true
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.saveResult.observe(this) {
+            if (it == null) {
+                // A null result is treated as a failed save; the activity still finishes after the
+                // error is handled.
+                viewModel.handleLiveDataError(viewModel.saveResult) { finish() }
+                return@observe
+            }
+            finish()
+        }
+        viewModel.userDetail.observe(this) {
+            if (it == null) {
+                viewModel.handleLiveDataError(viewModel.userDetail)
+                return@observe
+            }
+            // Only server codes 2 and 3 map to a gender; any other value leaves the current
+            // selection untouched.
+            val gender = when (it.gender) {
+                2 -> Gender.MALE
+                3 -> Gender.FEMALE
+                else -> null
+            }
+            gender?.let { viewModel.gender.value = it }
+        }
+    }
+
+    private fun bindListeners() {
+        binding.maleText.setOnClickListener {
+            TraceViewHelper.trackClick(it)
+            // Refreshes before setting gender, so the save button depends on the alias, not on the
+            // chosen gender.
+            refreshSaveState()
+            viewModel.gender.value = Gender.MALE
+        }
+        binding.femaleText.setOnClickListener {
+            TraceViewHelper.trackClick(it)
+            refreshSaveState()
+            viewModel.gender.value = Gender.FEMALE
+        }
+        binding.ivAvatar.setOnClickListener {
+            TraceViewHelper.trackClick(it)
+            // Only the first picked item is used; an empty result leaves the previous selection
+            // and preview.
+            PictureHelper.openFromActivity(this) { result ->
+                result.firstOrNull()?.let { media ->
+                    viewModel.selectedMedia = media
+                    binding.ivAvatar.setImage(
+                        image = media.resolveFinalPath()
+                            .let { if (PictureMimeType.isContent(it)) it else File(it) },
+                        allowNull = true
+                    )
+                }
+            }
+        }
+
+        binding.etAlias.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                refreshSaveState()
+            }
+        })
+
+        binding.etSignature.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                refreshSaveState()
+            }
+        })
+
+        binding.tvSave.setOnClickListener {
+            TraceViewHelper.trackClick(it)
+            // Trimmed values are what get validated and sent, e.g. "  ab  " saves as "ab".
+            val alias = binding.etAlias.text.toString().trim()
+            val signature = binding.etSignature.text.toString().trim()
+            if (alias.isBlank()) {
+                Toast.makeText(this, "用户名不能为空哦~", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            // Length counts UTF-16 units after trimming, so 12 CJK characters pass but 13 fail.
+            if (alias.length > 12) {
+                Toast.makeText(this, "昵称最多12个字", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            val selectedMedia = viewModel.selectedMedia
+            // With a new avatar the profile is saved only after upload succeeds, using the
+            // returned URL; on failure nothing is saved and the avatar is reset.
+            if (selectedMedia != null) {
+                OssUploader.upload(
+                    imageFilePath = selectedMedia.resolveFinalPath(),
+                    onSuccess = { url -> viewModel.saveProfile(alias, signature, url) },
+                    onFail = {
+                        Toast.makeText(this, "头像上传失败,请重试", Toast.LENGTH_SHORT).show()
+                        viewModel.resetAvatar()
+                    }
+                )
+            } else {
+                viewModel.saveProfile(alias, signature)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info_edit)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        bindListeners()
+        observeViewModel()
+        // resetAvatar runs after loading starts, so the avatar begins from the reset state rather
+        // than any leftover selection.
+        viewModel.loadUserInfo()
+        viewModel.resetAvatar()
+    }
+
+    override fun getPage(): PageRegistry.Page? = null
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, UserInfoEditActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package fm.qingting.islands.mini
+
+import b.s.g0
+
+import fm.qingting.islands.BaseViewModel
+import fm.qingting.islands.player.PlayerProgramData
+
+/**
+ * Holds multi-selection state for the play list; selectedCount always tracks
+ * selectedPrograms.size.
+ */
+class PlayListViewModel : BaseViewModel() {
+
+    val selectAllState = g0(false)
+
+    val selectedCount = g0(0)
+
+    val selectedPrograms: MutableSet<PlayerProgramData> = mutableSetOf()
+
+    /**
+     * Membership relies on PlayerProgramData equality, so equal entries count as one selection.
+     */
+    fun toggleSelection(playerProgramData: PlayerProgramData) {
+
+        if (selectedPrograms.contains(playerProgramData)) {
+            selectedPrograms.remove(playerProgramData)
+        } else {
+            selectedPrograms.add(playerProgramData)
+        }
+        selectedCount.q(selectedPrograms.size)
+    }
+
+    fun clearSelection() {
+        selectedPrograms.clear()
+        selectedCount.q(0)
+    }
+}

@@ -1,0 +1,107 @@
+package fm.qingting.islands.play
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.core.ProgramCollectHandler
+import app.core.ProgramLikeAction
+import app.core.UserSubscribeAction
+import app.exposure.view.TraceItem
+import app.lib.trace.exposure.viewmodel.createTraceViewModel
+import fm.qingting.base.BaseMainColorViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.ProgramDetailResponse
+
+class PlayViewModel : BaseMainColorViewModel() {
+    lateinit var programId: String
+    var sourceType: String? = null
+    val detailResult = MutableLiveData<ProgramDetailResponse>()
+    /**
+     * Every derived value maps from detailResult, so one post to detailResult refreshes all of
+     * them, and a null response maps each to null.
+     */
+    val contentProgram = detailResult.map { it?.contentProgram }
+    val playerData = contentProgram.map { it?.playerData }
+    val shareData = detailResult.map { it?.shareResp }
+    /**
+     * Blank image URLs become null, so observers see no image rather than an empty address.
+     */
+    val imageUrl = contentProgram.map { it?.image_url?.takeIf { v -> v.isNotBlank() } }
+    val collectionImageUrl = contentProgram.map { it?.collection_image_url?.takeIf { v -> v.isNotBlank() } }
+    val timelineData = contentProgram.map { it?.time_line }
+
+    val durationData = MutableLiveData<Long>()
+    val positionData = MutableLiveData<Long>()
+
+    val playerController = ProgramCollectHandler(this)
+    val commentController = UserSubscribeAction(this)
+    val playlistController = ProgramLikeAction(this)
+
+    val noticeTracker = createTraceViewModel(false).apply {
+        setTraceItem(TraceItem("notice_program"))
+    }
+
+    /**
+     * Lazy so sourceType is read on first use; set it before then, as later changes are not seen.
+     */
+    val playerTrackEvent by lazy {
+        createEvent(true).apply {
+            setTraceItem(TraceItem("player", sourceType, "source_type"))
+        }
+    }
+    /**
+     * Lazy because programId is lateinit; reading this before programId is set throws.
+     */
+    val timelineTrackEvent by lazy {
+        createEvent(true).apply {
+            setTraceItem(TraceItem("timeline", programId, "program_id"))
+        }
+    }
+    val collectionEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("collection"))
+    }
+    val shareEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("share"))
+    }
+    val albumEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("album"))
+    }
+    val subscribeEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("subscribe"))
+    }
+    val timelineLazyEvent by lazy {
+        createEvent(false).apply {
+            setTraceItem(TraceItem("timeline", programId, "program_id"))
+        }
+    }
+    val playerInfoEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("player_info"))
+    }
+    val playerCommentEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("player_comment"))
+    }
+    val playerSettingsEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("player_settings"))
+    }
+    val playerPlaylistEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("player_playlist"))
+    }
+    val playerPlayEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("player_play"))
+    }
+    val backEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("back"))
+    }
+    val forwardEvent = createEvent(false).apply {
+        setTraceItem(TraceItem("forward"))
+    }
+
+    /**
+     * programId must be set first, or reading it throws; the result is delivered through
+     * detailResult.
+     */
+    fun loadData() {
+        launchNet(detailResult) {
+            TabRepository.getPlayDetail(programId)
+        }
+    }
+}

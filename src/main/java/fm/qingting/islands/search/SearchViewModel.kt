@@ -1,0 +1,112 @@
+package fm.qingting.islands.search
+
+import b.s.g0
+import b.s.s0
+import fm.qingting.base.database.SearchHistory
+import fm.qingting.islands.BaseViewModel
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.bean.SearchAlbum
+import fm.qingting.islands.net.bean.SearchAllrResponse
+import fm.qingting.islands.net.bean.SearchProgram
+import fm.qingting.islands.net.bean.SearchUser
+import app.base.PageListModel
+import app.core.UserFollowAction
+import app.core.UserSubscribeAction
+import app.exposure.view.TraceItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * All three page lists and searchAll read the same query, so changing it affects every later
+ * request.
+ */
+class SearchViewModel : BaseViewModel() {
+    var source: String? = null
+    var query: String? = null
+        set(value) {
+            // Null is ignored and an unchanged query is skipped, so observers of keywordLiveData
+            // only see a new, non-null keyword.
+            if (field != value && value != null) {
+                field = value
+                keywordLiveData.q(value)
+            }
+        }
+
+    val programPageTarget = object : PageListModel<SearchProgram>() {
+        override fun loadListData(page: Int) {
+            launchPageRequest(page, this) {
+                // Throws if query is still null, so the query must be set before any page is
+                // loaded.
+                TabRepository.searchProgram(query!!, page)
+            }
+        }
+    }
+    val albumPageTarget = object : PageListModel<SearchAlbum>() {
+        override fun loadListData(page: Int) {
+            launchPageRequest(page, this) {
+                TabRepository.searchAlbum(query!!, page)
+            }
+        }
+    }
+    val userPageTarget = object : PageListModel<SearchUser>() {
+        override fun loadListData(page: Int) {
+            launchPageRequest(page, this) {
+                TabRepository.searchUser(query!!, page)
+            }
+        }
+    }
+
+    val keywordLiveData = g0<String>()
+    val searchAllResult = g0<SearchAllrResponse>()
+    val tabIndexLiveData = g0<Int>()
+
+
+    // Exposure tracking for the search page, tagged with the current source
+    val tracker by lazy {
+        createExposureStateHelper(true).apply {
+            setTraceItem(
+                TraceItem(
+                    "search", source, "source_type"
+                )
+            )
+        }
+    }
+
+    fun delSearchHistory() {
+        s0.a(this).launch(Dispatchers.Main) {
+            // A failed database call is only logged, so the caller is never told whether the
+            // history was changed.
+            try {
+                TabRepository.searchHistoryDao.deleteAllSearchHistory()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun insertSearchHistory(content: String) {
+        s0.a(this).launch(Dispatchers.Main) {
+            try {
+                TabRepository.searchHistoryDao.insertSearchHistory(SearchHistory(content))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun searchAll() {
+        launchRequest(searchAllResult) {
+            // Like the page loaders, this needs query to be set first or it throws.
+            TabRepository.searchAll(query!!)
+        }
+    }
+
+    fun setTabIndex(vpIndex: Int) {
+        tabIndexLiveData.q(vpIndex)
+    }
+
+    var hasMore = true
+
+    val suggestionTarget = UserFollowAction(this)
+    val hotWordTarget = UserSubscribeAction(this)
+}
