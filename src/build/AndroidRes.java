@@ -26,6 +26,10 @@ public class AndroidRes {
     {"lStar", "float", "0x01010647"}, // android.R.attr.lStar = 16844359 (API 31); androidx.core ColorStateListItem
   };
 
+  /** R packages the app's own code imports besides fm.qingting.islands: aapt makes each from the same res. */
+  static final List<String> APP_EXTRA_PACKAGES =
+      List.of("fm.qingting.base", "fm.qingting.common", "fm.qingting.trace.prism", "com.vivo.push", "com.umeng");
+
   public static void main(String[] args) throws Exception {
     Path base = Paths.get(args[0]).toAbsolutePath(), out = Paths.get(args[1]).toAbsolutePath();
     Path aars = out.resolve("aars"), apkDir = out.resolve("aapt"), gen = out.resolve("generated-sources/r");
@@ -97,6 +101,7 @@ public class AndroidRes {
     run(List.of("aapt", "package", "-f", "-x", "-M", stub.resolve("AndroidManifest.xml").toString(),
         "-S", stub.resolve("res").toString(), "-F", stub.resolve("framework-stub.apk").toString()));
 
+    packages.addAll(APP_EXTRA_PACKAGES);
     Files.createDirectories(gen);
     Files.copy(manifest, apkDir.resolve("AndroidManifest.xml"), StandardCopyOption.REPLACE_EXISTING);
     cmd.addAll(List.of("-I", FRAMEWORK, "-I", stub.resolve("framework-stub.apk").toString(),
