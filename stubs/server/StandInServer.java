@@ -636,9 +636,11 @@ public final class StandInServer {
         on("POST", v1 + "auth/refresh_token", (r, g) -> {
             String refresh = r.header("refresh_token");
             Session old = null;
-            for (Session s : sessions.values()) if (s.refresh.equals(refresh)) old = s;
+            for (Session s : sessions.values()) if (!s.refresh.isEmpty() && s.refresh.equals(refresh)) old = s;
             if (old == null || old.refreshUntil < now() || users.get(old.user).closed) throw new ApiError(TOKEN_INVALID, "登录信息失效,请重新登录");
-            sessions.remove(old.access);
+            // The old pair is spent: its access token now answers 4001005, its refresh token nothing.
+            old.accessUntil = Math.min(old.accessUntil, now() - 1);
+            old.refresh = "";
             return newSession(r, users.get(old.user));
         });
         on("GET", v1 + "user/info_simple", (r, g) -> userJson(r, r.me(), null));
