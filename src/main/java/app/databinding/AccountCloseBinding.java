@@ -72,14 +72,14 @@ public abstract class AccountCloseBinding extends ViewDataBinding {
   public static AccountCloseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true with a null root is not meaningful; the root is needed to attach.
-    return ViewDataBinding.<AccountCloseBinding>inflate(inflater, R.layout.activity_account_close, root, attachToRoot, component);
+    return ViewDataBinding.<AccountCloseBinding>inflateInternal(inflater, R.layout.activity_account_close, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AccountCloseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AccountCloseBinding>inflate(inflater, R.layout.activity_account_close, null, false, component);
+    return ViewDataBinding.<AccountCloseBinding>inflateInternal(inflater, R.layout.activity_account_close, null, false, component);
   }
 
   public static AccountCloseBinding bind(@NonNull View view) {

@@ -48,12 +48,12 @@ public class AccountCloseBinding2 extends ActivityAccountSecurityBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag removes the layout marker from the root once it has been mapped.
         this.rootLayout.setTag(null);
-        J0(root);
-        c0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -64,12 +64,12 @@ public class AccountCloseBinding2 extends ActivityAccountSecurityBinding {
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one bit exists, because with no variables there is only "needs initial bind".
             mDirtyFlags = 1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AccountCloseBinding2 extends ActivityAccountSecurityBinding {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             // With no variables, executing bindings only clears the flag.
             mDirtyFlags = 0L;

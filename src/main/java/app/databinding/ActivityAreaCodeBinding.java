@@ -55,13 +55,13 @@ public abstract class ActivityAreaCodeBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAreaCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAreaCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class ActivityAreaCodeBinding extends ViewDataBinding {
   public static ActivityAreaCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to activity_area_code; root may be null when attachToRoot is false.
-    return ViewDataBinding.b0(inflater, R.layout.activity_area_code, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_area_code, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -77,16 +77,16 @@ public abstract class ActivityAreaCodeBinding extends ViewDataBinding {
   public static ActivityAreaCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates unattached, so the caller must place the root view.
-    return ViewDataBinding.b0(inflater, R.layout.activity_area_code, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_area_code, null, false, component);
   }
 
   public static ActivityAreaCodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityAreaCodeBinding bind(@NonNull View view, @Nullable Object component) {
     // The given view must be the root of activity_area_code.
-    return ViewDataBinding.m(component, view, R.layout.activity_area_code);
+    return ViewDataBinding.bind(component, view, R.layout.activity_area_code);
   }
 }

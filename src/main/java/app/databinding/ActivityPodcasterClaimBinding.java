@@ -37,13 +37,13 @@ public abstract class ActivityPodcasterClaimBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPodcasterClaimBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPodcasterClaimBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class ActivityPodcasterClaimBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed here, so this binding can only be produced for
     // activity_podcaster_claim.
-    return ViewDataBinding.b0(inflater, R.layout.activity_podcaster_claim, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_podcaster_claim, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,16 +61,16 @@ public abstract class ActivityPodcasterClaimBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the returned root view
     // to a hierarchy itself.
-    return ViewDataBinding.b0(inflater, R.layout.activity_podcaster_claim, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_podcaster_claim, null, false, component);
   }
 
   public static ActivityPodcasterClaimBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityPodcasterClaimBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated; it must be the root of activity_podcaster_claim.
-    return ViewDataBinding.m(component, view, R.layout.activity_podcaster_claim);
+    return ViewDataBinding.bind(component, view, R.layout.activity_podcaster_claim);
   }
 }

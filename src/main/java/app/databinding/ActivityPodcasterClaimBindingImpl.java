@@ -37,7 +37,7 @@ public class ActivityPodcasterClaimBindingImpl extends ActivityPodcasterClaimBin
     public ActivityPodcasterClaimBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the array size (root plus two id'd views) and must grow with any new entry in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityPodcasterClaimBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, which is why h0 can always return
@@ -50,23 +50,23 @@ public class ActivityPodcasterClaimBindingImpl extends ActivityPodcasterClaimBin
         // here with ClassCastException.
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        J0(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with the single bit 0x1 before any rebind.
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         // Guarded by this instance's lock because flags may be read and written from different
         // threads.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is set, that is, until q clears them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -77,20 +77,20 @@ public class ActivityPodcasterClaimBindingImpl extends ActivityPodcasterClaimBin
     }
 
     @Override
-    public boolean g1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports every variable as accepted, whatever its id, though no variable is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean h0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

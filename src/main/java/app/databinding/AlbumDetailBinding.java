@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import app.analytics.UmEventBean;
 import app.binding.adapters.ViewAdaptersKt;
 import app.core.UserSubscribeAction;
-import app.generated.callback.ClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.player.settings.AvatarListBindings;
 import app.playlist.PlayerSourceKt;
 import app.trace.model.TraceData;
@@ -582,11 +582,11 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
             case 2:
                 return onChangeShareData((LiveData<ShareResp>) object, fieldId);
             case 3:
-                return onChangeNavContentShow((b.s.g0<Boolean>) object, fieldId);
+                return onChangeNavContentShow((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeDetailData((b.s.g0<AlbumDetailResponse>) object, fieldId);
+                return onChangeDetailData((androidx.lifecycle.MutableLiveData<AlbumDetailResponse>) object, fieldId);
             case 5:
-                return onChangeLoadLottieDone((b.s.g0<Boolean>) object, fieldId);
+                return onChangeLoadLottieDone((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
                 return onChangeCoverUrlData((LiveData<String>) object, fieldId);
             default:
@@ -637,7 +637,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
     }
 
     @Override
-    public final void onClick(int viewId, View source)
+    public final void _internalCallbackOnClick(int viewId, View source)
     {
         AlbumDetailViewModel vm;
         // Only ids 1 and 3 do anything here. Both send the current detail value and the common
@@ -732,7 +732,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         return false;
     }
 
-    private boolean onChangeNavContentShow(b.s.g0<Boolean> navContentShow, int fieldId)
+    private boolean onChangeNavContentShow(androidx.lifecycle.MutableLiveData<Boolean> navContentShow, int fieldId)
     {
         if (fieldId == 0) {
             synchronized (this) {
@@ -743,7 +743,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         return false;
     }
 
-    private boolean onChangeDetailData(b.s.g0<AlbumDetailResponse> detailData, int fieldId)
+    private boolean onChangeDetailData(androidx.lifecycle.MutableLiveData<AlbumDetailResponse> detailData, int fieldId)
     {
         if (fieldId == 0) {
             synchronized (this) {
@@ -762,7 +762,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         return false;
     }
 
-    private boolean onChangeLoadLottieDone(b.s.g0<Boolean> loadLottieDone, int fieldId)
+    private boolean onChangeLoadLottieDone(androidx.lifecycle.MutableLiveData<Boolean> loadLottieDone, int fieldId)
     {
         if (fieldId == 0) {
             synchronized (this) {

@@ -65,11 +65,11 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         this.frameLayoutRoot.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,25 +77,25 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         }
         // The binding is also dirty when either included binding has pending work, not only when
         // its own flags are set.
-        if (emptyDate.a0()) {
+        if (emptyDate.hasPendingBindings()) {
             return true;
         }
-        if (emptyService.a0()) {
+        if (emptyService.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is the initial-pass bit. The included bindings are reset too, so the whole
                 // tree rebinds.
                 mDirtyFlags = 0x40L;
         }
-        emptyDate.c0();
-        emptyService.c0();
-        u0();
+        emptyDate.invalidateAll();
+        emptyService.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(69);
-        super.u0();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -136,13 +136,13 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
             case 0 :
                 return onChangeEmptyService((LayoutEmptyViewServiceErrBinding) object, fieldId);
             case 1 :
-                return onChangeVmWebLoadingStep((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmWebLoadingStep((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeVmAlbumDetailResponseValue((AlbumDetailResponse) object, fieldId);
             case 3 :
                 return onChangeEmptyDate((EmptyViewBinding) object, fieldId);
             case 4 :
-                return onChangeVmAlbumDetailResponse((b.s.g0<AlbumDetailResponse>) object, fieldId);
+                return onChangeVmAlbumDetailResponse((androidx.lifecycle.MutableLiveData<AlbumDetailResponse>) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeVmWebLoadingStep(b.s.g0<Integer> VmWebLoadingStep, int fieldId) {
+    private boolean onChangeVmWebLoadingStep(androidx.lifecycle.MutableLiveData<Integer> VmWebLoadingStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeVmAlbumDetailResponse(b.s.g0<AlbumDetailResponse> VmAlbumDetailResponse, int fieldId) {
+    private boolean onChangeVmAlbumDetailResponse(androidx.lifecycle.MutableLiveData<AlbumDetailResponse> VmAlbumDetailResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -193,7 +193,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         int emptyDataVisibility = 0;
         int serviceErrVisibility = 0;
@@ -293,8 +293,8 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         if ((dirtyFlags & 0x62L) != 0) {
             // These writes use the same 0x62 mask as the computation, so they never apply stale
             // default values.
-            this.emptyDate.a().setVisibility(emptyDataVisibility);
-            this.emptyService.a().setVisibility(serviceErrVisibility);
+            this.emptyDate.getRoot().setVisibility(emptyDataVisibility);
+            this.emptyService.getRoot().setVisibility(serviceErrVisibility);
             this.loading.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x74L) != 0) {

@@ -51,21 +51,21 @@ public class AlbumItemBindingImpl extends ItemAlbumPushSettingBinding {
     this.switchView.setTag(null);
     this.tvAlbumName.setTag(null);
     setRootTag(root);
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public void c0() {
+  public void invalidateAll() {
     synchronized(this) {
         // The full-rebind bit 0x4 is included in both execute masks, so every view binds on first
         // pass.
         mDirtyFlags = 4;
     }
-    u0();
+    requestRebind();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -93,7 +93,7 @@ public class AlbumItemBindingImpl extends ItemAlbumPushSettingBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(17);
-    super.u0();
+    super.requestRebind();
   }
 
   @Override
@@ -126,7 +126,7 @@ public class AlbumItemBindingImpl extends ItemAlbumPushSettingBinding {
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -163,7 +163,7 @@ public class AlbumItemBindingImpl extends ItemAlbumPushSettingBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       // Corner value 4.0 is passed with every other option left null.
       ViewBindingAdaptersKt.setUrlImage(this.ivCover, imageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
-      TextViewBindingAdapter.A(this.tvAlbumName, collectionTitle);
+      TextViewBindingAdapter.setText(this.tvAlbumName, collectionTitle);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // The switch gets both state and animation flag together, so they always come from the same

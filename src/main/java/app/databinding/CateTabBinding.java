@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewAdaptersKt;
-import app.binding.callback.ClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.exposure.view.TraceEvent2;
 import app.trace.viewmodel.TraceBinderKt;
 import app.util.ViewBindingAdaptersKt;
@@ -106,11 +106,11 @@ public class CateTabBinding extends TabCateFragmentBinding implements ClickListe
         switch (localFieldId) {
             case 0 :
                 // Only field 0 exists; any other id is ignored.
-                return onChangeVmLoadLottieDone((b.s.g0<Boolean>) object, fieldId);
+                return onChangeVmLoadLottieDone((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmLoadLottieDone(b.s.g0<Boolean> vmLoadLottieDone, int fieldId) {
+    private boolean onChangeVmLoadLottieDone(androidx.lifecycle.MutableLiveData<Boolean> vmLoadLottieDone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -127,7 +127,7 @@ public class ChangeBindingPhoneBindingImpl extends ChangeBindingPhoneBinding {
                 return onChangeIncludeLayoutAreaCode((IncludeLayoutAreaCodeBinding) object, fieldId);
             case 1:
                 // Local field 1 is the step-index LiveData registered in executeBindings.
-                return onChangeVmStepIndex((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmStepIndex((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ChangeBindingPhoneBindingImpl extends ChangeBindingPhoneBinding {
         return false;
     }
 
-    private boolean onChangeVmStepIndex(b.s.g0<Integer> vmStepIndex, int fieldId) {
+    private boolean onChangeVmStepIndex(androidx.lifecycle.MutableLiveData<Integer> vmStepIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x2 marks a new step-index value. It lies inside the 0x16 mask that

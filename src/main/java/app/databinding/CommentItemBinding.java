@@ -18,7 +18,7 @@ import app.util.ViewBindingAdaptersKt;
 import app.core.trace.exposure.binding.ExposureBindingAdapterKt;
 import app.exposure.view.TraceEvent2;
 import app.core.ui.CommentClickListener;
-import app.core.ui.generated.callback.OnClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.common.adapter.TimeFormatter;
 import fm.qingting.base.database.UserData;
 import fm.qingting.base.database.UserInfo;
@@ -29,7 +29,7 @@ import fm.qingting.islands.net.bean.CommentBean;
  * Binds one comment row. The author's name and avatar come either from the comment or, when the
  * comment is the signed-in user's own, from the live profile.
  */
-public class CommentItemBinding extends ItemCommentBinding implements OnClickListener.Listener {
+public class CommentItemBinding extends ItemCommentBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,7 +79,7 @@ public class CommentItemBinding extends ItemCommentBinding implements OnClickLis
         setRootTag(root);
         // The single click callback with source id 1 is created once and then reused; it is
         // attached only on a full invalidation, through bit 0x40.
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -107,13 +107,13 @@ public class CommentItemBinding extends ItemCommentBinding implements OnClickLis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserInfo((b.s.g0<UserData>) object, fieldId);
+                return onChangeUserInfo((androidx.lifecycle.MutableLiveData<UserData>) object, fieldId);
             case 1 :
                 return onChangeComment((CommentBean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserInfo(b.s.g0<UserData> UserInfoINSTANCEUserLD, int fieldId) {
+    private boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<UserData> UserInfoINSTANCEUserLD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -381,7 +381,7 @@ public class CommentItemBinding extends ItemCommentBinding implements OnClickLis
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         CommentClickListener commentClickListener = this.commentClickListener;
         boolean commentClickListenerJavaLangObjectNull = false;

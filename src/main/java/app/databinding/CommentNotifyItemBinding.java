@@ -114,11 +114,11 @@ public class CommentNotifyItemBinding extends NotifyReplyBinding {
             case 0 :
                 // Local field 0 is the user LiveData; its change only marks 0x1, so only the name
                 // and avatar are recomputed.
-                return onChangeUserLD((b.s.g0<UserData>) object, fieldId);
+                return onChangeUserLD((androidx.lifecycle.MutableLiveData<UserData>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserLD(b.s.g0<UserData> userInfoINSTANCEUserLD, int fieldId) {
+    private boolean onChangeUserLD(androidx.lifecycle.MutableLiveData<UserData> userInfoINSTANCEUserLD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -135,7 +135,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
             case 0 :
                 return onChangeVmShowCommentCount((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeVmCommentCount((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmCommentCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeTopDetail((DetailListTopProgramBinding) object, fieldId);
             case 3 :
@@ -160,7 +160,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeVmCommentCount(b.s.g0<Integer> VmCommentCount, int fieldId) {
+    private boolean onChangeVmCommentCount(androidx.lifecycle.MutableLiveData<Integer> VmCommentCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -49,20 +49,20 @@ public class DialogBindingImpl extends DialogCommonBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public void c0() {
+  public void invalidateAll() {
     synchronized(this) {
         // One bit for the initial rebind, since there are no variables to track.
         mDirtyFlags = 1;
     }
-    u0();
+    requestRebind();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -81,7 +81,7 @@ public class DialogBindingImpl extends DialogCommonBinding {
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     synchronized(this) {
         // Only clears the pending bit; the layout has no bound expressions.
         mDirtyFlags = 0;

@@ -56,13 +56,13 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed, so only dialog_comment can yield this binding; a component may be
     // null.
-    return ViewDataBinding.b0(inflater, R.layout.dialog_comment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_comment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -80,16 +80,16 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and attachToRoot false; the caller is responsible for placing the root
     // view.
-    return ViewDataBinding.b0(inflater, R.layout.dialog_comment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_comment, null, false, component);
   }
 
   public static DialogCommentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DialogCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // The given view must be the root of an inflated dialog_comment layout.
-    return ViewDataBinding.m(component, view, R.layout.dialog_comment);
+    return ViewDataBinding.bind(component, view, R.layout.dialog_comment);
   }
 }

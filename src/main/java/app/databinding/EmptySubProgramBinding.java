@@ -19,10 +19,10 @@ import fm.qingting.islands.R;
  */
 public abstract class EmptySubProgramBinding extends ViewDataBinding {
   @NonNull
-  public final ContainerLoginViews containerLoginViews;
+  public final EmptyViewSubLoginRequestBinding containerLoginViews;
 
   @NonNull
-  public final ContainerNewerRecommendProgram containerNewerRecommendProgram;
+  public final LayoutNewerRecommendProgramBinding containerNewerRecommendProgram;
 
   @NonNull
   public final ImageView imageView;
@@ -38,8 +38,8 @@ public abstract class EmptySubProgramBinding extends ViewDataBinding {
    * for the life of this binding.
    */
   public EmptySubProgramBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContainerLoginViews containerLoginViews,
-      ContainerNewerRecommendProgram containerNewerRecommendProgram, ImageView imageView,
+      EmptyViewSubLoginRequestBinding containerLoginViews,
+      LayoutNewerRecommendProgramBinding containerNewerRecommendProgram, ImageView imageView,
       TextView contentView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLoginViews = containerLoginViews;

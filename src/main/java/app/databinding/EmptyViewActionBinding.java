@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import fm.qingting.islands.R;
 
-public class EmptyViewActionBinding extends Step4Views 
+public class EmptyViewActionBinding extends ImportPodcasterStep4Binding 
    {
 
     @Nullable

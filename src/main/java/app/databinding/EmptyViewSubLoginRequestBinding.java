@@ -48,7 +48,7 @@ public abstract class EmptyViewSubLoginRequestBinding extends ViewDataBinding {
   @Deprecated
   public static EmptyViewSubLoginRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EmptyViewSubLoginRequestBinding>inflate(inflater, R.layout.layout_empty_view_sub_login_request, root, attachToRoot, component);
+    return ViewDataBinding.<EmptyViewSubLoginRequestBinding>inflateInternal(inflater, R.layout.layout_empty_view_sub_login_request, root, attachToRoot, component);
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class EmptyViewSubLoginRequestBinding extends ViewDataBinding {
   @Deprecated
   public static EmptyViewSubLoginRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EmptyViewSubLoginRequestBinding>inflate(inflater, R.layout.layout_empty_view_sub_login_request, null, false, component);
+    return ViewDataBinding.<EmptyViewSubLoginRequestBinding>inflateInternal(inflater, R.layout.layout_empty_view_sub_login_request, null, false, component);
   }
 
   public static EmptyViewSubLoginRequestBinding bind(@NonNull View view) {

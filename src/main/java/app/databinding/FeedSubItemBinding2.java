@@ -173,7 +173,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserInfo((b.s.g0<UserData>) object, fieldId);
+                return onChangeUserInfo((androidx.lifecycle.MutableLiveData<UserData>) object, fieldId);
             case 1 :
                 return onChangeFeedBean((MainFeedSubBean) object, fieldId);
             case 2 :
@@ -181,7 +181,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
         }
         return false;
     }
-    private boolean onChangeUserInfo(b.s.g0<UserData> UserInfoINSTANCEUserLD, int fieldId) {
+    private boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<UserData> UserInfoINSTANCEUserLD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

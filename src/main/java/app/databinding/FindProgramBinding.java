@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.PageListModel;
 import app.binding.adapters.ViewAdaptersKt;
-import app.core.generated.callback.ClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.util.ViewBindingAdaptersKt;
 import fm.qingting.islands.R;
 import fm.qingting.islands.cate.FindProgramViewModel;
@@ -141,11 +141,11 @@ public class FindProgramBinding extends FindProgramFragmentBinding implements Cl
             case 0 :
                 // Local id 0 matches the slot used by updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeVmLoadLottieDone((b.s.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeVmLoadLottieDone((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmLoadLottieDone(b.s.g0<java.lang.Boolean> VmLoadLottieDone, int fieldId) {
+    private boolean onChangeVmLoadLottieDone(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoadLottieDone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

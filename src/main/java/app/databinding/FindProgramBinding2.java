@@ -99,9 +99,9 @@ public class FindProgramBinding2 extends PickProgramCateGuideBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVmGuidePickedCateCount((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmGuidePickedCateCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeVmAllCateCount((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmAllCateCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class FindProgramBinding2 extends PickProgramCateGuideBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeVmGuidePickedCateCount(b.s.g0<Integer> VmGuidePickedCateCount, int fieldId) {
+    private boolean onChangeVmGuidePickedCateCount(androidx.lifecycle.MutableLiveData<Integer> VmGuidePickedCateCount, int fieldId) {
         // Field id 0 means the whole LiveData value changed; other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -164,7 +164,7 @@ public class FindProgramBinding2 extends PickProgramCateGuideBinding {
         return false;
     }
 
-    private boolean onChangeVmAllCateCount(b.s.g0<Integer> VmAllCateCount, int fieldId) {
+    private boolean onChangeVmAllCateCount(androidx.lifecycle.MutableLiveData<Integer> VmAllCateCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

@@ -95,13 +95,13 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmTempPickedCount((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmTempPickedCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeVmMoreCount((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmMoreCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmTempPickedCount(b.s.g0<Integer> VmTempPickedCount, int fieldId) {
+    private boolean onChangeVmTempPickedCount(androidx.lifecycle.MutableLiveData<Integer> VmTempPickedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
         }
         return false;
     }
-    private boolean onChangeVmMoreCount(b.s.g0<Integer> VmMoreCount, int fieldId) {
+    private boolean onChangeVmMoreCount(androidx.lifecycle.MutableLiveData<Integer> VmMoreCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

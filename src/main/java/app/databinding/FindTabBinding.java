@@ -179,7 +179,7 @@ public class FindTabBinding extends TabFindFragmentBinding implements app.core.m
         }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch(sourceId) {
             case 1: {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.generated.callback.ClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.util.ViewBindingAdaptersKt;
 import app.binding.adapters.ViewAdaptersKt;
 import app.trace.viewmodel.TraceBinderKt;
@@ -72,7 +72,7 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
      * Only fieldId 0, a change to the LiveData itself, marks the banner data dirty. Any other
      * field id returns false, so no rebind is scheduled.
      */
-    private boolean onChangeBannerText(b.s.g0<MainFeedSubBean> VmBannerTxtData, int fieldId) {
+    private boolean onChangeBannerText(androidx.lifecycle.MutableLiveData<MainFeedSubBean> VmBannerTxtData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -98,7 +98,7 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
         }
         return false;
     }
-    private boolean onChangeLoadLottieDone(b.s.g0<Boolean> VmLoadLottieDone, int fieldId) {
+    private boolean onChangeLoadLottieDone(androidx.lifecycle.MutableLiveData<Boolean> VmLoadLottieDone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -154,9 +154,9 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
         // the count of 3 passed to the super constructor.
         switch (localFieldId) {
             case 0 :
-                return onChangeBannerText((b.s.g0<MainFeedSubBean>) object, fieldId);
+                return onChangeBannerText((androidx.lifecycle.MutableLiveData<MainFeedSubBean>) object, fieldId);
             case 1 :
-                return onChangeLoadLottieDone((b.s.g0<Boolean>) object, fieldId);
+                return onChangeLoadLottieDone((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeBannerTextValue((MainFeedSubBean) object, fieldId);
         }

@@ -53,13 +53,13 @@ public abstract class FragmentNotifyReplyBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentNotifyReplyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentNotifyReplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class FragmentNotifyReplyBinding extends ViewDataBinding {
   public static FragmentNotifyReplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to fragment_notify_reply; root may be null when attachToRoot is false.
-    return ViewDataBinding.b0(inflater, R.layout.fragment_notify_reply, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notify_reply, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,16 +75,16 @@ public abstract class FragmentNotifyReplyBinding extends ViewDataBinding {
   public static FragmentNotifyReplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned view is not attached to any parent.
-    return ViewDataBinding.b0(inflater, R.layout.fragment_notify_reply, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notify_reply, null, false, component);
   }
 
   public static FragmentNotifyReplyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentNotifyReplyBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of fragment_notify_reply.
-    return ViewDataBinding.m(component, view, R.layout.fragment_notify_reply);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_notify_reply);
   }
 }

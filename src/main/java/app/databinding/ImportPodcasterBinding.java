@@ -47,10 +47,10 @@ public class ImportPodcasterBinding extends ActivityImportPodcasterBinding  {
         // in onFieldChange.
         super(bindingComponent, root, 4
             , (CommonNavBar) bindings[5]
-            , (Step1Views) bindings[1]
-            , (Step2Views) bindings[2]
-            , (Step3Views) bindings[3]
-            , (Step4Views) bindings[4]
+            , (IncludeImportPodcasterStep1Binding) bindings[1]
+            , (IncludeImportPodcasterStep2Binding) bindings[2]
+            , (PodcasterStep3Binding) bindings[3]
+            , (ImportPodcasterStep4Binding) bindings[4]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -123,17 +123,17 @@ public class ImportPodcasterBinding extends ActivityImportPodcasterBinding  {
         // mapping in line with the dirty bits.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep4Views((Step4Views) object, fieldId);
+                return onChangeStep4Views((ImportPodcasterStep4Binding) object, fieldId);
             case 1 :
-                return onChangeStep1Views((Step1Views) object, fieldId);
+                return onChangeStep1Views((IncludeImportPodcasterStep1Binding) object, fieldId);
             case 2 :
-                return onChangeStep3Views((Step3Views) object, fieldId);
+                return onChangeStep3Views((PodcasterStep3Binding) object, fieldId);
             case 3 :
-                return onChangeStep2Views((Step2Views) object, fieldId);
+                return onChangeStep2Views((IncludeImportPodcasterStep2Binding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep1Views(Step1Views StepViews, int fieldId) {
+    private boolean onChangeStep1Views(IncludeImportPodcasterStep1Binding StepViews, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -144,7 +144,7 @@ public class ImportPodcasterBinding extends ActivityImportPodcasterBinding  {
         }
         return false;
     }
-    private boolean onChangeStep2Views(Step2Views StepViews, int fieldId) {
+    private boolean onChangeStep2Views(IncludeImportPodcasterStep2Binding StepViews, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -155,7 +155,7 @@ public class ImportPodcasterBinding extends ActivityImportPodcasterBinding  {
         }
         return false;
     }
-    private boolean onChangeStep3Views(Step3Views StepViews, int fieldId) {
+    private boolean onChangeStep3Views(PodcasterStep3Binding StepViews, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +166,7 @@ public class ImportPodcasterBinding extends ActivityImportPodcasterBinding  {
         }
         return false;
     }
-    private boolean onChangeStep4Views(Step4Views StepViews, int fieldId) {
+    private boolean onChangeStep4Views(ImportPodcasterStep4Binding StepViews, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

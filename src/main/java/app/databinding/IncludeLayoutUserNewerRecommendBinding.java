@@ -56,13 +56,13 @@ public abstract class IncludeLayoutUserNewerRecommendBinding extends ViewDataBin
 
   @NonNull
   public static IncludeLayoutUserNewerRecommendBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static IncludeLayoutUserNewerRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class IncludeLayoutUserNewerRecommendBinding extends ViewDataBin
   public static IncludeLayoutUserNewerRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to include_layout_user_newer_recommend; a null component is allowed.
-    return ViewDataBinding.b0(inflater, R.layout.include_layout_user_newer_recommend, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_layout_user_newer_recommend, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -78,17 +78,17 @@ public abstract class IncludeLayoutUserNewerRecommendBinding extends ViewDataBin
   public static IncludeLayoutUserNewerRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller must attach the root itself.
-    return ViewDataBinding.b0(inflater, R.layout.include_layout_user_newer_recommend, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_layout_user_newer_recommend, null, false, component);
   }
 
   public static IncludeLayoutUserNewerRecommendBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static IncludeLayoutUserNewerRecommendBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Works only on a view inflated from include_layout_user_newer_recommend.
-    return ViewDataBinding.m(component, view, R.layout.include_layout_user_newer_recommend);
+    return ViewDataBinding.bind(component, view, R.layout.include_layout_user_newer_recommend);
   }
 }

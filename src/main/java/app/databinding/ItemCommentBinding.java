@@ -110,13 +110,13 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -124,7 +124,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to item_comment; the caller chooses the parent and whether to attach.
-    return ViewDataBinding.b0(inflater, R.layout.item_comment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_comment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -132,16 +132,16 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates unattached, so callers such as list adapters place the view themselves.
-    return ViewDataBinding.b0(inflater, R.layout.item_comment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_comment, null, false, component);
   }
 
   public static ItemCommentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an item_comment layout.
-    return ViewDataBinding.m(component, view, R.layout.item_comment);
+    return ViewDataBinding.bind(component, view, R.layout.item_comment);
   }
 }

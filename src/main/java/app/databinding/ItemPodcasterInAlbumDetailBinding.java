@@ -51,13 +51,13 @@ public abstract class ItemPodcasterInAlbumDetailBinding extends ViewDataBinding 
 
   @NonNull
   public static ItemPodcasterInAlbumDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPodcasterInAlbumDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemPodcasterInAlbumDetailBinding extends ViewDataBinding 
   public static ItemPodcasterInAlbumDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to item_podcaster_in_album_detail; root may be null only when attachToRoot is false.
-    return ViewDataBinding.b0(inflater, R.layout.item_podcaster_in_album_detail, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_podcaster_in_album_detail, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -73,17 +73,17 @@ public abstract class ItemPodcasterInAlbumDetailBinding extends ViewDataBinding 
   public static ItemPodcasterInAlbumDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The result is not attached to any parent.
-    return ViewDataBinding.b0(inflater, R.layout.item_podcaster_in_album_detail, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_podcaster_in_album_detail, null, false, component);
   }
 
   public static ItemPodcasterInAlbumDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemPodcasterInAlbumDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The given view must be the root of item_podcaster_in_album_detail.
-    return ViewDataBinding.m(component, view, R.layout.item_podcaster_in_album_detail);
+    return ViewDataBinding.bind(component, view, R.layout.item_podcaster_in_album_detail);
   }
 }

@@ -26,13 +26,13 @@ public abstract class LayoutCommentDetailHeaderDividerBinding extends ViewDataBi
 
   @NonNull
   public static LayoutCommentDetailHeaderDividerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCommentDetailHeaderDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -40,7 +40,7 @@ public abstract class LayoutCommentDetailHeaderDividerBinding extends ViewDataBi
   public static LayoutCommentDetailHeaderDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to layout_comment_detail_header_divider, so another layout id cannot reach this type.
-    return ViewDataBinding.b0(inflater, R.layout.layout_comment_detail_header_divider, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_comment_detail_header_divider, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -48,17 +48,17 @@ public abstract class LayoutCommentDetailHeaderDividerBinding extends ViewDataBi
   public static LayoutCommentDetailHeaderDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent; the caller attaches the root.
-    return ViewDataBinding.b0(inflater, R.layout.layout_comment_detail_header_divider, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_comment_detail_header_divider, null, false, component);
   }
 
   public static LayoutCommentDetailHeaderDividerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LayoutCommentDetailHeaderDividerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of layout_comment_detail_header_divider.
-    return ViewDataBinding.m(component, view, R.layout.layout_comment_detail_header_divider);
+    return ViewDataBinding.bind(component, view, R.layout.layout_comment_detail_header_divider);
   }
 }

@@ -52,12 +52,12 @@ public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDa
   @NonNull
   public static LayoutHeaderSubProgramRecentlyAlbumsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutHeaderSubProgramRecentlyAlbumsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDa
   }
 
   public static LayoutHeaderSubProgramRecentlyAlbumsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -38,13 +38,13 @@ public abstract class LayoutTagInMainFeedProgramBinding extends ViewDataBinding 
 
   @NonNull
   public static LayoutTagInMainFeedProgramBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutTagInMainFeedProgramBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class LayoutTagInMainFeedProgramBinding extends ViewDataBinding 
   public static LayoutTagInMainFeedProgramBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixed to layout_tag_in_main_feed_program; a null component is allowed.
-    return ViewDataBinding.b0(inflater, R.layout.layout_tag_in_main_feed_program, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tag_in_main_feed_program, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -60,17 +60,17 @@ public abstract class LayoutTagInMainFeedProgramBinding extends ViewDataBinding 
   public static LayoutTagInMainFeedProgramBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned root has no parent.
-    return ViewDataBinding.b0(inflater, R.layout.layout_tag_in_main_feed_program, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tag_in_main_feed_program, null, false, component);
   }
 
   public static LayoutTagInMainFeedProgramBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LayoutTagInMainFeedProgramBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of layout_tag_in_main_feed_program.
-    return ViewDataBinding.m(component, view, R.layout.layout_tag_in_main_feed_program);
+    return ViewDataBinding.bind(component, view, R.layout.layout_tag_in_main_feed_program);
   }
 }

@@ -15,7 +15,7 @@ import fm.qingting.base.R;
 /**
  * Binds a login tip layout with two views that are looked up by id and carry no bound values.
  */
-public class LoginTipBinding extends ContainerLoginViews  {
+public class LoginTipBinding extends EmptyViewSubLoginRequestBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -44,11 +44,11 @@ public class MineNotifyFragmentBindingImpl extends ActivityMineNotifyBinding  {
         // The tag is cleared so the root no longer carries the layout tag once it is bound.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class MineNotifyFragmentBindingImpl extends ActivityMineNotifyBinding  {
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MineNotifyFragmentBindingImpl extends ActivityMineNotifyBinding  {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -69,13 +69,13 @@ public abstract class NewerRecommendBinding extends ViewDataBinding {
 
   @NonNull
   public static NewerRecommendBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default component returned by DataBindingUtil.i().
-    return inflate(inflater, DataBindingUtil.i());
+    // Uses the default component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NewerRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class NewerRecommendBinding extends ViewDataBinding {
   }
 
   public static NewerRecommendBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -18,7 +18,7 @@ import fm.qingting.islands.net.bean.NewerRecommendConfigBean;
 /**
  * Binds a nullable config; flag 0x1 config changed, 0x2 full rebind.
  */
-public class NewerRecommendBinding2  extends ContainerNewerRecommendProgram {
+public class NewerRecommendBinding2  extends LayoutNewerRecommendProgramBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

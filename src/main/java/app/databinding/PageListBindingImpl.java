@@ -41,11 +41,11 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
         // The refresh layout's tag is cleared as well, since it carries a binding expression.
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.u0();
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

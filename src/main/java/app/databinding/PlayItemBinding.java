@@ -27,7 +27,7 @@ import fm.qingting.islands.view.PlayButton;
  * Binds a search result row: cover image, program title, play button and add-to-playlist button,
  * each with its own trace event.
  */
-public class PlayItemBinding extends SearchProgramItemBinding {
+public class PlayItemBinding extends SearchProgramItemBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

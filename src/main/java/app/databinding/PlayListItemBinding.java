@@ -103,7 +103,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
         }
         return false;
     }
-    private boolean onChangeVmIsEditMode(b.s.g0<Boolean> VmIsEditMode, int fieldId) {
+    private boolean onChangeVmIsEditMode(androidx.lifecycle.MutableLiveData<Boolean> VmIsEditMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmIsEditMode((b.s.g0<Boolean>) object, fieldId);
+                return onChangeVmIsEditMode((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeData((PlayerProgramData) object, fieldId);
         }

@@ -629,7 +629,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
      * null, along with whatever event bean is set at click time.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             PlayViewModel viewModel = mViewModel;
             UmEventBean umEventBeanCollect = mUmEventBeanCollect;

@@ -135,14 +135,14 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the signed-in user's LiveData, registered in executeBindings.
-                return onChangeUserLiveData((b.s.g0<UserData>) object, fieldId);
+                return onChangeUserLiveData((androidx.lifecycle.MutableLiveData<UserData>) object, fieldId);
             case 1 :
                 // Slot 1 is the push's playerData, registered in executeBindings.
                 return onChangePlayerData((PlayerProgramData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserLiveData(b.s.g0<UserData> UserInfoINSTANCEUserLD, int fieldId) {
+    private boolean onChangeUserLiveData(androidx.lifecycle.MutableLiveData<UserData> UserInfoINSTANCEUserLD, int fieldId) {
         switch (fieldId) {
             // Only field id 0, a change of the whole object, marks it dirty; other field ids are
             // ignored.

@@ -50,13 +50,13 @@ public abstract class PodcasterStep3Binding extends ViewDataBinding {
 
   @NonNull
   public static PodcasterStep3Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PodcasterStep3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class PodcasterStep3Binding extends ViewDataBinding {
   }
 
   public static PodcasterStep3Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

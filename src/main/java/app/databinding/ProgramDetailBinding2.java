@@ -29,7 +29,7 @@ import app.core.ProgramCollectHandler;
 import app.core.ProgramLikeAction;
 import app.core.UserSubscribeAction;
 import app.exposure.view.TraceEvent2;
-import app.generated.callback.ClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.player.settings.ImageBindingAdapter;
 import app.player.settings.PlayerClickBindings;
 import app.playlist.PlayerSourceKt;
@@ -243,7 +243,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public final void handleCallback(int index, View view) {
+    public final void _internalCallbackOnClick(int index, View view) {
         switch (index) {
             case 1: {
                 // localize variables for thread safety
@@ -374,7 +374,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                 return onChangeEmptyViewDateEmpty((EmptyViewBinding) object, fieldId);
             }
             case 1: {
-                return onChangeVmWebLoadingStep((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmWebLoadingStep((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
                 return onChangeVmShareResp((LiveData<ShareResp>) object, fieldId);
@@ -383,19 +383,19 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                 return onChangeVmProgramDetail((LiveData<ContentProgram>) object, fieldId);
             }
             case 4: {
-                return onChangeVmShowNavTitle((b.s.g0<Boolean>) object, fieldId);
+                return onChangeVmShowNavTitle((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 5: {
                 return onChangeEmptyViewServiceErr((LayoutEmptyViewServiceErrBinding) object, fieldId);
             }
             case 6: {
-                return onChangeVmLoadLottieDone((b.s.g0<Boolean>) object, fieldId);
+                return onChangeVmLoadLottieDone((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 7: {
-                return onChangeVmProgramDetailResponse((b.s.g0<ProgramDetailResponse>) object, fieldId);
+                return onChangeVmProgramDetailResponse((androidx.lifecycle.MutableLiveData<ProgramDetailResponse>) object, fieldId);
             }
             case 8: {
-                return onChangeVmCommentCount((b.s.g0<Integer>) object, fieldId);
+                return onChangeVmCommentCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 9: {
                 return onChangeVmProgramDetailPlayerData((PlayerProgramData) object, fieldId);
@@ -420,7 +420,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         return false;
     }
 
-    private boolean onChangeVmWebLoadingStep(b.s.g0<Integer> VmWebLoadingStep, int fieldId) {
+    private boolean onChangeVmWebLoadingStep(androidx.lifecycle.MutableLiveData<Integer> VmWebLoadingStep, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -457,7 +457,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         return false;
     }
 
-    private boolean onChangeVmShowNavTitle(b.s.g0<Boolean> VmShowNavTitle, int fieldId) {
+    private boolean onChangeVmShowNavTitle(androidx.lifecycle.MutableLiveData<Boolean> VmShowNavTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -477,7 +477,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         return false;
     }
 
-    private boolean onChangeVmLoadLottieDone(b.s.g0<Boolean> VmLoadLottieDone, int fieldId) {
+    private boolean onChangeVmLoadLottieDone(androidx.lifecycle.MutableLiveData<Boolean> VmLoadLottieDone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -487,7 +487,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         return false;
     }
 
-    private boolean onChangeVmProgramDetailResponse(b.s.g0<ProgramDetailResponse> VmProgramDetailResponse, int fieldId) {
+    private boolean onChangeVmProgramDetailResponse(androidx.lifecycle.MutableLiveData<ProgramDetailResponse> VmProgramDetailResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -497,7 +497,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         return false;
     }
 
-    private boolean onChangeVmCommentCount(b.s.g0<Integer> VmCommentCount, int fieldId) {
+    private boolean onChangeVmCommentCount(androidx.lifecycle.MutableLiveData<Integer> VmCommentCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

@@ -71,21 +71,21 @@ public class ProgramItemBindingImpl extends ItemFindProgramBinding {
     this.tvTimeDuration.setTag(null);
     this.tvTimePublish.setTag(null);
     setRootTag(root);
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public void c0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only the full-rebind bit; the mask tests in q cover 0x4 so every view binds first
         // time.
         mDirtyFlags = 4;
     }
-    u0();
+    requestRebind();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -112,7 +112,7 @@ public class ProgramItemBindingImpl extends ItemFindProgramBinding {
     }
     notifyPropertyChanged(17);
     // Schedules the rebind after setting 0x2, so the next pass re-reads all program fields.
-    super.u0();
+    super.requestRebind();
   }
 
   @Override
@@ -138,7 +138,7 @@ public class ProgramItemBindingImpl extends ItemFindProgramBinding {
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -236,13 +236,13 @@ public class ProgramItemBindingImpl extends ItemFindProgramBinding {
       // The blur copy uses the same URL and corner value as the cover, plus the extra value 25.0.
       ViewBindingAdaptersKt.setUrlImage(this.ivBlurCover, imageUrl, ((float) 2.0), null, null, null, null, null, null, ((float) 25.0), null, true, null);
       ViewBindingAdaptersKt.setUrlImage(this.ivCover, imageUrl, ((float) 2.0), null, null, null, null, null, null, null, null, true, null);
-      TextViewBindingAdapter.A(this.tvAlbumName, collectionTitle);
-      TextViewBindingAdapter.A(this.tvIntroduction, description);
+      TextViewBindingAdapter.setText(this.tvAlbumName, collectionTitle);
+      TextViewBindingAdapter.setText(this.tvIntroduction, description);
       this.tvIntroduction.setVisibility(introductionVisibility);
-      TextViewBindingAdapter.A(this.tvProgramName, programTitle);
-      TextViewBindingAdapter.A(this.tvTag, categoryName);
-      TextViewBindingAdapter.A(this.tvTimeDuration, durationText);
-      TextViewBindingAdapter.A(this.tvTimePublish, publishTime);
+      TextViewBindingAdapter.setText(this.tvProgramName, programTitle);
+      TextViewBindingAdapter.setText(this.tvTag, categoryName);
+      TextViewBindingAdapter.setText(this.tvTimeDuration, durationText);
+      TextViewBindingAdapter.setText(this.tvTimePublish, publishTime);
     }
   }
 }

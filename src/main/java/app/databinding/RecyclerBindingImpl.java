@@ -44,20 +44,20 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
     this.mDirtyFlags = -1L;
     this.refreshLayout.setTag(null);
     setRootTag(root);
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public void c0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is the full-rebind bit, distinct from the 0x1 page-model bit.
         mDirtyFlags = 2;
     }
-    u0();
+    requestRebind();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -85,7 +85,7 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
     }
     // Notifies with the same id that setVariable accepts.
     notifyPropertyChanged(32);
-    super.u0();
+    super.requestRebind();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock, so changes made while binding set new bits

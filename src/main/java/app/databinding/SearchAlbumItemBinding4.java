@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.ViewBindingAdaptersKt;
 import app.core.AlbumClickListener;
-import app.module.core.click.callback.ClickListener;
+import app.core.main.generated.callback.ClickListener;
 import app.common.adapter.TimeFormatter;
 import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
@@ -165,7 +165,7 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
         }
     }
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         AlbumClickListener action = mAction;
         SearchAlbum data = mData;
 

@@ -141,13 +141,13 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserInfo((b.s.g0<UserData>) object, fieldId);
+                return onChangeUserInfo((androidx.lifecycle.MutableLiveData<UserData>) object, fieldId);
             case 1 :
                 return onChangeSearchUser((SearchUser) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserInfo(b.s.g0<UserData> UserInfoINSTANCEUserLD, int fieldId) {
+    private boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<UserData> UserInfoINSTANCEUserLD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

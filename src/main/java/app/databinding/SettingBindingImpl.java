@@ -49,20 +49,20 @@ public class SettingBindingImpl extends ActivityPushSettingBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    c0();
+    invalidateAll();
   }
 
   @Override
-  public void c0() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single bit because this layout has no variables.
         mDirtyFlags = 1;
     }
-    u0();
+    requestRebind();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -81,7 +81,7 @@ public class SettingBindingImpl extends ActivityPushSettingBinding {
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -152,14 +152,14 @@ public abstract class SubscribeProgramItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root is used only for layout parameters and the caller must add the
     // returned root view itself.
-    return ViewDataBinding.<SubscribeProgramItemBinding>inflate(inflater, R.layout.item_tab_subscribe_program, root, attachToRoot, component);
+    return ViewDataBinding.<SubscribeProgramItemBinding>inflateInternal(inflater, R.layout.item_tab_subscribe_program, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SubscribeProgramItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SubscribeProgramItemBinding>inflate(inflater, R.layout.item_tab_subscribe_program, null, false, component);
+    return ViewDataBinding.<SubscribeProgramItemBinding>inflateInternal(inflater, R.layout.item_tab_subscribe_program, null, false, component);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import fm.qingting.islands.R;
 
-public class SubscribeTabBinding extends TabSubscribeBinding implements app.shared.feature.generated.callback.ClickListener.ClickCallback {
+public class SubscribeTabBinding extends TabSubscribeBinding implements app.core.main.generated.callback.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,8 +64,8 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.shar
         this.recommendTab.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackForPage2 = new app.shared.feature.generated.callback.ClickListener(this, 2);
-        mCallbackForPage1 = new app.shared.feature.generated.callback.ClickListener(this, 1);
+        mCallbackForPage2 = new app.core.main.generated.callback.ClickListener(this, 2);
+        mCallbackForPage1 = new app.core.main.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -118,7 +118,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.shar
             case 1 :
                 return onChangeVmTab0Selected((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeRecommendUnread((b.s.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeRecommendUnread((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.shar
         }
         return false;
     }
-    private boolean onChangeRecommendUnread(b.s.g0<java.lang.Boolean> RecommendUnread, int fieldId) {
+    private boolean onChangeRecommendUnread(androidx.lifecycle.MutableLiveData<java.lang.Boolean> RecommendUnread, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -273,7 +273,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.shar
     }
     // Listener Stub Implementations
     @Override
-    public final void onTabClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         boolean viewPagerNotNull = false;
         androidx.viewpager.widget.ViewPager viewPager = this.viewPager;
 

@@ -137,14 +137,14 @@ public abstract class TabMainFragmentBinding extends ViewDataBinding {
   public static TabMainFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null component falls back to no custom adapters rather than the default one.
-    return ViewDataBinding.<TabMainFragmentBinding>inflate(inflater, R.layout.tab_main_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<TabMainFragmentBinding>inflateInternal(inflater, R.layout.tab_main_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TabMainFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TabMainFragmentBinding>inflate(inflater, R.layout.tab_main_fragment, null, false, component);
+    return ViewDataBinding.<TabMainFragmentBinding>inflateInternal(inflater, R.layout.tab_main_fragment, null, false, component);
   }
 
   public static TabMainFragmentBinding bind(@NonNull View view) {

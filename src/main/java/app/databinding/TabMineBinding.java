@@ -139,7 +139,7 @@ public class TabMineBinding extends TabMineFragmentBinding {
         switch (localFieldId) {
             case 0 :
                 // Each local id maps to its own dirty bit, 0x1 to 0x8 in order.
-                return onChangeVmUserDataResponse((b.s.g0<UserInfoTabMine>) object, fieldId);
+                return onChangeVmUserDataResponse((androidx.lifecycle.MutableLiveData<UserInfoTabMine>) object, fieldId);
             case 1 :
                 return onChangeVmUserData((LiveData<UserDetail>) object, fieldId);
             case 2 :
@@ -149,7 +149,7 @@ public class TabMineBinding extends TabMineFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeVmUserDataResponse(b.s.g0<UserInfoTabMine> VmUserDataResponse, int fieldId) {
+    private boolean onChangeVmUserDataResponse(androidx.lifecycle.MutableLiveData<UserInfoTabMine> VmUserDataResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -118,14 +118,14 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadDone((b.s.g0<Boolean>) object, fieldId);
+                return onChangeLoadDone((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 means the LiveData value changed; only then is bit 0x1 set.
      */
-    private boolean onChangeLoadDone(b.s.g0<Boolean> LoadDone, int fieldId) {
+    private boolean onChangeLoadDone(androidx.lifecycle.MutableLiveData<Boolean> LoadDone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -183,7 +183,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The layout binds no action to this click.
     }
 }

@@ -56,13 +56,13 @@ public abstract class TopCommentBinding extends ViewDataBinding {
   @NonNull
   public static TopCommentBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes the default binding component so callers need not supply one.
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TopCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class TopCommentBinding extends ViewDataBinding {
    * Binds an already inflated view; the view must come from layout_detail_list_top_comment.
    */
   public static TopCommentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -167,7 +167,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
      * is dropped. The LiveData's current value is passed as is and may be null.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2:
             {
@@ -267,7 +267,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserInfo((b.s.g0<fm.qingting.base.database.UserData>) object, fieldId);
+                return onChangeUserInfo((androidx.lifecycle.MutableLiveData<fm.qingting.base.database.UserData>) object, fieldId);
             case 1 :
                 return onChangeUserDetailFields((fm.qingting.islands.net.bean.UserDetail) object, fieldId);
             case 2 :
@@ -277,7 +277,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
             case 4 :
                 return onChangeResponse((fm.qingting.islands.net.bean.UserPageResponse) object, fieldId);
             case 5 :
-                return onChangeResponseLiveData((b.s.g0<fm.qingting.islands.net.bean.UserPageResponse>) object, fieldId);
+                return onChangeResponseLiveData((androidx.lifecycle.MutableLiveData<fm.qingting.islands.net.bean.UserPageResponse>) object, fieldId);
         }
         return false;
     }
@@ -285,7 +285,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
      * Field id 0 means the whole object changed. Here it sets 0x1, which only the name and avatar
      * mask 0x44d includes.
      */
-    private boolean onChangeUserInfo(b.s.g0<fm.qingting.base.database.UserData> UserInfoUserLD, int fieldId) {
+    private boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<fm.qingting.base.database.UserData> UserInfoUserLD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -350,7 +350,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeResponseLiveData(b.s.g0<fm.qingting.islands.net.bean.UserPageResponse> vmPageResponse, int fieldId) {
+    private boolean onChangeResponseLiveData(androidx.lifecycle.MutableLiveData<fm.qingting.islands.net.bean.UserPageResponse> vmPageResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -32,13 +32,13 @@ public abstract class WelcomePageBinding extends ViewDataBinding {
   @NonNull
   public static WelcomePageBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component with no parent, so the root is not attached.
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WelcomePageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class WelcomePageBinding extends ViewDataBinding {
    * The view passed in must be the root of layout_welcom_page0.
    */
   public static WelcomePageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

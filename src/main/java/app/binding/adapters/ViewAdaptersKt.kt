@@ -1,3 +1,5 @@
+@file:JvmName("ViewAdaptersKt")
+
 package app.binding.adapters
 
 import android.content.res.ColorStateList

@@ -1,3 +1,5 @@
+@file:JvmName("SettingItemViewKt")
+
 package app.player.settings
 
 import androidx.databinding.BindingAdapter

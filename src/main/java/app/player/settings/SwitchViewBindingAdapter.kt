@@ -1,3 +1,5 @@
+@file:JvmName("SwitchViewBindingAdapter")
+
 package app.player.settings
 
 import androidx.databinding.BindingAdapter

@@ -17,7 +17,7 @@ import fm.qingting.islands.R;
 /**
  * Binds two variables onto the refresh layout, which is also the root (bindings[0]).
  */
-public class CommentListBinding extends CommentBinding {
+public class CommentListBindingImpl extends CommentListBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -27,11 +27,11 @@ public class CommentListBinding extends CommentBinding {
     sViewsWithIds.put(R.id.rcv, 1);
   }
 
-  public CommentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CommentListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 slots: the root refresh layout at 0 and the RecyclerView at 1.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private CommentListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CommentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
@@ -78,7 +78,7 @@ public class CommentListBinding extends CommentBinding {
 
   @Override
   public void setSortModel(@Nullable PageListModel pageTarget) {
-    this.mPageTarget = pageTarget;
+    this.mSortModel = pageTarget;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -88,7 +88,7 @@ public class CommentListBinding extends CommentBinding {
 
   @Override
   public void setFilterModel(@Nullable TraceEvent2 traceTabExposure) {
-    this.mTraceTabExposure = traceTabExposure;
+    this.mFilterModel = traceTabExposure;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -108,8 +108,8 @@ public class CommentListBinding extends CommentBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    PageListModel sortModel = mPageTarget;
-    TraceEvent2 filterModel = mTraceTabExposure;
+    PageListModel sortModel = mSortModel;
+    TraceEvent2 filterModel = mFilterModel;
     // 0x5 = sortModel bit plus full-rebind bit: the load-more listener is reset when sortModel
     // changes or on a full rebind, not on filterModel changes.
     if ((dirtyFlags & 0x5L) != 0) {
