@@ -4,25 +4,25 @@ data class PlayState(
     // 播放地址
     val url: String,
     // 播放状态
-    val isPlaying: Boolean?,
+    val playingFlag: Boolean?,
     // 加载状态
-    val isLoading: Boolean?,
+    val loadingFlag: Boolean?,
     // 当前播放时间
-    val currentTime: Long?,
+    val currentTimeValue: Long?,
     // 总时间
-    val totalDuration: Long?
+    val totalDurationValue: Long?
 ) {
     /**
      * This is true even when the values are zero or negative, so getProgress can still return 0.
      */
-    fun hasProgress() = currentTime != null && totalDuration != null
+    fun hasProgress() = currentTimeValue != null && totalDurationValue != null
 
-    fun getProgress(): Float {
+    val progress: Float get() {
         // The positive checks avoid dividing by zero. For example, 30000 / 120000 gives 0.25.
-        return if (currentTime != null && totalDuration != null
-            && currentTime > 0 && totalDuration > 0
+        return if (currentTimeValue != null && totalDurationValue != null
+            && currentTimeValue > 0 && totalDurationValue > 0
         ) {
-            currentTime.toFloat() / totalDuration
+            currentTimeValue.toFloat() / totalDurationValue
         } else 0f
     }
 }

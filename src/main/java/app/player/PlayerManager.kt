@@ -82,13 +82,14 @@ object PlayerManager {
 
     var currentPosition: Long = 0
     var playing = false
+    fun isPlaying() = playing
     private var ready = false
 
     var continuePlay = true
 
     val player: MediaPlayerWrapper by lazy {
-        MediaPlayerWrapper(BasePlayer.PlayerConfig(cacheSize = 50L * 1024 * 1024)).apply {
-            this.setListener(object : PlayerListenerAdapter() {
+        MediaPlayerWrapper(BasePlayer.PlayerConfig(maxBufferSize = 50L * 1024 * 1024)).apply {
+            this.setOnPlayerListener(object : PlayerListenerAdapter() {
                 override fun onStateChanged(player: MediaPlayerWrapper, newState: MediaPlayerWrapper.State) {
                     Log.i(TAG, "onStatusChanged: $newState")
                     PlayTimeUploadHelper.onPlayStateChanged(currentProgram, newState)
@@ -96,7 +97,7 @@ object PlayerManager {
                     // prepareProgram, transitions update neither the flags nor playStateLd.
                     currentAudioSource?.let { playSource ->
                         when(newState){
-                            MediaPlayerWrapper.State.PREPARED, MediaPlayerWrapper.State.PAUSED -> {
+                            MediaPlayerWrapper.State.STOP, MediaPlayerWrapper.State.PAUSE -> {
                                 playing = false
                                 ready = false
                             }
@@ -107,7 +108,7 @@ object PlayerManager {
                             // BUFFERING sets both flags, so isPlayingBuffering() is true only in
                             // this state. PREPARED and PAUSED clear both, and PLAYING keeps
                             // playing true but clears ready.
-                            MediaPlayerWrapper.State.BUFFERING -> {
+                            MediaPlayerWrapper.State.LOADING -> {
                                 playing = true
                                 ready = true
                             }
@@ -118,8 +119,8 @@ object PlayerManager {
                             PlayerService.startService()
                         }
                         when(newState){
-                            MediaPlayerWrapper.State.PLAYING, MediaPlayerWrapper.State.BUFFERING -> {
-                                AudioFocusManager.instance.requestFocus()
+                            MediaPlayerWrapper.State.PLAYING, MediaPlayerWrapper.State.LOADING -> {
+                                AudioFocusManager.requestFocus()
                             }
                             else->{}
                         }
@@ -162,8 +163,8 @@ object PlayerManager {
                 }
 
             })
-            this.setCallback(object : PlayerCallback() {
-                override fun onMediaInfoLoaded(player: MediaPlayerWrapper, mediaInfo: MediaInfoData) {
+            this.callback = object : PlayerCallback() {
+                override fun onMediaInfo(player: MediaPlayerWrapper, mediaInfo: MediaInfoData) {
                     Log.i(TAG, "onMediaInfoLoaded: $mediaInfo")
                 }
 
@@ -196,7 +197,7 @@ object PlayerManager {
                     Log.i(TAG, "onSeekComplete")
                 }
 
-                override fun onSeekRenderingStart(player: MediaPlayerWrapper) {
+                override fun onTrackReady(player: MediaPlayerWrapper) {
                     Log.i(TAG, "onSeekRenderingStart")
                 }
 
@@ -211,14 +212,14 @@ object PlayerManager {
                     Log.i(TAG, "onBufferingEnd")
                 }
 
-                override fun onRenderingStart(player: MediaPlayerWrapper) {
+                override fun onVideoRenderStart(player: MediaPlayerWrapper) {
                     Log.i(TAG, "onRenderingStart")
                 }
 
-                override fun onDecodedStart(player: MediaPlayerWrapper) {
+                override fun onAudioRenderStart(player: MediaPlayerWrapper) {
                     Log.i(TAG, "onDecodedStart")
                 }
-            })
+            }
         }
     }
 
@@ -244,7 +245,7 @@ object PlayerManager {
                 volumeLd.postValue(0)
             }
             // Focus is abandoned only once the list has run out.
-            AudioFocusManager.instance.abandonFocus()
+            AudioFocusManager.abandonFocus()
         }
         playListLd.value = playList
         persistPlayList()
@@ -304,7 +305,7 @@ object PlayerManager {
         Log.i(TAG, "执行了 pause")
         player.pause().also {
             if(abandAudioFocus){
-                AudioFocusManager.instance.abandonFocus()
+                AudioFocusManager.abandonFocus()
             }
         }
     }
@@ -322,7 +323,7 @@ object PlayerManager {
         // stored as play_point so onPrepared can seek to it.
         if(playList.size > 0 && playList.first().programId == program.programId){
             if(playing){
-                if(time != null && player.duration > time){
+                if(time != null && player.getDuration() > time){
                     player.seekTo2(time*1000)
                 }
             } else {
@@ -355,7 +356,7 @@ object PlayerManager {
             listener?.onItemInserted(0)
         }
         playListLd.value = playList
-        player.dataSource
+        player.getDataSource()
         persistPlayList()
     }
 
@@ -521,7 +522,7 @@ object PlayerManager {
         val paused = !playing
         // Rewinds 15 s and fast-forwards 30 s, in milliseconds, clamped to [0, duration]. Both
         // start playback if it was paused.
-        var position = player.currentPosition - 15 * 1000
+        var position = player.getCurrentPosition() - 15 * 1000
         if (position < 0) {
             position = 0
         }
@@ -534,9 +535,9 @@ object PlayerManager {
 
     fun fastForward() {
         val paused = !playing
-        var position = player.currentPosition + 30 * 1000
-        if (position > player.duration) {
-            position = player.duration
+        var position = player.getCurrentPosition() + 30 * 1000
+        if (position > player.getDuration()) {
+            position = player.getDuration()
         }
         player.seekTo2(position)
         if (paused) {
@@ -556,7 +557,7 @@ object PlayerManager {
 
     fun seekToProgress(progress: Float, autoPrepare: Boolean = true) {
         // progress is a fraction of duration: 0.25 of 200000 ms seeks to 50000 ms.
-        seekTo((player.duration * progress).toLong(), autoPrepare)
+        seekTo((player.getDuration() * progress).toLong(), autoPrepare)
     }
 
     fun togglePlayPause() {

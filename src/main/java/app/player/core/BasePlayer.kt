@@ -32,7 +32,7 @@ abstract class BasePlayer {
     /**
      * 播放视频
      */
-    abstract fun start2()
+    abstract fun play()
 
     /**
      * 暂停
@@ -125,7 +125,7 @@ abstract class BasePlayer {
         }
 
         private fun createExoPlayer(mContext: Context): AbstractMediaPlayer {
-            return q.a.a.a.a.b_2(mContext)
+            return tv.danmaku.ijk.media.exo.IjkExoMediaPlayer(mContext)
         }
 
         private fun createIjkPlayer(): AbstractMediaPlayer {

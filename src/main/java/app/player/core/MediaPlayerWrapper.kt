@@ -7,7 +7,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 class MediaPlayerWrapper(
-    val config: PlayerConfig = PlayerConfig.Default
+    val config: PlayerConfig = PlayerConfig.default
 ) : BasePlayer() {
     private val factory: PlayerFactory = PlayerFactory(config)
     private val logger = PlayerEventLogger(config)
@@ -140,7 +140,7 @@ class MediaPlayerWrapper(
     }
 
     override fun getDuration(): Long {
-        return player.currentPosition
+        return player.duration
     }
 
     override fun getDataSource(): String? {
@@ -148,7 +148,7 @@ class MediaPlayerWrapper(
     }
 
     override fun getCurrentPosition(): Long {
-        return player.duration
+        return player.currentPosition
     }
 
     override fun getMediaInfo2(): MediaInfoData {
@@ -156,7 +156,7 @@ class MediaPlayerWrapper(
     }
 
     override fun isPlaying(): Boolean {
-        return audioFilterEnabled
+        return player.isPlaying
     }
 
 
@@ -165,25 +165,26 @@ class MediaPlayerWrapper(
     }
 
     // ===== 控制 =====
-    override fun start2() {
+    override fun play() {
         try {
             if (player.getDuration() == 0L && getDataSource() != null) {
                 getDataSource()!!.let {
                     setDataSource(it)
                 }
+                prepareAsync()
             } else {
-                player.pause()
+                player.start()
+                updateState(State.PLAYING)
             }
-            updateState(State.PAUSE)
         } catch (e: IllegalStateException) {
         }
     }
 
     override fun pause() {
         try {
-            if (!player.isPlaying) {
-                player.prepareAsync()
-                updateState(State.LOADING)
+            if (player.isPlaying) {
+                player.pause()
+                updateState(State.PAUSE)
             }
         } catch (e: IllegalStateException) {
             prepareAsync()
@@ -247,8 +248,8 @@ class MediaPlayerWrapper(
     override fun prepareAsync() {
         try {
             if (!player.isPlaying) {
-                player.start()
-                updateState(State.PLAYING)
+                player.prepareAsync()
+                updateState(State.LOADING)
             }
         } catch (e: IllegalStateException) {
         }
@@ -307,7 +308,7 @@ class MediaPlayerWrapper(
         // ===== 内部任务 =====
         private val progressTask = object : Runnable {
             override fun run() {
-                player.listener?.onProgress(player, player.getDuration(), player.getCurrentPosition())
+                player.listener?.onProgress(player, player.getCurrentPosition(), player.getDuration())
             }
         }
 

@@ -24,7 +24,7 @@ class PlayerService : Service() {
             PlayerService.playing = playing
         }
 
-        fun startPlayerService() {
+        fun startService() {
             val application = GlobalInfo.application
             // Skips the start when a start command has already been received; the flag is cleared
             // only in onDestroy.
@@ -40,7 +40,7 @@ class PlayerService : Service() {
             }
         }
 
-        fun stopPlayerService() {
+        fun stopService() {
             val application = GlobalInfo.application
             val intent = Intent(application, PlayerService::class.java)
             application.stopService(intent)
@@ -67,7 +67,7 @@ class PlayerService : Service() {
     override fun onDestroy() {
         Log.i("jdoe", "onDestroy: ")
         NotificationPlayer.unregisterControlReceiver(this)
-        // Cleared before stopping so a later startPlayerService call can start the service again.
+        // Cleared before stopping so a later startService call can start the service again.
         playing = false
         stopForeground(true)
         super.onDestroy()
