@@ -165,7 +165,7 @@ class PlayActivity : BaseActivity() {
 
         binding.seekBar.seekChangeListener = object : QTSeekBar.SeekChangeListener {
             override fun onSeekStart(progress: Float) {
-                val time = PlayerManager.player.duration
+                val time = PlayerManager.player.getDuration()
                 // While seeking, the program and album name fields are reused to show the target
                 // time and the total duration; e.g. duration 600000 ms at progress 0.25 shows
                 // 150000 ms.
