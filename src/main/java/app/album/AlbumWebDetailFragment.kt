@@ -46,7 +46,7 @@ class AlbumWebDetailFragment : BaseFragment() {
                     }
                     // With two podcasters, for example, the span becomes 2 so the two items fill
                     // the row.
-                    podcasterAdapter.w1(this)
+                    podcasterAdapter.setNewInstance(this)
                 }
             }
         }
@@ -65,11 +65,11 @@ class AlbumWebDetailFragment : BaseFragment() {
             loadAlbumUrl()
             // Retry resets shareCount to 0 before the load result sets it again: 1 on success, 3
             // on failure.
-            viewModel.shareCount.q(0)
+            viewModel.shareCount.setValue(0)
         }
 
         binding.webView.setOnLoadFinishCallBack { finished ->
-            viewModel.shareCount.q( if (finished) 1 else 3)
+            viewModel.shareCount.setValue( if (finished) 1 else 3)
         }
         binding.webView.setAutoErrHideHeight(true)
         binding.webView.setJsCallBack(object : PlayerCallback {

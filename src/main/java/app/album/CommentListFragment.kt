@@ -78,7 +78,7 @@ class CommentListFragment : BaseFragment() {
             // Only reacts when the loader has no more pages; with pages left, onResume's
             // refreshPage already reloads the list.
             if (!pl.hasMore) {
-                binding.srl.B()
+                binding.srl.autoRefresh()
             }
         }
     }
@@ -120,7 +120,7 @@ class CommentListFragment : BaseFragment() {
                 viewModel!!.replyRequest.l()?.track(ActionType.CLICK)
                 // Reads adapter.data at click time, so the position must still be valid for the
                 // current list.
-                viewModel.actionEvent.q(adapter.data[position])
+                viewModel.actionEvent.setValue(adapter.data[position])
             }
         }
     }
@@ -157,7 +157,7 @@ class CommentListFragment : BaseFragment() {
         // Only the new tab binds the filter model and sends the view event.
         if (tabMode == TAB_TYPE.TAB_NEW) {
             binding.filterModel = viewModel.newCommentRequest
-            lifecycleScope.g {
+            lifecycleScope.launchWhenStarted {
                 UmAnalytics.uploadEvent(UmEventBean("new_comment_view", "Comment"))
             }
         }

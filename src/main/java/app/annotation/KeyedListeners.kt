@@ -1,7 +1,7 @@
 package app.annotation
 
 import androidx.collection.ArraySet
-import b.b.i_2
+import androidx.annotation.CallSuper
 
 /**
  * Listener sets grouped by key; every change is made while holding the lock on this object.
@@ -20,7 +20,7 @@ open class KeyedListeners<Key, Listener> {
     @JvmField
     internal val listenersByKey = HashMap<Key, MutableSet<Listener>>()
 
-    @i_2
+    @CallSuper
     open fun addListener(key: Key, listener: Listener?) {
 
         // A null listener is dropped without error.
@@ -54,7 +54,7 @@ open class KeyedListeners<Key, Listener> {
 
     }
 
-    @i_2
+    @CallSuper
     open fun clear() {
 
         synchronized(this) {
@@ -65,7 +65,7 @@ open class KeyedListeners<Key, Listener> {
 
     }
 
-    @i_2
+    @CallSuper
     open fun removeListener(key: Key, listener: Listener) {
 
         synchronized(this) {
@@ -83,7 +83,7 @@ open class KeyedListeners<Key, Listener> {
 
     }
 
-    @i_2
+    @CallSuper
     open fun removeKey(key: Key) {
 
         synchronized(this) {

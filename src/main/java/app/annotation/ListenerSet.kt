@@ -1,7 +1,7 @@
 package app.annotation
 
 import androidx.collection.ArraySet
-import b.b.i_2
+import androidx.annotation.CallSuper
 
 /**
  * Listener set guarded by the lock on this object; a duplicate add keeps one entry.
@@ -17,7 +17,7 @@ open class ListenerSet<Listener> {
     @JvmField
     internal val listeners = ArraySet<Listener>()
 
-    @i_2
+    @CallSuper
     open fun clear() {
 
         synchronized(this) {
@@ -28,7 +28,7 @@ open class ListenerSet<Listener> {
 
     }
 
-    @i_2
+    @CallSuper
     open fun remove(listener: Listener?) {
 
         synchronized(this) {
@@ -39,7 +39,7 @@ open class ListenerSet<Listener> {
 
     }
 
-    @i_2
+    @CallSuper
     open fun add(listener: Listener?) {
 
         // A null listener is dropped without error.

@@ -113,7 +113,7 @@ fun <T> SparseArrayCompat<T>.values(): List<T> {
         }
 
         override fun get(index: Int): T {
-            return this@values.z(index)
+            return this@values.valueAt(index)
         }
 
         override fun indexOf(element: T): Int {

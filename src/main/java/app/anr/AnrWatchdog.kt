@@ -4,7 +4,7 @@ import android.os.Debug
 import app.error.AppException
 import app.error.ErrorReporter
 import app.time.TimeLength
-import b.b.g0
+import androidx.annotation.MainThread
 
 /**
  * Watches the main looper's dispatch log lines and reports when one message runs longer than the
@@ -49,7 +49,7 @@ object AnrWatchdog {
 
     }
 
-    @g0
+    @MainThread
     fun install() {
 
         // Must be called on the main thread, since its stack is captured when a timeout fires.

@@ -21,10 +21,10 @@ import app.page.chain.PageParams
 import app.page.chain.VisibilityListener
 import app.page.chain.WebViewPage
 import app.logger.device.PageLog
-import b.s.y0
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.umeng.message.PushAgent
-import f.d.d.l_2
-import f.d.d.o_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Base for screens that report page logs. Every LogPage member is forwarded to one WebViewPage
@@ -191,7 +191,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so it sees the window before any saved state is restored.
-        y0.b(window.decorView, this)
+        window.decorView.setViewTreeLifecycleOwner(this)
         super.onCreate(savedInstanceState)
         PushAgent.getInstance(this).onAppStart();
 
@@ -242,13 +242,13 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
 
-    override val properties: o_2?
+    override val properties: JsonObject?
         get() = helper.properties
 
     override val pageState: WebViewPage
         get() = helper.pageState
 
-    override val params: o_2?
+    override val params: JsonObject?
         get() = helper.params
 
 
@@ -273,13 +273,13 @@ abstract class BaseActivity : AppCompatActivity(),
     override val pageParent: PageNode?
         get() = helper.pageParent
 
-    override fun getLog(key: String): l_2? {
+    override fun getLog(key: String): JsonElement? {
         return helper.getLog(key)
     }
 
     override fun addLog(
         key: String,
-        log: l_2?,
+        log: JsonElement?,
     ) {
         helper.addLog(key, log)
     }
@@ -290,7 +290,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     override fun appendLog(
         key: String,
-        logItem: l_2?,
+        logItem: JsonElement?,
     ) {
         helper.appendLog(key, logItem)
     }

@@ -16,8 +16,8 @@ import app.page.chain.VisibilityListener
 import app.page.chain.WebViewPage
 import app.logger.device.PageLog
 import com.umeng.analytics.MobclickAgent
-import f.d.d.l_2
-import f.d.d.o_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Fragment counterpart of BaseActivity, with its own WebViewPage helper; keyboard calls go through
@@ -124,13 +124,13 @@ abstract class BaseFragment : Fragment(), LogPage {
     }
 
 
-    override val properties: o_2?
+    override val properties: JsonObject?
         get() = helper.properties
 
     override val pageState: WebViewPage
         get() = helper.pageState
 
-    override val params: o_2?
+    override val params: JsonObject?
         get() = helper.params
 
 
@@ -155,13 +155,13 @@ abstract class BaseFragment : Fragment(), LogPage {
     override val pageParent: PageNode?
         get() = helper.pageParent
 
-    override fun getLog(key: String): l_2? {
+    override fun getLog(key: String): JsonElement? {
         return helper.getLog(key)
     }
 
     override fun addLog(
         key: String,
-        log: l_2?,
+        log: JsonElement?,
     ) {
         helper.addLog(key, log)
     }
@@ -172,7 +172,7 @@ abstract class BaseFragment : Fragment(), LogPage {
 
     override fun appendLog(
         key: String,
-        logItem: l_2?,
+        logItem: JsonElement?,
     ) {
         helper.appendLog(key, logItem)
     }

@@ -5,8 +5,8 @@ import app.common.adapter.BaseDataBindingAdapter
 import app.common.core.setDefaultEmptyDataView
 import app.common.core.setDefaultNetErrView
 import app.common.core.setDefaultServiceErrView
-import b.s.h0
-import b.s.x
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.qingting.base.net.ListPageEntity
 import fm.qingting.islands.BaseViewModel
@@ -19,7 +19,7 @@ import fm.qingting.islands.BaseViewModel
  */
 fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
         adapter: BaseDataBindingAdapter<T, VB>,
-        viewLifecycleOwner: x,
+        viewLifecycleOwner: LifecycleOwner,
         srl: SmartRefreshLayout,
         viewModel: BaseViewModel,
         hasMore: Boolean = true,
@@ -28,61 +28,61 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
         onResetComplete: (() -> Unit)? = null
 ) {
     // First-page results: replace the adapter contents rather than append.
-    listData.j(viewLifecycleOwner, object : h0<ListPageEntity<T>> {
-        override fun a(entity: ListPageEntity<T>?) {
+    listData.observe(viewLifecycleOwner, object : Observer<ListPageEntity<T>?> {
+        override fun onChanged(entity: ListPageEntity<T>?) {
             onLoadingChanged?.invoke(false)
 
             // A reset-only result from postEmptyResult clears the list, marks the model reset and
             // turns load-more off without showing an empty view.
             if (entity?.resetNotSetDataState == true) {
                 setResetState(true)
-                adapter.Q0()
-                adapter.w1(null)
-                srl.w0(false)
+                adapter.removeEmptyView()
+                adapter.setNewInstance(null)
+                srl.setEnableLoadMore(false)
                 return
             }
 
             // Ends the refresh animation; it is skipped on the reset-only path above.
-            srl.R()
+            srl.finishRefresh()
 
             setResetState(false)
             // 无数据或出错时：回到第一页并显示空布局
             val onNoData: () -> Unit = {
                 setPage(1)
                 adapter.setDefaultEmptyDataView()
-                srl.w0(false)
+                srl.setEnableLoadMore(false)
                 onResetComplete?.invoke()
             }
 
             // Clear stale rows before showing the net or service error view, whose retry calls
             // refreshPage.
             if (entity == null) {
-                adapter.w1(null)
+                adapter.setNewInstance(null)
                 viewModel.handleLiveDataError(listData,
                         {
                             adapter.setDefaultNetErrView {
                                 this@observePageList.refreshPage()
                             }
-                            srl.w0(false)
+                            srl.setEnableLoadMore(false)
                         },
                         {
                             adapter.setDefaultServiceErrView {
                                 this@observePageList.refreshPage()
                             }
-                            srl.w0(false)
+                            srl.setEnableLoadMore(false)
                         },
                         completeError = onNoData)
             } else {
                 // A fresh list always restarts paging at page 1, whatever currPage the entity
                 // reports.
                 setPage(1)
-                adapter.w1(entity.list)
+                adapter.setNewInstance(entity.list)
                 entity.list?.let {
                     if (it.isNotEmpty()) {
                         // Scrolling is posted so it runs after the adapter has applied the new
                         // list.
-                        adapter.v0().post {
-                            adapter.v0().scrollToPosition(0)
+                        adapter.recyclerView.post {
+                            adapter.recyclerView.scrollToPosition(0)
                         }
                     }
                 }
@@ -96,14 +96,14 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
                     if (entity.isLastPage) {
                         onLoadingChanged?.invoke(true)
                         if (hasMore) {
-                            srl.w0(true)
-                            srl.b(true)
+                            srl.setEnableLoadMore(true)
+                            srl.setNoMoreData(true)
                         } else {
-                            srl.w0(false)
+                            srl.setEnableLoadMore(false)
                         }
                     } else {
-                        srl.w0(true)
-                        srl.b(false)
+                        srl.setEnableLoadMore(true)
+                        srl.setNoMoreData(false)
                     }
                 }
             }
@@ -111,5 +111,5 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
     })
 
     // Load-more results share the same lifecycle owner, so both observers stop together.
-    loadMoreData.j(viewLifecycleOwner, PageListObserver(srl, this, onLoadingChanged, hasMore, viewModel, onTotalCount, adapter))
+    loadMoreData.observe(viewLifecycleOwner, PageListObserver(srl, this, onLoadingChanged, hasMore, viewModel, onTotalCount, adapter))
 }

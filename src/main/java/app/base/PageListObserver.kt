@@ -2,7 +2,7 @@ package app.base
 
 import androidx.databinding.ViewDataBinding
 import app.common.adapter.BaseDataBindingAdapter
-import b.s.h0
+import androidx.lifecycle.Observer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.qingting.base.net.ListPageEntity
 import fm.qingting.islands.BaseViewModel
@@ -19,21 +19,21 @@ class PageListObserver<T>(
         private val viewModel: BaseViewModel,
         private val onTotalCount: ((Int) -> Unit)?,
         private val adapter: BaseDataBindingAdapter<T, out ViewDataBinding>
-) : h0<ListPageEntity<T>> {
+) : Observer<ListPageEntity<T>?> {
 
-    override fun a(entity: ListPageEntity<T>?) {
+    override fun onChanged(entity: ListPageEntity<T>?) {
         // Ends the load-more animation first, so every branch below, error included, leaves the
         // footer idle.
-        srl.g()
+        srl.finishLoadMore()
         pageListModel.setResetState(false)
 
         val completeLoad: () -> Unit = {
             onLoadingChanged?.invoke(true)
             if (hasMore) {
-                srl.w0(true)
-                srl.b(true)
+                srl.setEnableLoadMore(true)
+                srl.setNoMoreData(true)
             } else {
-                srl.w0(false)
+                srl.setEnableLoadMore(false)
             }
         }
 
@@ -51,23 +51,23 @@ class PageListObserver<T>(
                 // Takes the server's current page instead of incrementing, so a retried or
                 // out-of-order response cannot drift the counter.
                 pageListModel.setPage(entity.currPage)
-                adapter.y(entity.list!!)
+                adapter.addData(entity.list!!)
                 // On the last page the footer shows "no more data" only when hasMore allows it;
                 // otherwise load-more is switched off.
                 if (entity.isLastPage) {
                     onLoadingChanged?.invoke(true)
                     if (hasMore) {
-                        srl.w0(true)
-                        srl.b(true)
+                        srl.setEnableLoadMore(true)
+                        srl.setNoMoreData(true)
                         onLoadingChanged?.invoke(true)
                     } else {
-                        srl.w0(false)
+                        srl.setEnableLoadMore(false)
                     }
                 } else {
                     // More pages remain: keep load-more on and clear any earlier "no more data"
                     // flag.
-                    srl.w0(true)
-                    srl.b(false)
+                    srl.setEnableLoadMore(true)
+                    srl.setNoMoreData(false)
                 }
             }
         }

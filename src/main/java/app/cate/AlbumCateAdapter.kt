@@ -111,8 +111,8 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
         }
     }
 
-    override fun w1(newData: MutableList<AlbumCate>?) {
-        super.w1(newData)
+    override fun setNewInstance(newData: MutableList<AlbumCate>?) {
+        super.setNewInstance(newData)
         // Reset to false, so rows bound before the remeasure below are treated as not overflowing.
         overflow = false
         updateFootView()

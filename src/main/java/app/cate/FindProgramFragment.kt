@@ -100,7 +100,7 @@ class FindProgramFragment : BaseFragment() {
                 } else {
                     binding.containerAddCates.visibility = View.GONE
                     binding.containerPickedCates.visibility = View.VISIBLE
-                    pickedAdapter.w1(it)
+                    pickedAdapter.setNewInstance(it)
                 }
             }
         }
@@ -118,9 +118,9 @@ class FindProgramFragment : BaseFragment() {
                 val item = data[position]
                 // Tapping the selected category again clears the selection
                 if (selected == null || item.id != selected) {
-                    viewModel.selectedCountLiveData.q(item.id)
+                    viewModel.selectedCountLiveData.setValue(item.id)
                 } else {
-                    viewModel.selectedCountLiveData.q(null)
+                    viewModel.selectedCountLiveData.setValue(null)
                 }
             }
         }
@@ -197,7 +197,7 @@ class FindProgramFragment : BaseFragment() {
 
     // Loads the picked categories for a guest or for the logged-in user whenever the user changes
     private fun loadData() {
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             // Observing with the view's lifecycle ends the subscription when the view is
             // destroyed; every user emission, including the first, reloads the picked categories.
             UserInfo.userLD.observe(viewLifecycleOwner) {

@@ -70,7 +70,7 @@ class TabFindFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // Pushes the selected index into the view model so other observers follow the page
                 // change.
-                viewModel.mode.q(position)
+                viewModel.mode.setValue(position)
                 Log.i("dev", "onPageSelected: index = $position")
             }
 

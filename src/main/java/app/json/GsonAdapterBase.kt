@@ -14,7 +14,7 @@ import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.`$Gson$Types`
 import com.google.gson.internal.bind.TreeTypeAdapter
 import com.google.gson.reflect.TypeToken
-import f.d.d.v
+import com.google.gson.JsonSyntaxException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
@@ -186,7 +186,7 @@ abstract class GsonAdapterBase(
                             // A missing enum defaults to the first declared constant.
                             return enumConstants[0] as T
                         }
-                        throw v(
+                        throw JsonSyntaxException(
                             IllegalArgumentException("Enum $rawType should have at least one instance.")
                         )
                     }

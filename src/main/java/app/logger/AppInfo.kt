@@ -1,9 +1,9 @@
 package app.logger
 
-import i.a.k0
+import io.reactivex.Single
 
 class AppInfo(
-    val deviceIdSingle: k0<String>,
+    val deviceIdSingle: Single<String>,
     val appVersion: String,
     val appName: String,
     val userAgent: String,

@@ -1,12 +1,12 @@
 package app.logger
 
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * This pairs an event with its unserialized content, which is kept while the entry waits for a
  * device id.
  */
-data class LogWithParams(val type: String, val content: o_2) {
+data class LogWithParams(val type: String, val content: JsonObject) {
 
     /**
      * This label differs from the class name.

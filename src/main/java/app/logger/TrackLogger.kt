@@ -5,8 +5,8 @@ import android.app.Application
 import android.util.Log
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import b.s.x
-import f.d.d.o_2
+import androidx.lifecycle.LifecycleOwner
+import com.google.gson.JsonObject
 import fm.qingting.lib.common.tool.NetworkMonitor
 import fm.qingting.lib.log.db.ELDatabase
 import fm.qingting.lib.log.impl.TrackWebViewPageImpl
@@ -32,12 +32,12 @@ import app.logger.impl.ParamsTracker
 import app.logger.params.mergeIfAbsent
 import app.rx.schedulers.observeOnMain
 import app.util2.AppPreferences
-import i.a.b0
-import i.a.f1.b_2
-import i.a.g1.e_2
-import i.a.l_2
-import i.a.x0.g_2
-import i.a.x0.r
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -50,8 +50,8 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
     private val TAG = "Logger"
 
     private val pendingLogs = ConcurrentLinkedQueue<LogWithParams>()
-    private val logSubject = e_2.o8<LogEntry>()
-    private val dayChangeSubject = e_2.o8<Long>()
+    private val logSubject = PublishSubject.create<LogEntry>()
+    private val dayChangeSubject = PublishSubject.create<Long>()
     private val batch = arrayListOf<EncryptedLog>()
 
     private lateinit var config: LogConfig
@@ -105,9 +105,9 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         // id arrives.
         config.getOuterStaticInfo().deviceId()
             .observeOnMain()
-            .b1(
-                object : g_2<String> {
-                    override fun c(t: String?) {
+            .subscribe(
+                object : Consumer<String> {
+                    override fun accept(t: String?) {
                         DeviceInfo2.setDeviceId(t!!)
                         if (TrackLogger.config.isDebug) {
                             Log.v(
@@ -125,55 +125,55 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                         }
                     }
                 },
-                object : g_2<Throwable> {
-                    override fun c(t: Throwable?) {
+                object : Consumer<Throwable> {
+                    override fun accept(t: Throwable?) {
                         t!!.printStackTrace()
                     }
                 })
 
-        b0.F3(
+        Observable.merge(
             logSubject,
-            b0.h3(1, TimeUnit.SECONDS, b_2.a()),
+            Observable.interval(1, TimeUnit.SECONDS, Schedulers.computation()),
             dayChangeSubject
         )
-            .b4(b_2.b(Executors.newSingleThreadScheduledExecutor()))
-            .F5(LogStoreConsumer(config), object : g_2<Throwable> {
-                override fun c(t: Throwable?) {
+            .observeOn(Schedulers.from(Executors.newSingleThreadScheduledExecutor()))
+            .subscribe(LogStoreConsumer(config), object : Consumer<Throwable> {
+                override fun accept(t: Throwable?) {
                     t!!.printStackTrace()
                 }
             })
         // A separate single-thread scheduler keeps the blocking sends and retry sleeps off the
         // thread that encrypts and batches logs.
-        val scheduler = b_2.b(Executors.newSingleThreadScheduledExecutor())
-        l_2.V3(
+        val scheduler = Schedulers.from(Executors.newSingleThreadScheduledExecutor())
+        Flowable.merge(
             logPersistentQueue.stream(),
             this.networkMonitor
                 .observeConnected()
-                .b4(scheduler)
-                .h2(object : r<Boolean> {
+                .observeOn(scheduler)
+                .filter(object : Predicate<Boolean> {
                     override fun test(t: Boolean): Boolean {
                         return t
                     }
                 })
-                .A3(object : i.a.x0.o_2<Boolean, EncryptedLog> {
+                .map(object : io.reactivex.functions.Function<Boolean, EncryptedLog> {
                     override fun apply(t: Boolean): EncryptedLog? {
                         return TrackLogger.logPersistentQueue.peek()
                     }
                 })
-                .W6(i.a.b_2.BUFFER)
+                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
         )
-            .p4(scheduler)
-            .G4(object : i.a.x0.o_2<Throwable, EncryptedLog> {
+            .observeOn(scheduler)
+            .onErrorReturn(object : io.reactivex.functions.Function<Throwable, EncryptedLog> {
                 // An error becomes an empty EncryptedLog. LogSendConsumer skips empty bytes, so
                 // this item is never sent.
                 override fun apply(t: Throwable): EncryptedLog {
                     return EncryptedLog(byteArrayOf())
                 }
             })
-            .k6(
+            .subscribe(
                 LogSendConsumer(config),
-                object : g_2<Throwable> {
-                    override fun c(t: Throwable?) {
+                object : Consumer<Throwable> {
+                    override fun accept(t: Throwable?) {
 
                     }
                 })
@@ -187,7 +187,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
             val day = currentDay()
             if (day > lastDay!!) {
                 saveLastDay(day)
-                val contents = o_2()
+                val contents = JsonObject()
                 DeviceInfo2.addCommonParams(contents)
                 logSubject.onNext(
                     LogEntry(
@@ -220,7 +220,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         )
     }
 
-    fun log(eventName: String, content: o_2) {
+    fun log(eventName: String, content: JsonObject) {
         // With no device id yet, the entry is parked with its raw content. Common params are added
         // only when it is replayed.
         if (DeviceInfo2.getDeviceId().length == 0) {
@@ -240,7 +240,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         )
     }
 
-    fun logWithCommonParams(eventName: String, content: o_2) {
+    fun logWithCommonParams(eventName: String, content: JsonObject) {
         val properties = currentProperties()
         // Page properties are merged in with mergeIfAbsent, so keys already present in content are
         // kept.
@@ -282,19 +282,19 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         pageTracker.recordPage(loggerPage)
     }
 
-    override fun logParams(params: o_2) {
+    override fun logParams(params: JsonObject) {
         paramsTracker.logParams(params)
     }
 
-    override fun currentProperties(): o_2? {
+    override fun currentProperties(): JsonObject? {
         return pageTracker.currentProperties();
     }
 
-    override fun updateProperties(page: o_2) {
+    override fun updateProperties(page: JsonObject) {
         pageTracker.updateProperties(page);
     }
 
-    override fun bind(webView: WebView, webViewClient: WebViewClient, lifecycleOwner: x) {
+    override fun bind(webView: WebView, webViewClient: WebViewClient, lifecycleOwner: LifecycleOwner) {
         webViewTracker.bind(webView, webViewClient, lifecycleOwner)
     }
 
@@ -302,8 +302,8 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
      * The batch list is shared object state and not synchronized. This consumer is the only code
      * that touches it.
      */
-    class LogStoreConsumer(private val config: LogConfig) :g_2<Any> {
-        override fun c(o: Any) {
+    class LogStoreConsumer(private val config: LogConfig) :Consumer<Any> {
+        override fun accept(o: Any) {
 
             // Only LogEntry items are encrypted and added to the batch. Other item types only
             // trigger the flush check below.
@@ -338,12 +338,12 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         pageTracker.leavePage(loggerPage)
     }
 
-    override fun logData(data: o_2) {
+    override fun logData(data: JsonObject) {
         dataTracker.logData(data)
     }
 
 
-    override fun exitPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: o_2?) {
+    override fun exitPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) {
         pageTracker.exitPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
 
     }
@@ -352,7 +352,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         pageTracker.bindUpdater(updaterLogger)
     }
 
-    override fun enterPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: o_2?) {
+    override fun enterPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) {
         pageTracker.enterPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
     }
 
@@ -380,14 +380,14 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
             pos, exposeExtend)
     }
 
-    override fun logExposeParams(params: o_2) {
+    override fun logExposeParams(params: JsonObject) {
         exposeTracker.logExposeParams(params)
     }
 
 
 
-    class LogSendConsumer(private val config: LogConfig) : g_2<EncryptedLog> {
-        override fun c(t: EncryptedLog) {
+    class LogSendConsumer(private val config: LogConfig) : Consumer<EncryptedLog> {
+        override fun accept(t: EncryptedLog) {
             // When offline, the log is left in the persistent queue so it can be picked up again
             // after reconnecting.
             if (!networkMonitor.isConnected())

@@ -22,11 +22,11 @@ fun LocalMedia.resolveFinalPath(): String {
  */
 fun ImageView.loadImage(any: Any) {
     when (any) {
-        is String -> e.a_2
-                .d(context)
-                .c(e.v.i_2.a_2(context).i(any).a0(this).e())
-        is File -> e.a_2
-                .d(context)
-                .c(e.v.i_2.a_2(context).i(any).a0(this).e())
+        is String -> coil.Coil
+                .imageLoader(context)
+                .enqueue(coil.request.ImageRequest.Builder(context).data(any).target(this).build())
+        is File -> coil.Coil
+                .imageLoader(context)
+                .enqueue(coil.request.ImageRequest.Builder(context).data(any).target(this).build())
     }
 }

@@ -7,8 +7,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import e.o.h_2
-import e.o.i_2
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import java.io.File
 
 /**
@@ -28,22 +28,22 @@ object PictureImageEngine : ImageEngine {
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         when (val data = resolveSource(url)) {
-            is String -> e.a_2
-                    .d(imageView.context)
-                    .c(e.v.i_2
-                            .a_2(imageView.context)
-                            .i(data)
-                            .a0(imageView)
-                            .W(200)
-                            .e()
+            is String -> coil.Coil
+                    .imageLoader(imageView.context)
+                    .enqueue(coil.request.ImageRequest
+                            .Builder(imageView.context)
+                            .data(data)
+                            .target(imageView)
+                            .size(200)
+                            .build()
                     )
-            is File -> e.a_2.d(imageView.context)
-                    .c(e.v.i_2
-                            .a_2(imageView.context)
-                            .i(data)
-                            .a0(imageView)
-                            .W(200)
-                            .e()
+            is File -> coil.Coil.imageLoader(imageView.context)
+                    .enqueue(coil.request.ImageRequest
+                            .Builder(imageView.context)
+                            .data(data)
+                            .target(imageView)
+                            .size(200)
+                            .build()
                     )
         }
     }
@@ -65,42 +65,42 @@ object PictureImageEngine : ImageEngine {
     }
 
     override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
-        val glide = e.g_2.a_2(context)
-        val okGlide = e.b_2.a_2()
+        val glide = coil.ImageLoader.Builder(context)
+        val okGlide = coil.ComponentRegistry.Builder()
         // The decoder picked depends on the SDK level, with Android P as the cut-off.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            okGlide.a(i_2(context))
+            okGlide.add(ImageDecoderDecoder(context))
         } else {
-            okGlide.a(h_2())
+            okGlide.add(GifDecoder())
         }
-        val builder = glide.n(okGlide.g()).i()
+        val builder = glide.componentRegistry(okGlide.build()).build()
         when (val data = resolveSource(url)) {
-            is String -> builder.c(e.v.i_2.a_2(imageView.context)
-                    .i(data)
-                    .a0(imageView)
-                    .e())
-            is File -> builder.c(e.v.i_2.a_2(imageView.context)
-                    .i(data)
-                    .a0(imageView)
-                    .e())
+            is String -> builder.enqueue(coil.request.ImageRequest.Builder(imageView.context)
+                    .data(data)
+                    .target(imageView)
+                    .build())
+            is File -> builder.enqueue(coil.request.ImageRequest.Builder(imageView.context)
+                    .data(data)
+                    .target(imageView)
+                    .build())
         }
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         when (val data = resolveSource(url)) {
-            is String -> e.a_2.d(imageView.context).c(e.v.i_2
-                    .a_2(imageView.context)
-                    .i(data)
-                    .a0(imageView)
-                    .W(180)
-                    .e())
-            is File -> e.a_2.d(imageView.context).c(e.v.i_2
-                    .a_2(imageView.context)
-                    .i(data)
-                    .a0(imageView)
-                    .W(180)
-                    .e())
+            is String -> coil.Coil.imageLoader(imageView.context).enqueue(coil.request.ImageRequest
+                    .Builder(imageView.context)
+                    .data(data)
+                    .target(imageView)
+                    .size(180)
+                    .build())
+            is File -> coil.Coil.imageLoader(imageView.context).enqueue(coil.request.ImageRequest
+                    .Builder(imageView.context)
+                    .data(data)
+                    .target(imageView)
+                    .size(180)
+                    .build())
         }
     }
 

@@ -66,7 +66,7 @@ object MediaSessionHelper {
         mediaSession!!.setCallback(MediaSessionCallback(context), Handler(Looper.getMainLooper()))
 
         // 启动会话
-        mediaSession!!.p(true)
+        mediaSession!!.setActive(true)
     }
 
     /**
@@ -102,7 +102,7 @@ object MediaSessionHelper {
             }
 
             it.setPlaybackState(
-                PlaybackStateCompat.Builder().d(846)
+                PlaybackStateCompat.Builder().setActions(846)
                     .setState(playState, PlayerManager.player.duration, 0f).build()
             )
         }
@@ -112,7 +112,7 @@ object MediaSessionHelper {
      * MediaSession回调处理，传递各类按键信号
      */
     class MediaSessionCallback(private val context: Context) : MediaSessionCompat.Callback() {
-        override fun D() {
+        override fun onStop() {
             PlayerManager.pause()
         }
 
@@ -128,21 +128,21 @@ object MediaSessionHelper {
         /**
          * 暂停
          */
-        override fun h() {
+        override fun onPause() {
             PlayerManager.pause()
         }
 
         /**
          * 播放
          */
-        override fun i() {
+        override fun onPlay() {
             PlayerManager.resume()
         }
 
         /**
          * 拖动
          */
-        override fun t(pos: Long) {
+        override fun onSeekTo(pos: Long) {
             PlayerManager.seekTo(pos)
         }
     }

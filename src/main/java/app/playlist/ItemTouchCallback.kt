@@ -53,14 +53,14 @@ class ItemTouchCallback(val adapter: PlayListAdapter) : ItemTouchHelper.Callback
         }
         val swipeFlags = 0
 
-        return ItemTouchHelper.Callback.v(dragFlags, swipeFlags)
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags)
     }
 
-    override fun s(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return false
     }
 
-    override fun t(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return true
     }
 
@@ -72,13 +72,13 @@ class ItemTouchCallback(val adapter: PlayListAdapter) : ItemTouchHelper.Callback
         super.onSelectedChanged(viewHolder, actionState)
         if (viewHolder != null) {
             //拖动时的阴影
-            ViewCompat.q2(viewHolder.itemView, ScreenUtils.dpToPx(5))
+            ViewCompat.setTranslationZ(viewHolder.itemView, ScreenUtils.dpToPx(5))
         }
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        ViewCompat.q2(viewHolder.itemView, 0f)
+        ViewCompat.setTranslationZ(viewHolder.itemView, 0f)
         // The order is saved once when the drag ends, not on every intermediate move.
         PlayerManager.persistPlayList()
     }

@@ -48,16 +48,16 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
         if (holder.adapterPosition == 2) {
             // The guide flag is read once per bind of position 2, so the tip shows only until the
             // flag is stored.
-            val hasShowedTip = SharedPrefs.get(T(), "SP_SHOWED_DRAG_MOVE_ITEM_GUIDE", false)
+            val hasShowedTip = SharedPrefs.get(context, "SP_SHOWED_DRAG_MOVE_ITEM_GUIDE", false)
             if (!hasShowedTip) {
                 val scope = lifecycleOwner.lifecycleScope
-                scope.g {
+                scope.launchWhenStarted {
                     delay(500)
                     // The flag is saved before the popup is shown, so a failure to show still
                     // counts as shown and never retries.
-                    SharedPrefs.put(T(), "SP_SHOWED_DRAG_MOVE_ITEM_GUIDE", true)
+                    SharedPrefs.put(context, "SP_SHOWED_DRAG_MOVE_ITEM_GUIDE", true)
                     val window = PopupHelper.showTipPopup(
-                        T(),
+                        context,
                         binding.root,
                         20,
                         "长按后拖动可调整播放顺序"
@@ -111,11 +111,11 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
          * updates.
          */
         override fun onViewAttachedToWindow(v: View?) {
-            PlayerManager.playStateLd.k(observer)
+            PlayerManager.playStateLd.observeForever(observer)
         }
 
         override fun onViewDetachedFromWindow(v: View?) {
-            PlayerManager.playStateLd.o(observer)
+            PlayerManager.playStateLd.removeObserver(observer)
         }
     }
 

@@ -33,8 +33,8 @@ class PlayListDialog : SafeDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // 订阅LiveData变化并更新UI
-        PlayerManager.playListLd.j(this) { list: LinkedList<PlayerProgramData>? ->
-            adapter.w1(
+        PlayerManager.playListLd.observe(this) { list: LinkedList<PlayerProgramData>? ->
+            adapter.setNewInstance(
                 list
             )
         }
@@ -68,12 +68,12 @@ class PlayListDialog : SafeDialogFragment() {
         binding.ivManageList.setOnClickListener { view ->
             TraceViewHelper.trackClick(view)
             // Entering manage mode redraws all rows so they show their selection controls.
-            viewModel!!.selectAllState.q(true)
+            viewModel!!.selectAllState.setValue(true)
             adapter.notifyDataSetChanged()
         }
         binding.tvDone.setOnClickListener { view ->
             TraceViewHelper.trackClick(view)
-            viewModel!!.selectAllState.q(false)
+            viewModel!!.selectAllState.setValue(false)
             viewModel!!.clearSelection()
         }
         binding.tvDel.setOnClickListener { view ->
@@ -86,7 +86,7 @@ class PlayListDialog : SafeDialogFragment() {
         val recyclerView: RecyclerView = binding.rcv
         adapter.viewModel = viewModel
         // Opening a program closes the list so the detail page is not covered by the dialog.
-        adapter.j { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             ProgramDetailActivity.start(requireContext(), adapter.data[position].programId)
             // 关闭当前Dialog
             dismiss();
@@ -104,7 +104,7 @@ class PlayListDialog : SafeDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Uses the same height as containerRoot so the sheet and its content agree.
-        getBottomSheetBehavior().v0(dialogHeight)
+        getBottomSheetBehavior().setPeekHeight(dialogHeight)
     }
 
     class AdapterChangeListener(

@@ -85,7 +85,7 @@ class SearchAllFragment : BaseSearchFragment() {
     override fun isSearchEnabled() = searchViewModel.getHasMore()
 
     override fun refresh() {
-        binding.refreshLayout.B()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -107,7 +107,7 @@ class SearchAllFragment : BaseSearchFragment() {
         // is added again when a new view is created.
         searchViewModel.getSearchAllResult().observe(viewLifecycleOwner, object : Observer<SearchAllrResponse> {
             override fun onChanged(response: SearchAllrResponse?) {
-                binding.refreshLayout.R()
+                binding.refreshLayout.finishRefresh()
                 // Paging is turned off once any result, good or failed, arrives. It is turned back
                 // on in onSearchResultsChanged when a new search starts.
                 searchViewModel.setHasMore(false)

@@ -51,7 +51,7 @@ class SearchItemFragment : BaseSearchFragment() {
     override fun isSearchEnabled() = getListData().getHasMore()
 
     override fun refresh() {
-        binding.srl.B()
+        binding.srl.autoRefresh()
     }
 
     override fun onSearchResultsChanged() {

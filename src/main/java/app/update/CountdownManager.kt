@@ -1,8 +1,8 @@
 package app.update
 
 import android.util.Log
-import b.s.g0
-import k.b.j4.l_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onCompletion
 object CountdownManager {
     private var countDownJob: Job? = null
     private val countState by lazy {
-        g0<Int?>()
+        MutableLiveData<Int?>()
     }
 
     /**
@@ -26,20 +26,20 @@ object CountdownManager {
     fun startCountDown(timeSecond: Int = 60) {
         countDownJob = GlobalScope.launch {
             // Emits the start value, then one value per second down to 0
-            l_2.v(flow {
+            (flow {
                 emit(timeSecond)
                 for (i in timeSecond - 1 downTo 0) {
                     delay(1000L)
                     emit(i)
                 }
-            }).flowOn(Dispatchers.Main)
+            }).conflate().flowOn(Dispatchers.Main)
                 .onCompletion {
                     Log.i("devlog", "onCompletion: ")
-                    countState.n(null)
+                    countState.postValue(null)
                 }
                 .collect { count ->
                     Log.i("devlog", "collect: count = $count")
-                    countState.n(count)
+                    countState.postValue(count)
                 }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 
 import com.umeng.R
 
@@ -37,18 +37,18 @@ import java.io.File
 object VersionManager {
 
     private var downloadReceiver: BroadcastReceiver? = null
-    val versionResult = g0<VersionCheckResp>()
+    val versionResult = MutableLiveData<VersionCheckResp>()
 
     fun checkVersion() {
         GlobalScope.launch {
             try {
                 val resp = UserRepository.checkVersion()
                 if (resp != null) {
-                    versionResult.n(resp)
+                    versionResult.postValue(resp)
                 }
             } catch (e: Exception) {
                 if (e is QTException && e.code == 10002 && e.second_code == 4001023) {
-                    versionResult.n(VersionCheckResp("", "", "", 2, 3))
+                    versionResult.postValue(VersionCheckResp("", "", "", 2, 3))
                     return@launch
                 }
                 e.printStackTrace()

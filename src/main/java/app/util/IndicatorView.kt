@@ -1,23 +1,23 @@
 package app.util
 
 import android.content.Context
-import l.a.a.a.g.d.e.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class IndicatorView(context: Context) : e_2(context) {
+class IndicatorView(context: Context) : SimplePagerTitleView(context) {
 
     /**
      * Deselected state renders the title in regular weight.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         setTextBold(this, false)
     }
 
     /**
      * Selected state renders the title in bold.
      */
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         setTextBold(this, true)
     }
 }

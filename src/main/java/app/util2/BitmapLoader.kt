@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.rx.schedulers.subscribeOnIO
-import f.b.a.b_2
-import f.b.a.q.n_2
-import i.a.k0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import io.reactivex.Single
 
 object BitmapLoader {
 
 
     @JvmStatic
-    fun loadBitmap(context: Context, url: String, vararg transformations: n_2<Bitmap>): k0<Bitmap> {
+    fun loadBitmap(context: Context, url: String, vararg transformations: Transformation<Bitmap>): Single<Bitmap> {
         // Int.MIN_VALUE for both sides is passed through as the size, so the sized overload serves
         // both calls.
         return loadBitmapSized(context, url, Int.MIN_VALUE, Int.MIN_VALUE, *transformations)
@@ -25,15 +25,15 @@ object BitmapLoader {
         url: String,
         width: Int,
         height: Int,
-        vararg transformations: n_2<Bitmap>
-    ): k0<Bitmap> {
+        vararg transformations: Transformation<Bitmap>
+    ): Single<Bitmap> {
         // An empty url fails the returned single at once and never starts a load.
         if (TextUtils.isEmpty(url)) {
-            return k0.Y(IllegalArgumentException("url must not be null"))
+            return Single.error(IllegalArgumentException("url must not be null"))
         }
-        return k0.i0<Bitmap> {
-            val request = b_2.D(context).v().r(url)
-            val target = request.X0(*transformations).I1(width, height)
+        return Single.fromCallable<Bitmap> {
+            val request = Glide.with(context).asBitmap().load(url)
+            val target = request.transform(*transformations).submit(width, height)
 
             // The call blocks until the bitmap is ready, which is why the work is moved to the IO
             // scheduler.

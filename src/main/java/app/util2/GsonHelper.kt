@@ -1,19 +1,19 @@
 package app.util2
 
 import android.text.TextUtils
-import f.d.d.c0.a_2
-import f.d.d.c0.c_2
-import f.d.d.c0.d_2
-import f.d.d.f_2
-import f.d.d.g_2
-import f.d.d.j_2
-import f.d.d.k_2
-import f.d.d.l_2
-import f.d.d.p_2
-import f.d.d.r
-import f.d.d.s
-import f.d.d.t
-import f.d.d.x
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.google.gson.TypeAdapter
 import java.lang.reflect.Type
 import java.time.Instant
 import java.time.LocalDateTime
@@ -24,34 +24,34 @@ object GsonHelper {
      * One shared instance is built once from the configured builder and reused by every helper
      * below.
      */
-    private val gson: f_2 = createGson().d()
+    private val gson: Gson = createGson().create()
 
     @JvmStatic
-    fun createGson(): g_2 {
-        return g_2()
-            .k(LocalDateTime::class.java, LocalDateTimeAdapter())
-            .k(String::class.java, StringTypeAdapter())
+    fun createGson(): GsonBuilder {
+        return GsonBuilder()
+            .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
+            .registerTypeAdapter(String::class.java, StringTypeAdapter())
     }
 
     @JvmStatic
-    fun <T> fromJsonElement(json: l_2?, clazz: Class<T>): T? {
+    fun <T> fromJsonElement(json: JsonElement?, clazz: Class<T>): T? {
         // Every parse helper turns null or empty input and any parse failure into null instead of
         // throwing.
         return if (json == null) {
             null
         } else try {
-            gson.i<T>(json, clazz)
+            gson.fromJson<T>(json, clazz)
         } catch (e:Exception) {
             null
         }
     }
 
     @JvmStatic
-    fun <T> fromJsonReader(reader: a_2?, typeOfT: Type): T? {
+    fun <T> fromJsonReader(reader: JsonReader?, typeOfT: Type): T? {
         return if (reader == null) {
             null
         } else try {
-            gson.k<T>(reader, typeOfT)
+            gson.fromJson<T>(reader, typeOfT)
         } catch (e:Exception) {
             null
         }
@@ -62,7 +62,7 @@ object GsonHelper {
         return if (TextUtils.isEmpty(json)) {
             null
         } else try {
-            gson.n<T>(json, clazz)
+            gson.fromJson<T>(json, clazz)
         } catch (e:Exception) {
             null
         }
@@ -73,7 +73,7 @@ object GsonHelper {
         return if (TextUtils.isEmpty(json)) {
             null
         } else try {
-            gson.o<T>(json, type)
+            gson.fromJson<T>(json, type)
         } catch (e:Exception) {
             null
         }
@@ -84,19 +84,19 @@ object GsonHelper {
         // A null object serializes to an empty string, not to the JSON literal null.
         return if (obj == null) {
             ""
-        } else gson.z(obj)
+        } else gson.toJson(obj)
     }
 
-    class StringTypeAdapter : x<String>() {
-        override fun e(reader: a_2): String {
+    class StringTypeAdapter : TypeAdapter<String>() {
+        override fun read(reader: JsonReader): String {
             try {
                 // A JSON null is consumed and read as an empty string, so String fields never end
                 // up null.
-                if (reader.I0() === c_2.NULL) {
-                    reader.c0()
+                if (reader.peek() === JsonToken.NULL) {
+                    reader.nextNull()
                     return ""
                 }
-                return reader.v0()
+                return reader.nextString()
             } catch (e:Exception) {
                 e.printStackTrace()
                 return ""
@@ -104,13 +104,13 @@ object GsonHelper {
 
         }
 
-        override fun i(writer: d_2, value: String?) {
+        override fun write(writer: JsonWriter, value: String?) {
             try {
                 if (value == null) {
-                    writer.P()
+                    writer.nullValue()
                     return
                 }
-                writer.Y0(value)
+                writer.value(value)
             } catch (e:Exception) {
                 e.printStackTrace()
             }
@@ -118,7 +118,7 @@ object GsonHelper {
         }
     }
 
-    class LocalDateTimeAdapter : k_2<LocalDateTime>, t<LocalDateTime> {
+    class LocalDateTimeAdapter : JsonDeserializer<LocalDateTime>, JsonSerializer<LocalDateTime> {
 
         companion object {
 
@@ -129,25 +129,25 @@ object GsonHelper {
             }
         }
 
-        override fun b(src: LocalDateTime?, typeOfSrc: Type, context: s): l_2 {
+        override fun serialize(src: LocalDateTime?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
             // A null date is written as an empty string, which the reader below turns back into
             // null.
-            return r(if (src == null) "" else src.format(formatter))
+            return JsonPrimitive(if (src == null) "" else src.format(formatter))
         }
 
-        @Throws(p_2::class)
-        override fun a(json: l_2, typeOfT: Type, context: j_2): LocalDateTime? {
+        @Throws(JsonParseException::class)
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): LocalDateTime? {
             // Numeric values are read first as epoch milliseconds.
             try {
                 return LocalDateTime.from(
                     Instant.ofEpochMilli(
-                        json.p()
+                        json.asLong
                     )
                 )
             } catch (e:NumberFormatException) {
                 // Non-numeric text falls back to ISO local date-time parsing; empty text gives
                 // null.
-                return if (json.s().isEmpty()) null else LocalDateTime.parse(json.s(), formatter)
+                return if (json.asString.isEmpty()) null else LocalDateTime.parse(json.asString, formatter)
             }
 
         }

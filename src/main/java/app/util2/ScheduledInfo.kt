@@ -1,6 +1,6 @@
 package app.util2
 
-import b.s.x
+import androidx.lifecycle.LifecycleOwner
 import fm.qingting.lib.common.tool.ScheduledUtil
 
 /**
@@ -10,7 +10,7 @@ data class ScheduledInfo(val period: Long,val callback: (Int) ->Unit) {
     var lastTick = 0L
     var elapsed = 0L
 
-    fun register(owner: x? = null) {
+    fun register(owner: LifecycleOwner? = null) {
         // A null owner is passed through as is.
         ScheduledUtil.addInfo(this, owner)
     }

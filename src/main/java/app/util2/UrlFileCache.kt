@@ -3,14 +3,14 @@ package app.util2
 import android.content.Context
 import android.net.Uri
 import app.rx.schedulers.md5
-import i.a.f1.b_2
-import i.a.k0
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
-import m.b0
-import m.c0
-import m.d0
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
 
 class UrlFileCache(
     context: Context,
@@ -22,9 +22,9 @@ class UrlFileCache(
      * The base directory is resolved once at construction from the chosen storage location.
      */
     private val cacheDir = resourceType.resolveDirectory(context)
-    private val httpClient = b0.a_2().f0(listOf(c0.HTTP_1_1)).f()
+    private val httpClient = OkHttpClient.Builder().protocols(listOf(Protocol.HTTP_1_1)).build()
     // running downloads by url, shared until they end
-    private val pendingRequests: ConcurrentHashMap<String, k0<File>>
+    private val pendingRequests: ConcurrentHashMap<String, Single<File>>
 
     enum class NamingStrategy {
         PATH {
@@ -80,13 +80,13 @@ class UrlFileCache(
         if (file.exists()) {
             return file
         }
-        val request = d0.a_2().B(url).g().b()
-        val response = this.httpClient.a(request).U()
+        val request = Request.Builder().url(url).get().build()
+        val response = this.httpClient.newCall(request).execute()
         response.use { response ->
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            val body = response.P()
+            val body = response.body
             val inputStream = body?.byteStream()
             // written to a temp file first so that a broken download is never taken as cached
             val tempFile = File(dir, "$name.temp")
@@ -111,23 +111,23 @@ class UrlFileCache(
         return childPath != basePath && childPath.startsWith(basePath)
     }
 
-    fun download(url: String, subPath: String? = null): k0<File> {
+    fun download(url: String, subPath: String? = null): Single<File> {
         // A second call for a url already downloading gets the same shared single rather than a
         // new request.
-        return pendingRequests[url] ?: k0.i0<File> {
+        return pendingRequests[url] ?: Single.fromCallable<File> {
                 download@ downloadToFile(url, if (subPath.isNullOrEmpty()) cacheDir else File(cacheDir, subPath))
             }
-                    .V { pendingRequests.remove(url) }
-                    .R { pendingRequests.remove(url) }
-                    .S { pendingRequests.remove(url) }
-                    .k()
-                    .d1(b_2.d())
+                    .doOnSuccess { pendingRequests.remove(url) }
+                    .doOnDispose { pendingRequests.remove(url) }
+                    .doOnError { pendingRequests.remove(url) }
+                    .cache()
+                    .subscribeOn(Schedulers.io())
                     .also { pendingRequests[url] = it }
     }
-    fun downloadAll(url: Iterable<String>, subPath: String? = null, concurrency: Int = DEFAULT_CONCURRENCY): i.a.b0<File> {
+    fun downloadAll(url: Iterable<String>, subPath: String? = null, concurrency: Int = DEFAULT_CONCURRENCY): io.reactivex.Observable<File> {
         // Each failed download becomes empty, so one bad url does not stop the rest; by default
         // they run one at a time.
-        return i.a.b0.I3(url.map { download(it, subPath).w1().f4(i.a.b0.e2()) }, concurrency)
+        return io.reactivex.Observable.merge(url.map { download(it, subPath).toObservable().onErrorResumeNext(io.reactivex.Observable.empty()) }, concurrency)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package app.widget
 
 import androidx.fragment.app.FragmentManager
-import f.d.a.a.f.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class SafeDialogFragment : b_2() {
+abstract class SafeDialogFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Skips a second show while already added, which would otherwise throw.
         if (isAdded) return

@@ -1,9 +1,9 @@
 package app.widget
 
 import androidx.fragment.app.FragmentManager
-import b.c.a.i_2
+import androidx.appcompat.app.AppCompatDialogFragment
 
-abstract class SafeSupportDialogFragment : i_2() {
+abstract class SafeSupportDialogFragment : AppCompatDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Skips a second show while already added, which would otherwise throw.

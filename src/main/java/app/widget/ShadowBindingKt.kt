@@ -1,11 +1,11 @@
 package app.widget
 
 import android.graphics.Color
-import b.n.d_2
+import androidx.databinding.BindingAdapter
 import fm.qingting.base.view.QTShadowView
 import kotlin.math.roundToInt
 
-@d_2(
+@BindingAdapter(
     value = [
         "shadowColorBinding",
         "shadowAlphaBinding"

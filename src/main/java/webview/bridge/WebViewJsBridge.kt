@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import app.logger.TrackLogger
 import app.logger.params.WebViewLogHelper
 import app.util2.GsonHelper
-import f.d.d.JsonObject
+import com.google.gson.JsonObject
 
 class WebViewJsBridge(private val webViewLogHelper: WebViewLogHelper) {
 

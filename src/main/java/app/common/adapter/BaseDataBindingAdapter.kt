@@ -8,13 +8,13 @@ import app.databinding.EmptyViewBinding
 import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.util.layoutInflater
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.c.a.b.a.f_2
-import f.c.a.b.a.g0.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import fm.qingting.base.net.QTException
 
 abstract class BaseDataBindingAdapter<T, VB: ViewDataBinding>(
     @LayoutRes private val layoutResId: Int
-): f_2<T, a_2<VB>>(layoutResId) {
+): BaseQuickAdapter<T, BaseDataBindingHolder<VB>>(layoutResId) {
     private var _headerText: String? = null
     private var _footerText: String? = null
 
@@ -34,20 +34,20 @@ abstract class BaseDataBindingAdapter<T, VB: ViewDataBinding>(
      * Built once on first access; text set after that first access does not reach this view.
      */
     private val footer by lazy {
-        LayoutEmptyViewServiceErrBinding.inflate(T().layoutInflater).apply {
+        LayoutEmptyViewServiceErrBinding.inflate(context.layoutInflater).apply {
             // A null footer text keeps the layout's default content.
             _footerText?.let { tvContent.text = it }
         }
     }
 
     private val header by lazy {
-        EmptyViewBinding.inflate(T().layoutInflater).apply {
+        EmptyViewBinding.inflate(context.layoutInflater).apply {
             _headerText?.let { tvContent.text = it }
         }
     }
 
     private val netError by lazy {
-        EmptyNetErrorBinding.inflate(T().layoutInflater)
+        EmptyNetErrorBinding.inflate(context.layoutInflater)
     }
 
     val primaryBinding: LayoutEmptyViewServiceErrBinding
@@ -59,13 +59,13 @@ abstract class BaseDataBindingAdapter<T, VB: ViewDataBinding>(
     val tertiaryBinding: EmptyNetErrorBinding
         get() = netError
 
-    override fun K(holder: a_2<VB>, item: T) {
+    override fun convert(holder: BaseDataBindingHolder<VB>, item: T) {
         // A holder with no binding attached is treated as an error rather than skipped.
-        val binding = holder.a() ?: throw QTException("BaseDataBindingAdapter#convert()获取binding失败")
+        val binding = holder.dataBinding ?: throw QTException("BaseDataBindingAdapter#convert()获取binding失败")
         convert(binding, item, holder)
         // Flushes the bound values right away so the row shows the new item in this bind pass, not
         // on the next frame.
-        binding.u()
+        binding.executePendingBindings()
     }
 
     abstract fun convert(binding: VB, item: T, holder: BaseViewHolder)

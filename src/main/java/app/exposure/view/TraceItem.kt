@@ -7,7 +7,7 @@ import app.time.TimeLength
 import app.time.Timestamp
 import app.trace.TraceSdk
 import app.trace.util.TraceDispatcher
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * 数据行为采集基础数据逻辑类.
@@ -131,7 +131,7 @@ data class TraceItem private constructor(
                 // The result is a new map, so neither input map is changed. If apiParams has no
                 // extend, the caller's map is kept as it is.
                 apiParams?.extend?.let { apiExtend ->
-                    b.g.a_2<String, Any?>().apply {
+                    androidx.collection.ArrayMap<String, Any?>().apply {
                         putAll(it)
                         putAll(apiExtend)
                     }
@@ -200,7 +200,7 @@ data class TraceItem private constructor(
     }
     
     /** 构建行为数据. */
-    fun buildActionEvent(actionType: ActionType): o_2 {
+    fun buildActionEvent(actionType: ActionType): JsonObject {
         
         return JsonUtils.createObject().apply {
             JsonUtils.putString(this, "event_id", buildEventId(actionType))
@@ -221,7 +221,7 @@ data class TraceItem private constructor(
     
     
     /** 构建曝光数据. */
-    fun buildExposeEvent(): o_2 {
+    fun buildExposeEvent(): JsonObject {
         
         return JsonUtils.createObject().apply {
             JsonUtils.putString(this, "event_id", buildEventId(ActionType.EXPOSE))

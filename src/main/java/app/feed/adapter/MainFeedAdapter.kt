@@ -17,13 +17,13 @@ import app.update.PopupHelper
 import app.util.ScreenUtils
 import app.util.SharedPrefs
 import app.widget.MarginImageSpan
-import b.k.d.m.g_2
-import b.n.l_2
-import b.s.r
-import b.s.s
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.c.a.b.a.b_2
-import f.c.a.b.a.x.a_2
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.bus.LikeCommentEvent
 import fm.qingting.islands.R
@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
  */
 class MainFeedAdapter(
     val viewModel: TabMainViewModel,
-    val getLifecycleScope: () -> s,
-    val getLifecycle: () -> r
+    val getLifecycleScope: () -> LifecycleCoroutineScope,
+    val getLifecycle: () -> Lifecycle
 ) :
-    b_2<ItemTypeEntity<Any>, BaseViewHolder>(null) {
+    BaseDelegateMultiAdapter<ItemTypeEntity<Any>, BaseViewHolder>(null) {
     companion object {
         // 日期标题
         const val TYPE_TITLE_TIME = 1
@@ -55,11 +55,11 @@ class MainFeedAdapter(
     }
 
     /**
-     * Lazy because T() is used to build the inflater and is not read while the adapter is being
+     * Lazy because context is used to build the inflater and is not read while the adapter is being
      * constructed.
      */
     private val layoutInflater by lazy {
-        LayoutInflater.from(T())
+        LayoutInflater.from(context)
     }
 
     /**
@@ -67,13 +67,13 @@ class MainFeedAdapter(
      * draw.
      */
     private val editorRecommendIcon by lazy {
-        g_2.d(T().resources, R.drawable.ic_tag_text_eidtor_recommend, null)?.apply {
+        ResourcesCompat.getDrawable(context.resources, R.drawable.ic_tag_text_eidtor_recommend, null)?.apply {
             setBounds(0,0,minimumWidth, minimumHeight)
         }
     }
 
     private val userRecommendIcon by lazy {
-        g_2.d(T().resources, R.drawable.ic_tag_user_recommend, null)?.apply {
+        ResourcesCompat.getDrawable(context.resources, R.drawable.ic_tag_user_recommend, null)?.apply {
             setBounds(0,0,minimumWidth, minimumHeight)
         }
     }
@@ -83,11 +83,11 @@ class MainFeedAdapter(
      * layout.
      */
     init {
-        H1(MainFeedItemTypeResolver())
-        G1()?.run {
-            a(TYPE_TITLE_TIME, R.layout.item_main_feed_title_time)
-            a(TYPE_PROGRAM, R.layout.item_main_feed_program)
-            a(TYPE_RECOMMEND, R.layout.item_main_feed_recommend)
+        setMultiTypeDelegate(MainFeedItemTypeResolver())
+        getMultiTypeDelegate()?.run {
+            addItemType(TYPE_TITLE_TIME, R.layout.item_main_feed_title_time)
+            addItemType(TYPE_PROGRAM, R.layout.item_main_feed_program)
+            addItemType(TYPE_RECOMMEND, R.layout.item_main_feed_recommend)
         }
 
         // The key includes hashCode() so that several adapter instances do not overwrite each
@@ -119,8 +119,8 @@ class MainFeedAdapter(
      * The view type is read from holder.adapterPosition, not from item.type, and the binding is
      * assumed to already exist on itemView.
      */
-    override fun K(holder: BaseViewHolder, item: ItemTypeEntity<Any>) {
-        val c: ViewDataBinding? = l_2.a(holder.itemView)
+    override fun convert(holder: BaseViewHolder, item: ItemTypeEntity<Any>) {
+        val c: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
         when (getItemViewType(holder.adapterPosition)) {
             TYPE_TITLE_TIME -> {
                 (c as ItemMainFeedTitleTimeBinding).apply {
@@ -158,29 +158,29 @@ class MainFeedAdapter(
                         TraceViewHelper.clearTrace(v2)
                         // A null collectionId or programId throws when the view is tapped, not
                         // while binding.
-                        AlbumDetailActivity.open(T(), b.collectionId!!)
+                        AlbumDetailActivity.open(context, b.collectionId!!)
                     }
                     root.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)
-                        ProgramDetailActivity.start(T(), b.programId!!)
+                        ProgramDetailActivity.start(context, b.programId!!)
                     }
                     val firstFeedProgram = b.isFeedFirstProgram
                     // The guide is only considered on the bean flagged as the first feed program.
                     if (firstFeedProgram) {
                         // 添加到播放列表的引导只展示一次，5秒后自动关闭
                         val SHOWED_ADD_TO_PLAY_LIST_GUIDE = "SP_SHOWED_ADD_TO_PLAY_LIST_GUIDE"
-                        val isShowed: Boolean = SharedPrefs.get(T(), SHOWED_ADD_TO_PLAY_LIST_GUIDE)
+                        val isShowed: Boolean = SharedPrefs.get(context, SHOWED_ADD_TO_PLAY_LIST_GUIDE)
                         if (!isShowed) {
                             val lifecycleScope = getLifecycleScope()
                             // The flag is written before the popup is shown, so the guide is never
                             // shown again, even if showing it fails.
-                            lifecycleScope.g {
+                            lifecycleScope.launchWhenStarted {
                                 // The 500 ms delay gives ivAddToPlayList time to be laid out
                                 // before it is used as the popup anchor.
                                 delay(500)
-                                SharedPrefs.put(T(), SHOWED_ADD_TO_PLAY_LIST_GUIDE, true)
+                                SharedPrefs.put(context, SHOWED_ADD_TO_PLAY_LIST_GUIDE, true)
                                 val popupWindow: PopupWindow = PopupHelper.showTip(
-                                    T(),
+                                    context,
                                     ivAddToPlayList,
                                     0,
                                     "添加到播放列表，稍后再听"
@@ -212,23 +212,23 @@ class MainFeedAdapter(
 
                     bgView.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)
-                        ProgramDetailActivity.start(T(), b.programId!!)
+                        ProgramDetailActivity.start(context, b.programId!!)
                     }
                     albumNameView.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)
-                        AlbumDetailActivity.open(T(), b.collectionId!!)
+                        AlbumDetailActivity.open(context, b.collectionId!!)
                     }
                     root.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)
                         // Tapping the card body opens the comment, while bgView and the album name
                         // open the program and the album.
-                        CommentDetailActivity.start(T(), b.commentId!!)
+                        CommentDetailActivity.start(context, b.commentId!!)
                     }
 
                     // A null userId makes the avatar and name taps do nothing.
                     val userClick : (View) -> Unit = {
                         b.userId?.let {
-                            UserPageActivity.start(T(), it)
+                            UserPageActivity.start(context, it)
                         }
                     }
                     avatarView.setOnClickListener(FunctionClickListener(userClick))
@@ -238,14 +238,14 @@ class MainFeedAdapter(
         }
         // Flushes pending binding changes now so that a recycled row does not show stale data for
         // a frame.
-        c?.u()
+        c?.executePendingBindings()
     }
 
     /**
      * Reads the view type directly from each ItemTypeEntity.
      */
-    class MainFeedItemTypeResolver : a_2<ItemTypeEntity<Any>>() {
-        override fun d(data: List<ItemTypeEntity<Any>>, position: Int): Int {
+    class MainFeedItemTypeResolver : BaseMultiTypeDelegate<ItemTypeEntity<Any>>() {
+        override fun getItemType(data: List<ItemTypeEntity<Any>>, position: Int): Int {
             return (data[position] as ItemTypeEntity<*>).type
         }
     }

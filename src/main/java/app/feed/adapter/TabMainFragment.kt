@@ -35,8 +35,8 @@ import app.util.addOnExpandListener
 import app.util.setUrlImage
 import app.util.simpleAlphaAnim
 import app.util.updateTopMargin
-import f.g.a.b.d.a.f_2
-import f.g.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.R
 import fm.qingting.islands.detail.AlbumDetailActivity
@@ -146,16 +146,16 @@ class TabMainFragment : BaseFragment() {
         viewModel.feedItems.observe(viewLifecycleOwner) {
             // Finishes the pull-to-refresh state before the new data is shown, for success and
             // failure alike.
-            binding.refreshLayout.R()
+            binding.refreshLayout.finishRefresh()
             val onDataEmpty: () -> Unit = {
                 feedAdapterLazy.setDefaultEmptyDataView(dataEmptyViewLazy)
-                binding.refreshLayout.w0(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
             // A null list marks a failed load: the adapter is cleared and handleLiveDataError
             // picks the service-error, network-error or empty view, each retrying with
             // refreshFeed.
             if (it == null) {
-                feedAdapterLazy.w1(null)
+                feedAdapterLazy.setNewInstance(null)
                 viewModel.handleLiveDataError(viewModel.feedItems, {
                     feedAdapterLazy.setDefaultServiceErrView(serviceErrorViewLazy) {
                         viewModel.refreshFeed()
@@ -166,11 +166,11 @@ class TabMainFragment : BaseFragment() {
                     }
                 }, dataEmpty = onDataEmpty)
             } else {
-                feedAdapterLazy.w1(it)
+                feedAdapterLazy.setNewInstance(it)
                 // Load-more is enabled only when the first page has items; an empty page shows the
                 // empty view and disables it.
                 if (it.isNotEmpty()) {
-                    binding.refreshLayout.w0(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 } else {
                     onDataEmpty()
                 }
@@ -180,17 +180,17 @@ class TabMainFragment : BaseFragment() {
         viewModel.moreFeedItems.observe(viewLifecycleOwner) {
             // Ends the load-more indicator first; a null or empty page then disables further
             // loading, while a non-empty page is appended and keeps it on.
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishLoadMore()
             if (it == null) {
                 viewModel.handleLiveDataError(viewModel.moreFeedItems, dataEmpty = {
-                    binding.refreshLayout.w0(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 })
             } else {
                 if (it.isNotEmpty()) {
-                    feedAdapterLazy.y(it)
-                    binding.refreshLayout.w0(true)
+                    feedAdapterLazy.addData(it)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 } else {
-                    binding.refreshLayout.w0(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             }
         }
@@ -225,7 +225,7 @@ class TabMainFragment : BaseFragment() {
                 NewerRecommendActivtiy.launch(requireContext(), NewerRecommendActivtiy.RecommendType.TYPE_PROGRAM)
             }
 
-            feedAdapterLazy.G(headerBinding.root)
+            feedAdapterLazy.addHeaderView(headerBinding.root)
 
             // Records the first display time only once; -1 means no time has been stored yet.
             if (viewModel.getFirstShowTime() == -1L) {
@@ -272,12 +272,12 @@ class TabMainFragment : BaseFragment() {
             }
         }
         binding.rcv.adapter = feedAdapterLazy
-        binding.refreshLayout.r0(object : h_2 {
-            override fun f(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refreshFeed()
             }
 
-            override fun l(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadMoreFeed()
             }
         })
@@ -334,7 +334,7 @@ class TabMainFragment : BaseFragment() {
             this.viewModel = this@TabMainFragment.viewModel
             initExposureStateHelper(this@TabMainFragment, this@TabMainFragment.viewModel)
             initViews()
-            lifecycleScope.g {
+            lifecycleScope.launchWhenStarted {
                 UmAnalytics.uploadEvent(UmEventBean("home_view", "Home"))
             }
         }.root

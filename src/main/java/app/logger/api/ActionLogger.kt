@@ -1,6 +1,6 @@
 package app.logger.api
 
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * Only eventId is required; every other field is optional and defaults to null.
@@ -17,5 +17,5 @@ interface ActionLogger {
         exposeId: String? = null,
     )
 
-    fun logParams(params: o_2)
+    fun logParams(params: JsonObject)
 }

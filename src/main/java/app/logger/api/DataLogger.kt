@@ -1,10 +1,10 @@
 package app.logger.api
 
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * Records a free-form data payload.
  */
 interface DataLogger {
-    fun logData(data: o_2)
+    fun logData(data: JsonObject)
 }

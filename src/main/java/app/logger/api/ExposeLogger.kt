@@ -1,12 +1,12 @@
 package app.logger.api
 
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * Only eventId is required for an exposure; other fields default to null.
  */
 interface ExposeLogger {
-    fun logExposeParams(params: o_2)
+    fun logExposeParams(params: JsonObject)
 
     fun expose(
         eventId: String,

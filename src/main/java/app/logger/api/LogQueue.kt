@@ -2,7 +2,7 @@ package app.logger.api
 
 import androidx.lifecycle.LiveData
 import app.logger.model.LogItem
-import i.a.l_2
+import io.reactivex.Flowable
 
 /**
  * Queue of log items exposing its head and count both as LiveData and as streams.
@@ -15,9 +15,9 @@ interface LogQueue {
 
     fun addAll(els: List<LogItem>)
 
-    fun stream(): l_2<LogItem>
+    fun stream(): Flowable<LogItem>
 
-    fun countStream(): l_2<Long>
+    fun countStream(): Flowable<Long>
 
     fun peek(): LogItem
 

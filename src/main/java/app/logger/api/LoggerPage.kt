@@ -1,7 +1,7 @@
 package app.logger.api
 
 import app.logger.device.PageLog
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * 页面数据
@@ -26,7 +26,7 @@ interface LoggerPage {
     /**
      * 页面属性
      */
-    val properties: o_2?
+    val properties: JsonObject?
         get() = null
 
     /**

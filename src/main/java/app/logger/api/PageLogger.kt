@@ -1,6 +1,6 @@
 package app.logger.api
 
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * 页面日志
@@ -22,7 +22,7 @@ interface PageLogger {
         primaryType: String? = null,
         secondaryId: String? = null,
         secondaryType: String? = null,
-        properties: o_2? = null
+        properties: JsonObject? = null
     )
 
     /**
@@ -36,7 +36,7 @@ interface PageLogger {
         primaryType: String? = null,
         secondaryId: String? = null,
         secondaryType: String? = null,
-        properties: o_2? = null,
+        properties: JsonObject? = null,
     )
 
     /**
@@ -58,12 +58,12 @@ interface PageLogger {
     /**
      * 当前页面的属性
      */
-    fun currentProperties(): o_2?
+    fun currentProperties(): JsonObject?
 
     /**
      * 更新页面参数
      */
-    fun updateProperties(page: o_2)
+    fun updateProperties(page: JsonObject)
 
     /**
      * Wraps the loose arguments in an anonymous LoggerPage and delegates to leavePage(LoggerPage),
@@ -75,7 +75,7 @@ interface PageLogger {
         primaryType: String? = null,
         secondaryId: String? = null,
         secondaryType: String? = null,
-        properties: o_2? = null,
+        properties: JsonObject? = null,
     ) {
         // Getters return the captured arguments, which never change after the call.
         leavePage(object : LoggerPage {
@@ -97,7 +97,7 @@ interface PageLogger {
         primaryType: String? = null,
         secondaryId: String? = null,
         secondaryType: String? = null,
-        properties: o_2? = null,
+        properties: JsonObject? = null,
     ) {
         recordPage(object : LoggerPage {
             override val pageId = pageId

@@ -1,10 +1,10 @@
 package app.logger.api
 
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 /**
  * Source of extra parameters for the bound page; params may be null.
  */
 interface UpdaterLogger {
-    val params: o_2?
+    val params: JsonObject?
 }

@@ -13,7 +13,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import app.logger.AppInfo
 import app.logger.params.addPropertyIfAbsent
-import f.d.d.o_2
+import com.google.gson.JsonObject
 import fm.qingting.lib.common.tool.NetworkMonitor
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -76,7 +76,7 @@ object DeviceInfo2 {
      * The timestamp is refreshed on each call, so #T is the send time, not the event time;
      * existing keys in jsonObject always win over common values.
      */
-    fun addCommonParams(jsonObject: o_2) {
+    fun addCommonParams(jsonObject: JsonObject) {
         commonParams["#T"] = System.currentTimeMillis()
         commonParams.forEach {
             jsonObject.addPropertyIfAbsent(it.key, it.value)
@@ -177,9 +177,9 @@ object DeviceInfo2 {
             latitude: Double,
     ) {
         // Location is stored as a nested object holding lat and lng.
-        val location = o_2()
-        location.A("lat", latitude)
-        location.A("lng", longitude)
+        val location = JsonObject()
+        location.addProperty("lat", latitude)
+        location.addProperty("lng", longitude)
         commonParams["#L"] = location
     }
 
@@ -197,7 +197,7 @@ object DeviceInfo2 {
         // printed.
         updateNetwork(networkMonitor.currentNetworkInfo)
         networkMonitor.observeActiveNetworkInfo()
-                .F5(
+                .subscribe(
                         { it ->
                             updateNetwork(it.value)
                         },

@@ -2,7 +2,7 @@ package app.logger.device
 
 import app.logger.params.addPropertyIfAbsent
 import app.logger.params.mergeIfAbsent
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 class PageLog(
     // 页面Id
@@ -16,14 +16,14 @@ class PageLog(
     // 唯一功能入口类型
     val secondaryType: String? = null,
     // 页面属性
-    val properties: o_2? = null,
+    val properties: JsonObject? = null,
 ) {
     /**
      * Fixed fields go in first; because merging only adds absent keys, properties cannot override
      * page_id or the ids set above.
      */
-    fun toParams(): o_2 {
-        val params = o_2()
+    fun toParams(): JsonObject {
+        val params = JsonObject()
         params.addPropertyIfAbsent("page_id", pageId)
         params.addPropertyIfAbsent("primary_id", primaryId)
         params.addPropertyIfAbsent("primary_type", primaryType)

@@ -3,11 +3,11 @@ package app.logger.impl
 import app.logger.TrackLogger
 import app.logger.api.ActionLogger
 import app.logger.params.addPropertyIfAbsent
-import f.d.d.o_2
+import com.google.gson.JsonObject
 
 internal class ActionEventLogger : ActionLogger {
-    override fun logParams(params: o_2) {
-        if (params.K("event_id")) {
+    override fun logParams(params: JsonObject) {
+        if (params.has("event_id")) {
             TrackLogger.logWithCommonParams("ActionEvent", params)
         }
     }
@@ -22,22 +22,22 @@ internal class ActionEventLogger : ActionLogger {
         actionExtend: Map<String, *>?,
         exposeId: String?
     ) {
-        o_2().apply {
-            B("event_id", eventId)
+        JsonObject().apply {
+            addProperty("event_id", eventId)
             if (primaryId != null)
-                B("action_primary_id", primaryId)
+                addProperty("action_primary_id", primaryId)
             if (primaryType != null)
-                B("action_primary_type", primaryType)
+                addProperty("action_primary_type", primaryType)
             if (secondaryId != null)
-                B("action_secondary_id", secondaryId)
+                addProperty("action_secondary_id", secondaryId)
             if (secondaryType != null)
-                B("action_secondary_type", secondaryType)
+                addProperty("action_secondary_type", secondaryType)
             if (pos != null)
-                A("pos", pos)
+                addProperty("pos", pos)
             if (actionExtend != null)
-                x("action_extend", o_2().apply { actionExtend.keys.forEach { addPropertyIfAbsent(it, actionExtend[it]) } })
+                add("action_extend", JsonObject().apply { actionExtend.keys.forEach { addPropertyIfAbsent(it, actionExtend[it]) } })
             if (exposeId != null) {
-                B("expose_id", exposeId)
+                addProperty("expose_id", exposeId)
                 if (eventId.endsWith("_click"))
                     TrackLogger.setTid(exposeId)
             }

@@ -9,13 +9,13 @@ import app.logger.storage.StoredLog
 import java.security.SecureRandom
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import m.b0
-import m.d0
-import m.e0
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 
 internal class HttpLogSender(
     private val logConfig: LogConfig,
-    private val okHttpClient: b0 = b0()
+    private val okHttpClient: OkHttpClient = OkHttpClient()
 ) : LogFilter {
     private val random = SecureRandom()
     private val pathSegments = arrayOf("2f63617465676f72792f", "2f70726f6772616d2f", "2f6368616e6e656c2f")
@@ -52,19 +52,19 @@ internal class HttpLogSender(
         val timeStamp = System.currentTimeMillis().toString()
         return try {
             val signature = sign(el.payload, timeStamp)
-            val request = d0.a_2()
-                .B(buildPath())
-                .n("User-Agent", logConfig.outerStaticInfo.userAgent)
-                .n("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec1", DeviceInfo2.deviceId)
-                .n("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec2", signature)
-                .n("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec3", timeStamp)
-                .n("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec4", "2")
-                .r(e0.create(null, el.payload))
-                .b()
-            val response = okHttpClient.a(request).U()
+            val request = Request.Builder()
+                .url(buildPath())
+                .header("User-Agent", logConfig.outerStaticInfo.userAgent)
+                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec1", DeviceInfo2.deviceId)
+                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec2", signature)
+                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec3", timeStamp)
+                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec4", "2")
+                .post(RequestBody.create(null, el.payload))
+                .build()
+            val response = okHttpClient.newCall(request).execute()
             if (logConfig.debug)
-                Log.v("Logger", "sending response: ${response.P()?.string()}")
-            response.g4()
+                Log.v("Logger", "sending response: ${response.body?.string()}")
+            response.isSuccessful
         } catch (e: Exception) {
             false
         }

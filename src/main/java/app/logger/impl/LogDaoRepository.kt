@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import app.logger.api.LogQueue
 import app.logger.storage.StoredLog
 import fm.qingting.lib.log.db.ELDatabase
-import i.a.l_2
-import i.a.x0.o_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 internal class LogDaoRepository(val db: ELDatabase) : LogQueue {
     // Emits the head entry only when its id changes.
-    override fun stream(): l_2<StoredLog> =
-        db.ELDao().peekAsFlowable().W1(LogIdMapper)
+    override fun stream(): Flowable<StoredLog> =
+        db.ELDao().peekAsFlowable().distinctUntilChanged(LogIdMapper)
 
     override fun add(el: StoredLog) = db.ELDao().insert(el)
 
@@ -19,7 +19,7 @@ internal class LogDaoRepository(val db: ELDatabase) : LogQueue {
     override fun liveHead(): LiveData<StoredLog> =
         db.ELDao().peekLiveData()
 
-    override fun countStream(): l_2<Long> = db.ELDao().countFlowable()
+    override fun countStream(): Flowable<Long> = db.ELDao().countFlowable()
 
     override fun liveCount(): LiveData<Long> = db.ELDao().countLiveData()
 
@@ -29,7 +29,7 @@ internal class LogDaoRepository(val db: ELDatabase) : LogQueue {
 
     override fun size(): Long = db.ELDao().size()
 
-    object LogIdMapper : o_2<StoredLog, Long> {
+    object LogIdMapper : Function<StoredLog, Long> {
         override fun apply(log: StoredLog): Long = log.id
     }
 }

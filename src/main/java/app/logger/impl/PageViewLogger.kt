@@ -8,7 +8,7 @@ import app.logger.api.UpdaterLogger
 import app.logger.params.merge
 import app.logger.params.mergeIfAbsent
 import app.rx.schedulers.orZero
-import f.d.d.o_2
+import com.google.gson.JsonObject
 import org.json.JSONException
 import kotlin.jvm.JvmStatic
 
@@ -26,39 +26,39 @@ internal class PageViewLogger : PageLogger {
             if (name.contains('.')) name else name.split('_').joinToString("") { it.capitalize() }
     }
 
-    private var pageProps: o_2? = null
+    private var pageProps: JsonObject? = null
     private var pageLogger: UpdaterLogger? = null
     private fun logPage(eventName: String, loggerPage: LoggerPage) {
-        var properties = o_2().also { props ->
+        var properties = JsonObject().also { props ->
             when (eventName) {
-                ENTRY_EVENT_NAME -> props.A(PAGE_ENTRY_TS_KEY, System.currentTimeMillis())
+                ENTRY_EVENT_NAME -> props.addProperty(PAGE_ENTRY_TS_KEY, System.currentTimeMillis())
                 EXIT_EVENT_NAME -> try {
-                    props.A(PAGE_ENTRY_TS_KEY, pageProps?.J(PAGE_ENTRY_TS_KEY)?.p().orZero())
+                    props.addProperty(PAGE_ENTRY_TS_KEY, pageProps?.get(PAGE_ENTRY_TS_KEY)?.asLong.orZero())
                 } catch (source: JSONException) { }
             }
         }
-        val newParams = loggerPage.toPageLog().g()
+        val newParams = loggerPage.toPageLog().toParams()
         properties.mergeIfAbsent(newParams)
-        with(sanitize(properties.J(LOG_PARAM_PAGE_ID).s())) { properties.B(LOG_PARAM_PAGE_ID, this) }
+        with(sanitize(properties.get(LOG_PARAM_PAGE_ID).asString)) { properties.addProperty(LOG_PARAM_PAGE_ID, this) }
         if (eventName == ENTRY_EVENT_NAME) {
             pageProps = properties
             pageLogger = loggerPage as? UpdaterLogger
         }
-        with(properties.a()) { TrackLogger.log(eventName, this) }
+        with(properties.deepCopy()) { TrackLogger.log(eventName, this) }
     }
 
     override fun recordPage(loggerPage: LoggerPage) = logPage(EXIT_EVENT_NAME, loggerPage)
 
     override fun leavePage(loggerPage: LoggerPage) = logPage(ENTRY_EVENT_NAME, loggerPage)
 
-    override fun currentProperties(): o_2? {
+    override fun currentProperties(): JsonObject? {
         val params = pageLogger?.params
-        return if (params != null && !params.u())
-            merge(pageProps ?: o_2(), params)
+        return if (params != null && !params.isJsonNull)
+            merge(pageProps ?: JsonObject(), params)
         else pageProps
     }
 
-    override fun updateProperties(page: o_2) {
+    override fun updateProperties(page: JsonObject) {
         pageProps = page
     }
 

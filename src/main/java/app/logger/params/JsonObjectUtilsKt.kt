@@ -1,7 +1,7 @@
 package app.logger.params
 
-import f.d.d.JsonElement
-import f.d.d.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * 如果不存在，就添加属性（自动判断类型）

@@ -2,7 +2,7 @@ package app.logger.params
 
 import app.logger.TrackLogger
 import app.logger.api.LoggerPage
-import f.d.d.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * H5内嵌到的页面日志助手

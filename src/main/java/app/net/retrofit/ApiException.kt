@@ -1,7 +1,7 @@
 package app.net.retrofit
 
 import app.binding.adapters.DefaultBindingViewHolder
-import f.d.d.l_2
+import com.google.gson.JsonElement
 
 /**
  * Carries the envelope's code, message and data when a server error body or a non-success code is
@@ -10,6 +10,6 @@ import f.d.d.l_2
 class ApiException(
     message: String?,
     val errorCode: Int,
-    val data: l_2? = null,
+    val data: JsonElement? = null,
     cause: Throwable? = null
 ) : Exception(message, cause), DefaultBindingViewHolder

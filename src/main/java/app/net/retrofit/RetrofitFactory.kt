@@ -4,7 +4,7 @@ import app.net.NetworkSetup
 import app.net.defaults.DefaultClient
 import app.net.json.GsonUtils
 import okhttp3.OkHttpClient
-import p.a0.b.c_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.Retrofit
 
 @JvmOverloads
@@ -17,7 +17,7 @@ fun createRetrofit(
     return Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(JsonConverterFactory())
-        .addConverterFactory(c_2.f())
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonBodyConverterFactory.create(GsonUtils.gson()))
         .addCallAdapterFactory(
             RxCallAdapterFactory(baseEntityClass)

@@ -3,8 +3,8 @@ package app.net.retrofit
 import app.net.json.GsonUtils
 import app.net.json.TypeUtils
 import app.net.rx.ioSubscribeUiObserveObservable
-import f.d.d.l_2
-import f.d.d.p_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import fm.qingting.common.net.NetworkManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -58,7 +58,7 @@ class RxCallAdapterFactory(
         }
         val errorBody = annotations.filterIsInstance<ParseErrorBody>().firstOrNull()
         // With ParseErrorBody the wire type is the envelope around the declared payload, or around
-        // l_2 when the type has no argument.
+        // JsonElement when the type has no argument.
         val valueType: Type = if (errorBody != null) {
             if (returnType is ParameterizedType) {
                 TypeUtils.parameterize(
@@ -66,7 +66,7 @@ class RxCallAdapterFactory(
                 )
             } else {
                 TypeUtils.parameterize(
-                    baseEntityClass, l_2::class.java
+                    baseEntityClass, JsonElement::class.java
                 )
             }
         } else if (returnType is ParameterizedType) {
@@ -136,10 +136,10 @@ class RxCallAdapterFactory(
                                         entity = GsonUtils.fromJson<ApiResponse<*>>(
                                             json,
                                             TypeUtils.parameterize(
-                                                baseEntityClass, l_2::class.java
+                                                baseEntityClass, JsonElement::class.java
                                             )
                                         )
-                                    } catch (e: p_2) {
+                                    } catch (e: JsonParseException) {
                                         // an unparseable body falls back to the original error
                                     }
                                 }
@@ -150,7 +150,7 @@ class RxCallAdapterFactory(
                                         ApiException(
                                             entity.message,
                                             entity.code,
-                                            entity.data as l_2?,
+                                            entity.data as JsonElement?,
                                             tracker
                                         )
                                     )
@@ -215,7 +215,7 @@ class RxCallAdapterFactory(
                     return data
                 }
             }
-            // The data is re-serialised to a JSON tree so the exception holds l_2 whatever T is.
+            // The data is re-serialised to a JSON tree so the exception holds JsonElement whatever T is.
             throw ApiException(message, code, GsonUtils.toJsonTree(data), tracker)
         }
     }

@@ -6,7 +6,7 @@ import app.trace.TraceSdk
 import app.trace.util.TraceDispatcher
 import app.trace.util.checkMainThread
 import app.util.json.JsonUtils
-import f.d.d.o_2
+import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
@@ -26,7 +26,7 @@ object PageManager {
         it.setClassName("Background")
     }
     private var currentPage: LogPage? = null
-    private var lastChainData: o_2? = null
+    private var lastChainData: JsonObject? = null
     /**
      * Page to show once the background page is left; attachPage stores here instead of switching
      * while the background page is current.
@@ -131,7 +131,7 @@ object PageManager {
         if (old === rootState) {
             // 离开后台页面时, 其日志交给新页面
             newState.pageLog = rootState.pageLog
-            rootState.pageLog = o_2()
+            rootState.pageLog = JsonObject()
         }
 
         // Chains are read now because the posted block runs later, after lastChainData and
@@ -226,7 +226,7 @@ object PageManager {
         }
     }
 
-    val currentChainData: o_2?
+    val currentChainData: JsonObject?
         get() = currentPage?.pageState?.pageInfo
 
     val currentPage2: LogPage?

@@ -125,7 +125,7 @@ abstract class BasePlayer {
         }
 
         private fun createExoPlayer(mContext: Context): AbstractMediaPlayer {
-            return q.a.a.a.a.b_2(mContext)
+            return tv.danmaku.ijk.media.exo.IjkExoMediaPlayer(mContext)
         }
 
         private fun createIjkPlayer(): AbstractMediaPlayer {

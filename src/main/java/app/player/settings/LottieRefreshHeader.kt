@@ -7,18 +7,18 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.util.simpleAlphaAnim
 import com.airbnb.lottie.LottieAnimationView
-import f.g.a.b.d.a.d_2
-import f.g.a.b.d.a.e_2
-import f.g.a.b.d.a.f_2
-import f.g.a.b.d.b.b_2
-import f.g.a.b.d.b.c_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import fm.qingting.islands.R
 
 class LottieRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : RelativeLayout(context, attrs, defStyleAttr), d_2 {
+) : RelativeLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     val TAG: String = "dev"
 
@@ -32,18 +32,18 @@ class LottieRefreshHeader @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): c_2 = c_2.c
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.MatchLayout
 
     override fun setPrimaryColors(vararg colors: Int) {
 
     }
 
-    override fun q(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         // start from the first frame
         lottieView.setProgress(0f)
     }
 
-    override fun p(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -52,40 +52,40 @@ class LottieRefreshHeader @JvmOverloads constructor(
     ) {
     }
 
-    override fun s(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // Called when the refresh starts, so the animation runs only while a refresh is under way.
-        lottieView.B()
+        lottieView.playAnimation()
     }
 
     /**
      * Returning 0 adds no delay before the header closes, so the fade-out runs while it is already
      * closing.
      */
-    override fun o(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun r(
-        refreshLayout: f_2,
-        oldState: b_2,
-        newState: b_2
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
         when (newState) {
-            b_2.None -> {
+            RefreshState.None -> {
                 lottieView.setProgress(0f)
             }
-            b_2.ReleaseToRefresh, b_2.PullDownToRefresh -> {
+            RefreshState.ReleaseToRefresh, RefreshState.PullDownToRefresh -> {
                 // Shown again and made opaque here, because RefreshFinish leaves the view faded to
                 // alpha 0.
                 lottieView.visibility = View.VISIBLE
                 lottieView.alpha = 1f
             }
-            b_2.RefreshFinish -> {
+            RefreshState.RefreshFinish -> {
                 // stop the animation and fade the header out
-                lottieView.A()
+                lottieView.pauseAnimation()
                 // The 500 ms fade ends at alpha 0 and leaves the view in that state until the next
                 // pull.
                 lottieView.simpleAlphaAnim(0f, duration = 500)
@@ -95,11 +95,11 @@ class LottieRefreshHeader @JvmOverloads constructor(
         }
     }
 
-    override fun g(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun d(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 }

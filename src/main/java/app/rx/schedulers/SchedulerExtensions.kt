@@ -52,7 +52,7 @@ fun <T> Completable.retryWithDelay(
 
     return this.retryWhen { attempts: Flowable<Throwable> ->
         attempts
-            .W6 { error: Throwable ->
+            .takeWhile { error: Throwable ->
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
@@ -66,14 +66,14 @@ fun <T> Completable.retryWithDelay(
                     false
                 }
             }
-            .v2 { error: Throwable ->
+            .flatMap { error: Throwable ->
                 // Use the actual delay calculated based on retry count
                 val delay = actualRetryDelayMillis.apply(retryCount)
 
                 // The delay is read after the increment, so the first retry uses count 1. With the
                 // default function and retryDelayMillis = 500, the delays are 500, 1000 and 1500
                 // ms, growing linearly.
-                Flowable.z7(delay, TimeUnit.MILLISECONDS, Schedulers.a())
+                Flowable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
     }
 }
@@ -118,7 +118,7 @@ fun <T> Maybe<T>.retryWithDelay(
 
     return this.retryWhen { attempts: Flowable<Throwable> ->
         attempts
-            .W6 { error: Throwable ->
+            .takeWhile { error: Throwable ->
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
@@ -131,13 +131,13 @@ fun <T> Maybe<T>.retryWithDelay(
                     false
                 }
             }
-            .N2 { error: Throwable ->
+            .flatMapMaybe { error: Throwable ->
                 // Use the actual delay calculated based on retry count
                 val delay = actualRetryDelayMillis.apply(retryCount)
 
                 // The delay uses the count after its increment. With the default function and
                 // retryDelayMillis = 500, the delays are 500, 1000 and 1500 ms.
-                Maybe.J1(delay, TimeUnit.MILLISECONDS, Schedulers.a())
+                Maybe.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
     }
 }
@@ -181,7 +181,7 @@ fun <T> Single<T>.retryWithDelay(
 
     return this.retryWhen { attempts: Flowable<Throwable> ->
         attempts
-            .W6 { error: Throwable ->
+            .takeWhile { error: Throwable ->
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
@@ -194,13 +194,13 @@ fun <T> Single<T>.retryWithDelay(
                     false
                 }
             }
-            .v2 { error: Throwable ->
+            .flatMap { error: Throwable ->
                 // Use the actual delay calculated based on retry count
                 val delay = actualRetryDelayMillis.apply(retryCount)
 
                 // The delay uses the count after its increment. With the default function and
                 // retryDelayMillis = 500, the delays are 500, 1000 and 1500 ms.
-                Flowable.z7(delay, TimeUnit.MILLISECONDS, Schedulers.a())
+                Flowable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
     }
 }
@@ -244,7 +244,7 @@ fun <T> Flowable<T>.retryWithDelay(
 
     return this.retryWhen { attempts: Flowable<Throwable> ->
         attempts
-            .W6 { error: Throwable ->
+            .takeWhile { error: Throwable ->
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
@@ -257,13 +257,13 @@ fun <T> Flowable<T>.retryWithDelay(
                     false
                 }
             }
-            .v2 { error: Throwable ->
+            .flatMap { error: Throwable ->
                 // Use the actual delay calculated based on retry count
                 val delay = actualRetryDelayMillis.apply(retryCount)
 
                 // The delay uses the count after its increment. With the default function and
                 // retryDelayMillis = 500, the delays are 500, 1000 and 1500 ms.
-                Flowable.z7(delay, TimeUnit.MILLISECONDS, Schedulers.a())
+                Flowable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
     }
 }
@@ -307,7 +307,7 @@ fun <T> Observable<T>.retryWithDelay(
 
     return this.retryWhen { attempts: Observable<Throwable> ->
         attempts
-            .o6 { error: Throwable ->
+            .takeWhile { error: Throwable ->
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
@@ -320,13 +320,13 @@ fun <T> Observable<T>.retryWithDelay(
                     false
                 }
             }
-            .l2 { error: Throwable ->
+            .flatMap { error: Throwable ->
                 // Use the actual delay calculated based on retry count
                 val delay = actualRetryDelayMillis.apply(retryCount)
 
                 // The delay uses the count after its increment. With the default function and
                 // retryDelayMillis = 500, the delays are 500, 1000 and 1500 ms.
-                Observable.Q6(delay, TimeUnit.MILLISECONDS, Schedulers.a())
+                Observable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
             }
     }
 }

@@ -68,7 +68,7 @@ class TabSubProgramFragment : BaseFragment() {
             albumSubscribeJob?.cancel()
             // Cancelling any earlier job first means a burst of subscribe events leaves at most
             // one pending refresh, so the page reloads once rather than once per event.
-            albumSubscribeJob = lifecycleScope.g {
+            albumSubscribeJob = lifecycleScope.launchWhenStarted {
                 // Clearing the field inside the launched block lets the next event see that no
                 // refresh is still pending.
                 albumSubscribeJob = null
@@ -83,7 +83,7 @@ class TabSubProgramFragment : BaseFragment() {
             oneKeyJob?.cancel()
             // Same coalescing as the subscribe handler: a newer one-key event replaces a pending
             // refresh instead of adding another.
-            oneKeyJob = lifecycleScope.g {
+            oneKeyJob = lifecycleScope.launchWhenStarted {
                 oneKeyJob = null
                 viewModel.programPager.refreshPage()
             }
@@ -119,7 +119,7 @@ class TabSubProgramFragment : BaseFragment() {
                     }
                 }.root.also {
                     // The recent-albums strip is added to programAdapter as its header view.
-                    programAdapter.G(it)
+                    programAdapter.addHeaderView(it)
                 }
             }
         }
@@ -154,7 +154,7 @@ class TabSubProgramFragment : BaseFragment() {
             if (it == null) {
                 viewModel.prepareNewerProgramConfigInfo()
             }
-            recommendJob = lifecycleScope.g {
+            recommendJob = lifecycleScope.launchWhenStarted {
                 recommendJob = null
                 if (it != null) {
                     binding.srl.apply {
@@ -166,25 +166,25 @@ class TabSubProgramFragment : BaseFragment() {
                     if (programAdapter.data.isEmpty()) {
                         viewModel.programPager.refreshPage()
                     } else {
-                        binding.srl.B()
+                        binding.srl.autoRefresh()
                     }
                 } else {
                     // On logout the list is replaced with an empty page 1 (list = null), so the
                     // previous user's programs are not left on screen.
-                    viewModel.programPager.listData.q(ListPageEntity<SearchProgram>(page = 1, list = null))
+                    viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(page = 1, list = null))
                     binding.srl.apply {
                         w0(false)
                         G(false)
                     }
                     // Setting programRefreshing to true while logged out mirrors the pager's
                     // refresh state for the empty page that was just posted.
-                    viewModel.programRefreshing.q(true)
+                    viewModel.programRefreshing.setValue(true)
                 }
             }
         }
 
         viewModel.recentlyAlbums.observe(viewLifecycleOwner) {
-            recentAdapter.w1(it)
+            recentAdapter.setNewInstance(it)
         }
         viewModel.newerRecommendConfig.observe(viewLifecycleOwner) {
             emptyBinding?.containerNewerRecommendProgram?.config = it

@@ -102,7 +102,7 @@ class TabSubRecommendFragment : BaseFragment() {
                     // With rows already loaded a pull-to-refresh is triggered on the layout; with
                     // none the pager is refreshed directly.
                     if (adapter.data.isNotEmpty()) {
-                        binding.srl.B()
+                        binding.srl.autoRefresh()
                     } else {
                         viewModel.recommendPager.refreshPage()
                     }

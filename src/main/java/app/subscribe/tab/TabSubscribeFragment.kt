@@ -47,7 +47,7 @@ class TabSubscribeFragment : BaseFragment() {
             job?.cancel()
             // A null user (logged out) starts no new check.
             if (it != null) {
-                job = lifecycleScope.g {
+                job = lifecycleScope.launchWhenStarted {
                     viewModel.checkUnreadRecommend()
                     // Clearing the handle on completion means a later cancel has nothing stale to
                     // act on.
@@ -72,7 +72,7 @@ class TabSubscribeFragment : BaseFragment() {
 
         initViews()
 
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             UmAnalytics.uploadEvent(
                 UmEventBean("subscribe_view", "Subscribe")
             )
@@ -116,11 +116,11 @@ class TabSubscribeFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // Selecting the recommend page (index 1) while the refresh state reads true
                 // triggers a recommend reload; a null state counts as false.
-                if (position == 1 && SubscribeEventBus.Companion.refreshState().f() == true) {
+                if (position == 1 && SubscribeEventBus.Companion.refreshState().value == true) {
                     viewModel.recommendPager.i(true)
                 }
                 // Reported after the refresh check, for every selection including index 0.
-                viewModel.tabIndex.q(position)
+                viewModel.tabIndex.setValue(position)
             }
         })
     }

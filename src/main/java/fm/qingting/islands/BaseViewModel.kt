@@ -8,9 +8,9 @@ import app.base.BaseFragment
 import app.base.PageListModel
 import app.exposure.view.ExposureTracker
 import app.core.exposure.helper.view.TraceEvent
-import b.s.g0
-import b.s.r
-import b.s.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import fm.qingting.base.database.UserInfo
 import fm.qingting.base.net.ListPageEntity
 import fm.qingting.base.net.QTException
@@ -21,8 +21,8 @@ import fm.qingtingx.infras.lifecycle.LifecycleViewModel
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import k.b.i1
-import k.b.k2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,21 +32,21 @@ open class BaseViewModel : LifecycleViewModel() {
 
     private var loadingCount = 0
 
-    private val errorMap: MutableMap<g0<*>, Exception> by lazy { mutableMapOf() }
+    private val errorMap: MutableMap<MutableLiveData<*>, Exception> by lazy { mutableMapOf() }
 
     /**
      * 接口异常观察
      */
-    val errorLiveData: g0<Exception> by lazy { g0() }
+    val errorLiveData: MutableLiveData<Exception> by lazy { MutableLiveData() }
 
     /**
      * loading状态观察
      */
-    val loadingLiveData = g0<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
-    val retryLiveData = g0<Boolean>()
+    val retryLiveData = MutableLiveData<Boolean>()
 
-    val exposureStateLiveData = g0<ExposureTracker>()
+    val exposureStateLiveData = MutableLiveData<ExposureTracker>()
 
 
     /**
@@ -57,7 +57,7 @@ open class BaseViewModel : LifecycleViewModel() {
      * @param showLoading 自动管理loading显示状态，默认false, true:请求前自动显示loading, 请求完毕，自动关闭loading,会同时触发[loadingLiveData]的更新
      */
     fun <T> launchNet(
-            liveData: g0<T>? = null,
+            liveData: MutableLiveData<T>? = null,
             finalBlock: (() -> Unit)? = null,
             showLoading: Boolean = false,
             block: (suspend () -> T)
@@ -78,7 +78,7 @@ open class BaseViewModel : LifecycleViewModel() {
             }
             val result = block()
             if (liveData != null) {
-                liveData.q(result)
+                liveData.setValue(result)
             }
         } catch (e: Exception) {
             Log.e("dev", "launchNet error: $e")
@@ -99,7 +99,7 @@ open class BaseViewModel : LifecycleViewModel() {
             liveData?.let {
                 //service的错误信息,直接回调异常
                 errorMap[liveData] = e
-                liveData.q(null)
+                liveData.setValue(null)
             }
 
             /**
@@ -110,7 +110,7 @@ open class BaseViewModel : LifecycleViewModel() {
                 // GlobalScope so it is not cancelled when this ViewModel's scope is cleared.
                 try {
                     LoginActivity.launcher.start(GlobalInfo.application, "接口错误码")
-                    GlobalScope.launch(i1.c()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         UserRepository.userDataDao.deleteAllUserData()
                     }
                 } catch (e: Exception) {
@@ -141,7 +141,7 @@ open class BaseViewModel : LifecycleViewModel() {
 
 
     private fun <T> refreshToken(
-            liveData: g0<T>? = null,
+            liveData: MutableLiveData<T>? = null,
             finalBlock: (() -> Unit)? = null,
             block: (suspend () -> T)
     ) {
@@ -150,7 +150,7 @@ open class BaseViewModel : LifecycleViewModel() {
             val tokenRequest = UserRepository.refreshToken()
 
             //refreshToken操作
-            withContext(i1.c()) {
+            withContext(Dispatchers.IO) {
                 // Throws if there is no current user data or no refresh response. The retry's own
                 // catch handles that like any other failure.
                 val data = UserInfo.userData!!.copy(accessToken = tokenRequest!!.accessToken)
@@ -185,9 +185,9 @@ open class BaseViewModel : LifecycleViewModel() {
         // one indicator.
         val count = loadingCount
         if (count == 0 && value > 0) {
-            loadingLiveData.n(true)
+            loadingLiveData.postValue(true)
         } else if (count > 0 && value == 0) {
-            loadingLiveData.n(false)
+            loadingLiveData.postValue(false)
         }
         loadingCount = value
     }
@@ -195,15 +195,15 @@ open class BaseViewModel : LifecycleViewModel() {
     /**
      * 获取错误数据
      */
-    fun getErrorOf(liveData: g0<*>): Exception? {
+    fun getErrorOf(liveData: MutableLiveData<*>): Exception? {
         return errorMap[liveData]
     }
 
     fun setExposureStateHelper(exposureStateHelper: ExposureTracker) {
-        exposureStateLiveData.n(exposureStateHelper)
+        exposureStateLiveData.postValue(exposureStateHelper)
     }
 
-    override fun onEvent(source: x, event: r.b_2) {
+    override fun onEvent(source: LifecycleOwner, event: Lifecycle.Event) {
         super.onEvent(source, event)
     }
 
@@ -223,7 +223,7 @@ open class BaseViewModel : LifecycleViewModel() {
      * 绑定 helper，使其跟随 [exposureStateLiveData] 的变化
      */
     fun TraceEvent.attachExposureStateHelper() {
-        exposureStateLiveData.k { setTracker(it) }
+        exposureStateLiveData.observeForever { setTracker(it) }
     }
 
 
@@ -233,7 +233,7 @@ open class BaseViewModel : LifecycleViewModel() {
     fun bindLoadingToLifecycle(lifecycleObj: Any) {
         when (lifecycleObj) {
             is BaseActivity -> {
-                loadingLiveData.j(lifecycleObj) {
+                loadingLiveData.observe(lifecycleObj) {
                     if (it) {
                         lifecycleObj.showLoading()
                     } else {
@@ -243,7 +243,7 @@ open class BaseViewModel : LifecycleViewModel() {
             }
             is BaseFragment -> {
                 // Fragments bind to their view lifecycle, so observers do not outlive the view.
-                loadingLiveData.j(lifecycleObj.viewLifecycleOwner) {
+                loadingLiveData.observe(lifecycleObj.viewLifecycleOwner) {
                     if (it) {
                         lifecycleObj.showLoading()
                     } else {
@@ -255,9 +255,9 @@ open class BaseViewModel : LifecycleViewModel() {
 
     }
 
-    fun isJobRunning(job: k2?): Boolean {
+    fun isJobRunning(job: Job?): Boolean {
         // A null job counts as not running.
-        if (job != null && job.a()) {
+        if (job != null && job.isActive) {
 
             Log.i("dev", "协程任务正在执行中: job = $job")
             return true
@@ -267,7 +267,7 @@ open class BaseViewModel : LifecycleViewModel() {
     }
 
     fun dealNullData(
-            liveData: g0<*>,
+            liveData: MutableLiveData<*>,
             onServiceErrBlock: ((secondCode: Int?) -> Unit)? = null,
             onNetErrBlock: (() -> Unit)? = null,
             errorFinally: ((Exception) -> Unit)? = null,

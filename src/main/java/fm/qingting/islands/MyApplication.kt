@@ -16,9 +16,9 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.framework.UMFrUtils
 import com.umeng.socialize.PlatformConfig
-import f.d.d.o_2
-import f.g.a.b.b.a_2
-import f.g.a.b.d.b.c_2
+import com.google.gson.JsonObject
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import fm.qingting.base.database.UserInfo
 import fm.qingting.base.net.CoilConfig
 import fm.qingting.base.net.DeviceInfo
@@ -67,8 +67,8 @@ class MyApplication : BaseApplication() {
         GlobalScope.launch {
             val userInfo = UserRepository.userDataDao.queryUserData()
             withContext(Dispatchers.Main) {
-                userInfo.k { task ->
-                    UserInfo.userLD.n(task.toList())
+                userInfo.observeForever { task ->
+                    UserInfo.userLD.postValue(task.toList())
                 }
             }
         }
@@ -90,7 +90,7 @@ class MyApplication : BaseApplication() {
         )
         TraceSdk.registerHook(object : TraceHook {
 
-            override fun interceptLog(type: String, data: o_2): Boolean {
+            override fun interceptLog(type: String, data: JsonObject): Boolean {
                 return false
             }
 
@@ -141,12 +141,12 @@ class MyApplication : BaseApplication() {
          */
         init {
             //修改加载更多时底部文案
-            a_2.z = "我也是有底线的呀～"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "我也是有底线的呀～"
             // 设置全局的Footer构建器
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                a_2(context)
-                    .F(0)
-                    .L(c_2.c)
+                ClassicsFooter(context)
+                    .setFinishDuration(0)
+                    .setSpinnerStyle(SpinnerStyle.MatchLayout)
             }
 
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->

@@ -14,7 +14,7 @@ import app.common.base.util.simpleAlphaAnim
 import app.core.WelcomePageFragment
 import app.databinding.WelcomeActivityBinding
 import app.trace.view.TraceViewHelper
-import b.q.a.y
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class WelcomeActivity : BaseActivity() {
     lateinit var binding: WelcomeActivityBinding
@@ -91,7 +91,7 @@ class WelcomeActivity : BaseActivity() {
         return null
     }
 
-    class PagerAdapter(manager: FragmentManager, behavior: Int, private val activity: WelcomeActivity) : y(manager, behavior) {
+    class PagerAdapter(manager: FragmentManager, behavior: Int, private val activity: WelcomeActivity) : FragmentStatePagerAdapter(manager, behavior) {
         override fun getCount(): Int {
             return activity.tabs.size
         }
@@ -99,7 +99,7 @@ class WelcomeActivity : BaseActivity() {
         /**
          * Indexes tabs directly; a position outside 0 until getCount() throws.
          */
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return activity.tabs[position]
         }
 

@@ -3,11 +3,11 @@ package fm.qingting.base.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import f.a
-import f.g_2
-import f.x.i_2
-import h.a.b.R
-import h.a.b.p.ImageLoadingView
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
+import fm.qingting.base.R
+import fm.qingting.base.view.ImageLoadingView
 
 class OverLayCircleImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -41,8 +41,8 @@ class OverLayCircleImageView @JvmOverloads constructor(
 
             addView(imageView, params)
             // Load the image at imageUrls[i] into the view just added
-            val imageLoader: g_2 = a.d(imageView.context)
-            imageLoader.c(i_2.a(imageView.context).i(imageUrls[i]).a0(imageView).e())
+            val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
+            imageLoader.enqueue(ImageRequest.Builder(imageView.context).data(imageUrls[i]).target(imageView).build())
         }
     }
 }

@@ -2,7 +2,7 @@ package fm.qingting.islands.cate
 
 import app.base.PageListModel
 import app.util.SharedPrefs
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 import fm.qingting.base.database.UserInfo
 import fm.qingting.base.view.GlobalInfo
 import fm.qingting.islands.BaseViewModel
@@ -12,14 +12,14 @@ import fm.qingting.islands.net.bean.SearchProgram
 
 class FindProgramViewModel : BaseViewModel() {
 
-    private val countLiveData = g0(0)
-    private val catesLiveData: g0<List<ProgramCateBean>> = g0()
-    private val tabsLiveData by lazy { g0<Int>() }
-    private val guideLiveData by lazy { g0<Int>() }
-    private val selectedCountLiveData: g0<Int> = g0()
+    private val countLiveData = MutableLiveData(0)
+    private val catesLiveData: MutableLiveData<List<ProgramCateBean>> = MutableLiveData()
+    private val tabsLiveData by lazy { MutableLiveData<Int>() }
+    private val guideLiveData by lazy { MutableLiveData<Int>() }
+    private val selectedCountLiveData: MutableLiveData<Int> = MutableLiveData()
     private val allCates: MutableList<ProgramCateBean> = arrayListOf()
-    private val pickedCatesLiveData: g0<List<ProgramCateBean>> = g0()
-    private val tabCountLiveData = g0(0)
+    private val pickedCatesLiveData: MutableLiveData<List<ProgramCateBean>> = MutableLiveData()
+    private val tabCountLiveData = MutableLiveData(0)
     private var loadedCates: List<ProgramCateBean>? = null
     private var pickedIds: String = ""
     private var pendingCates: List<ProgramCateBean>? = null
@@ -28,7 +28,7 @@ class FindProgramViewModel : BaseViewModel() {
             launchPageRequest(page, this) {
                 TabRepository.loadProgramsByCates(
                     page,
-                    selectedCountLiveData.f()?.toString() ?: if (pickedCatesLiveData.f().isNullOrEmpty()) "0" else pickedIds
+                    selectedCountLiveData.value?.toString() ?: if (pickedCatesLiveData.value.isNullOrEmpty()) "0" else pickedIds
                 )
             }
         }
@@ -36,8 +36,8 @@ class FindProgramViewModel : BaseViewModel() {
 
     init {
         // Keeps the count in step with the category list, falling back to 0 when the list is null.
-        catesLiveData.k {
-            countLiveData.q(it?.size ?: 0)
+        catesLiveData.observeForever {
+            countLiveData.setValue(it?.size ?: 0)
         }
     }
 
@@ -60,22 +60,22 @@ class FindProgramViewModel : BaseViewModel() {
             }, false
         )
         // Clears the selected count so paging falls back to the picked ids.
-        selectedCountLiveData.q(null)
+        selectedCountLiveData.setValue(null)
     }
 
-    fun getCountLiveData(): g0<Int> {
+    fun getCountLiveData(): MutableLiveData<Int> {
         return countLiveData
     }
 
-    fun getCatesLiveData(): g0<List<ProgramCateBean>> {
+    fun getCatesLiveData(): MutableLiveData<List<ProgramCateBean>> {
         return catesLiveData
     }
 
-    fun getSelectedCountLiveData(): g0<Int> {
+    fun getSelectedCountLiveData(): MutableLiveData<Int> {
         return selectedCountLiveData
     }
 
-    fun getTabCountLiveData(): g0<Int> {
+    fun getTabCountLiveData(): MutableLiveData<Int> {
         return tabCountLiveData
     }
 
@@ -91,7 +91,7 @@ class FindProgramViewModel : BaseViewModel() {
         return pageTarget
     }
 
-    fun getPickedCatesLiveData(): g0<List<ProgramCateBean>> {
+    fun getPickedCatesLiveData(): MutableLiveData<List<ProgramCateBean>> {
         return pickedCatesLiveData
     }
 
@@ -115,7 +115,7 @@ class FindProgramViewModel : BaseViewModel() {
                 handleProgramCates(TabRepository.loadProgramCatesByIds())
             } finally {
                 // Runs even when the load throws, so the retry signal is always raised.
-                getRetryLiveData().q(true)
+                getRetryLiveData().setValue(true)
             }
         }
     }
@@ -125,7 +125,7 @@ class FindProgramViewModel : BaseViewModel() {
             try {
                 handleProgramCates(TabRepository.loadProgramCatesByUser())
             } finally {
-                getRetryLiveData().q(true)
+                getRetryLiveData().setValue(true)
             }
         }
     }
@@ -151,7 +151,7 @@ class FindProgramViewModel : BaseViewModel() {
             }
         }
         // Posted last, so observers see pickedIds already updated.
-        pickedCatesLiveData.q(cates)
+        pickedCatesLiveData.setValue(cates)
     }
 
     fun setPickedIds(ids: String) {
@@ -162,11 +162,11 @@ class FindProgramViewModel : BaseViewModel() {
         loadedCates = cates
     }
 
-    fun getTabsLiveData(): g0<Int> {
+    fun getTabsLiveData(): MutableLiveData<Int> {
         return tabsLiveData
     }
 
-    fun getGuideLiveData(): g0<Int> {
+    fun getGuideLiveData(): MutableLiveData<Int> {
         return guideLiveData
     }
 }

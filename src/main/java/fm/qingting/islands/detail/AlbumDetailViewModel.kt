@@ -48,7 +48,7 @@ class AlbumDetailViewModel : BaseMainColorViewModel() {
             try {
                 TabRepository.getAlbumDetail(albumId)
             } finally {
-                retryLiveData.q(true)
+                retryLiveData.setValue(true)
             }
         }
     }

@@ -1,8 +1,8 @@
 package fm.qingting.islands.detail
 
 import androidx.lifecycle.LiveData
-import b.s.g0
-import b.s.o0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.PageListModel
 import app.exposure.view.TraceItem
 import fm.qingting.base.bus.DelCommentEvent
@@ -25,31 +25,31 @@ class CommentListViewModel : BaseViewModel() {
      * Must be set before getDetail or any page load runs, or the lateinit access throws.
      */
     lateinit var programId: String
-    val tabIndex = g0(0)  //0 热门 1 最新
+    val tabIndex = MutableLiveData(0)  //0 热门 1 最新
     /**
      * Both tab flags derive from tabIndex, so at most one is true at a time.
      */
-    val firstTabSelected: LiveData<Boolean> = o0.b(tabIndex) { it == 0 }
-    val secondTabSelected: LiveData<Boolean> = o0.b(tabIndex) { it == 1 }
+    val firstTabSelected: LiveData<Boolean> = tabIndex.map { it == 0 }
+    val secondTabSelected: LiveData<Boolean> = tabIndex.map { it == 1 }
 
-    val detailResponse = g0<ProgramDetailResponse>()
-    val contentProgram: LiveData<ContentProgram> = o0.b(detailResponse) { it?.contentProgram }
+    val detailResponse = MutableLiveData<ProgramDetailResponse>()
+    val contentProgram: LiveData<ContentProgram> = detailResponse.map { it?.contentProgram }
     /**
      * A null or blank image URL maps to null, so observers see a missing image in one form only.
      */
-    val imageUrl: LiveData<String> = o0.b(contentProgram) { it?.image_url.takeIf { !it.isNullOrBlank() } }
-    val unreadCount = g0<Int>()
-    val shareResp = g0<ShareResp>()
+    val imageUrl: LiveData<String> = contentProgram.map { it?.image_url.takeIf { !it.isNullOrBlank() } }
+    val unreadCount = MutableLiveData<Int>()
+    val shareResp = MutableLiveData<ShareResp>()
 
-    val commentCount = g0<Int>(0)
-    val hasComments: LiveData<Boolean> = o0.b(commentCount) { it > 0 }
+    val commentCount = MutableLiveData<Int>(0)
+    val hasComments: LiveData<Boolean> = commentCount.map { it > 0 }
 
     init {
         // Keeps commentCount in step with every detail result; a null response or null commentNum
         // resets it to 0, which also clears hasComments.
-        detailResponse.k {
+        detailResponse.observeForever {
             val commentNum = it?.commentNum ?: 0
-            commentCount.n(commentNum)
+            commentCount.postValue(commentNum)
         }
     }
 
@@ -71,7 +71,7 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val actionEvent = g0<Any>()
+    val actionEvent = MutableLiveData<Any>()
 
     fun delComment(commentBean: CommentBean) {
         launchRequest {

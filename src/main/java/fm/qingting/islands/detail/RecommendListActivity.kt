@@ -101,7 +101,7 @@ class RecommendListActivity : BaseActivity() {
         observeData()
         viewModel.loadData()
         viewModel.recommendPaging.refresh()
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             StatManager.track(StatEvent("amway_view", "Amway"))
             SpUtil.run {
                 // The introduction dialog is shown once per install; the flag is written right
@@ -144,7 +144,7 @@ class RecommendListActivity : BaseActivity() {
             }
             // A newly published recommend for this program refreshes the list and marks the
             // program as already pushed before share info is requested for it.
-            binding.srl.C()
+            binding.srl.autoRefresh()
             viewModel.program.value?.is_push = true
             viewModel.fetchShareInfo(it.recommendId)
         }
@@ -157,20 +157,20 @@ class RecommendListActivity : BaseActivity() {
             // The count is clamped at zero so a delete event arriving after the list already shows
             // none cannot make it negative; the value is assumed non-null here and the call throws
             // if it was never set.
-            viewModel.recommendCount.q(max((viewModel.recommendCount.value!! - 1), 0))
+            viewModel.recommendCount.setValue(max((viewModel.recommendCount.value!! - 1), 0))
             viewModel.program.value?.is_push = false
         }
     }
 
     private fun observeData() {
         viewModel.recommendPaging.updateAndR(adapter, this, binding.srl, viewModel) { count ->
-            viewModel.recommendCount.q(count)
+            viewModel.recommendCount.setValue(count)
         }
         viewModel.hotRecommend.observe(this, Observer {
             if (it == null) return@Observer
             // Clearing first means each new hot recommend replaces the previous header instead of
             // stacking a second one above it.
-            adapter.O0()
+            adapter.removeAllHeaderView()
             adapter.run {
                 //header
                 val headerBinding = ItemRecommendBinding.inflate(layoutInflater, binding.rcv, false)

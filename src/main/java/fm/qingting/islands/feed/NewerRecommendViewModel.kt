@@ -1,6 +1,6 @@
 package fm.qingting.islands.feed
 
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 import app.core.UserFollowAction
 import app.player.PlayerManager
 
@@ -12,8 +12,8 @@ import fm.qingting.islands.player.PlayerProgramData
 
 class NewerRecommendViewModel : BaseViewModel() {
 
-    private val recommendPrograms = g0<List<ItemTypeEntity<Any>>>()
-    private val playerPrograms = g0<Int>()
+    private val recommendPrograms = MutableLiveData<List<ItemTypeEntity<Any>>>()
+    private val playerPrograms = MutableLiveData<Int>()
     private val binding = UserFollowAction(this)
     /**
      * Must be set before loadDatas runs; reading it earlier throws
@@ -57,7 +57,7 @@ class NewerRecommendViewModel : BaseViewModel() {
 
     fun collectPlayerPrograms() {
         // Does nothing when nothing has loaded yet or the list is empty.
-        recommendPrograms.f()?.takeIf { it.isNotEmpty() }?.let {
+        recommendPrograms.value?.takeIf { it.isNotEmpty() }?.let {
             val tmp = arrayListOf<PlayerProgramData>()
             it.forEach { itemData ->
                 if (itemData.type == 2) {
@@ -70,7 +70,7 @@ class NewerRecommendViewModel : BaseViewModel() {
             // Only hands programs to PlayerManager when at least one type 2 entry exists;
             // playerPrograms then receives the Int that addPendingPrograms returns.
             if (tmp.isNotEmpty()) {
-                playerPrograms.q(PlayerManager.addPendingPrograms(tmp))
+                playerPrograms.setValue(PlayerManager.addPendingPrograms(tmp))
             }
         }
     }

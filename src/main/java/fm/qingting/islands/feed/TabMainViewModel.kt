@@ -4,7 +4,7 @@ import app.core.CommentLikeAction
 import app.core.UserFollowAction
 import app.exposure.view.TraceItem
 import app.util.SharedPrefs
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 import fm.qingting.base.net.QTException
 import fm.qingting.base.view.GlobalInfo
 import fm.qingting.islands.BaseViewModel
@@ -19,12 +19,12 @@ import kotlinx.coroutines.Job
 
 class TabMainViewModel : BaseViewModel() {
 
-  val feedItems = g0<List<ItemTypeEntity<Any>>>()
-  val moreFeedItems = g0<List<ItemTypeEntity<Any>>>()
-  val welcomeBanner = g0<MainFeedSubBean>()
-  val bannerImg = g0<BannerImgBean>()
-  var message = g0<String>()
-  val newerRecommendConfig = g0<NewerRecommendConfigBean?>()
+  val feedItems = MutableLiveData<List<ItemTypeEntity<Any>>>()
+  val moreFeedItems = MutableLiveData<List<ItemTypeEntity<Any>>>()
+  val welcomeBanner = MutableLiveData<MainFeedSubBean>()
+  val bannerImg = MutableLiveData<BannerImgBean>()
+  var message = MutableLiveData<String>()
+  val newerRecommendConfig = MutableLiveData<NewerRecommendConfigBean?>()
 
   val feedListener = UserFollowAction(this)
   val feedEventHandler = CommentLikeAction(this)
@@ -99,7 +99,7 @@ class TabMainViewModel : BaseViewModel() {
         buildFeedItems(true, listData)
       } finally {
         // Runs in finally so retryLiveData is set even when the refresh throws.
-        retryLiveData.q(true)
+        retryLiveData.setValue(true)
       }
     }
   }
@@ -123,7 +123,7 @@ class TabMainViewModel : BaseViewModel() {
           }
           // 第一次返回的timeLine
           else {
-            message.q(feedListBean.date)
+            message.setValue(feedListBean.date)
             containFirst = true
           }
 
@@ -167,17 +167,17 @@ class TabMainViewModel : BaseViewModel() {
             }
             // The pref is written only the first time; later calls just post the banner.
             if (showedText) {
-              welcomeBanner.q(it)
+              welcomeBanner.setValue(it)
               return@let
             }
 
             SharedPrefs.put(GlobalInfo.application, "SP_SHOWED_WELCOME_BANNER_TEXT", true)
-            welcomeBanner.q(it)
+            welcomeBanner.setValue(it)
           }
 
           // The null from a missing or empty image list is posted to bannerImg too.
           feedListBean.list_img?.takeIf { it.isNotEmpty() }?.firstOrNull().let {
-            bannerImg.q(it)
+            bannerImg.setValue(it)
           }
         }
       }

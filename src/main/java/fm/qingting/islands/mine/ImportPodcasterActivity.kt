@@ -74,7 +74,7 @@ class ImportPodcasterActivity : BaseActivity() {
                 // The step switches before the list is filled, so the panel and its count appear
                 // together.
                 viewModel.step.value = 3
-                adapter.w1(it)
+                adapter.setNewInstance(it)
                 binding.step3Views.count = it.size
             }
         }

@@ -1,7 +1,7 @@
 package fm.qingting.islands.mine
 
 import androidx.lifecycle.map
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.entity.LocalMedia
 import g.a.e.oss.OssUploader
 import fm.qingting.base.database.UserInfo
@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 class UserInfoEditViewModel : BaseViewModel() {
 
-    val userDetail = g0<UserDetail>()
-    val saveState = g0<Any>()
+    val userDetail = MutableLiveData<UserDetail>()
+    val saveState = MutableLiveData<Any>()
 
-    val gender = g0<Gender>()
+    val gender = MutableLiveData<Gender>()
     /**
      * Both flags stay false while gender is unset, so neither option shows as selected.
      */

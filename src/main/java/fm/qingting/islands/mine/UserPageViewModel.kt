@@ -38,7 +38,7 @@ class UserPageViewModel : BaseViewModel() {
 
     /* 数据 */
     val pageResponse = MutableLiveData<UserPageResponse>().also {
-        it.k { response ->
+        it.observeForever { response ->
             if (response != null) {
                 // 通过判断 type 来选择是否需要增加 tab
                 val type = response.userDetail.type
@@ -50,7 +50,7 @@ class UserPageViewModel : BaseViewModel() {
                 }
                 // Published after the tabs are inserted, so observers of podcasterFlag see the
                 // final tab list.
-                podcasterFlag.n(response.userDetail.type == 2)
+                podcasterFlag.postValue(response.userDetail.type == 2)
             }
         }
     }

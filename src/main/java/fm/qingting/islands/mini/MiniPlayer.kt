@@ -11,8 +11,8 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 
-import b.s.q0
-import b.s.r
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.Lifecycle
 
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.bus.PlayActDismissEvent
@@ -124,7 +124,7 @@ class MiniPlayer @JvmOverloads constructor(
          */
         init {
             // Posts a ProgramChangeEvent when a different program becomes current while playing
-            PlayerManager.currentProgramLd.k { data ->
+            PlayerManager.currentProgramLd.observeForever { data ->
                 if (data != null) {
                     // Both a program change and an active playback are required; a null program
                     // leaves the event unposted but still clears currentProgram below.
@@ -255,8 +255,8 @@ class MiniPlayer @JvmOverloads constructor(
                 ) {
                     // Animations only run while the owning lifecycle is at least STARTED, so
                     // events arriving in the background are dropped.
-                    if (q0.a(this@MiniPlayer)?.lifecycle?.b()
-                            ?.a(r.c_2.STARTED) == true
+                    if (this@MiniPlayer.findViewTreeLifecycleOwner()?.lifecycle?.currentState
+                            ?.isAtLeast(Lifecycle.State.STARTED) == true
                     ) {
 
                         binding.ivAnimCover.startAnimation(animCover)
@@ -327,11 +327,11 @@ class MiniPlayer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        PlayerManager.currentProgramLd.k(playStateObser)
+        PlayerManager.currentProgramLd.observeForever(playStateObser)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        PlayerManager.currentProgramLd.o(playStateObser)
+        PlayerManager.currentProgramLd.removeObserver(playStateObser)
     }
 }

@@ -1,6 +1,6 @@
 package fm.qingting.islands.mini
 
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 
 import fm.qingting.islands.BaseViewModel
 import fm.qingting.islands.player.PlayerProgramData
@@ -11,9 +11,9 @@ import fm.qingting.islands.player.PlayerProgramData
  */
 class PlayListViewModel : BaseViewModel() {
 
-    val selectAllState = g0(false)
+    val selectAllState = MutableLiveData(false)
 
-    val selectedCount = g0(0)
+    val selectedCount = MutableLiveData(0)
 
     val selectedPrograms: MutableSet<PlayerProgramData> = mutableSetOf()
 
@@ -27,11 +27,11 @@ class PlayListViewModel : BaseViewModel() {
         } else {
             selectedPrograms.add(playerProgramData)
         }
-        selectedCount.q(selectedPrograms.size)
+        selectedCount.setValue(selectedPrograms.size)
     }
 
     fun clearSelection() {
         selectedPrograms.clear()
-        selectedCount.q(0)
+        selectedCount.setValue(0)
     }
 }

@@ -67,7 +67,7 @@ class SearchActivity : BaseActivity() {
         setupViews()
         observeData()
         // report the search page view
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             UmAnalytics.uploadEvent(UmEventBean("search_view", "Search", "source_type", viewModel.source))
         }
     }
@@ -165,8 +165,8 @@ class SearchActivity : BaseActivity() {
         )
         // Keeps all four pages alive so switching tabs does not recreate their fragments.
         binding.vp.offscreenPageLimit = 4
-        binding.vp.adapter = object : b.q.a.y(supportFragmentManager, 1) {
-            override fun a(position: Int): Fragment {
+        binding.vp.adapter = object : androidx.fragment.app.FragmentStatePagerAdapter(supportFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 

@@ -1,7 +1,7 @@
 package fm.qingting.islands.search
 
-import b.s.g0
-import b.s.s0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import fm.qingting.base.database.SearchHistory
 import fm.qingting.islands.BaseViewModel
 import fm.qingting.islands.net.TabRepository
@@ -28,7 +28,7 @@ class SearchViewModel : BaseViewModel() {
             // only see a new, non-null keyword.
             if (field != value && value != null) {
                 field = value
-                keywordLiveData.q(value)
+                keywordLiveData.setValue(value)
             }
         }
 
@@ -56,9 +56,9 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    val keywordLiveData = g0<String>()
-    val searchAllResult = g0<SearchAllrResponse>()
-    val tabIndexLiveData = g0<Int>()
+    val keywordLiveData = MutableLiveData<String>()
+    val searchAllResult = MutableLiveData<SearchAllrResponse>()
+    val tabIndexLiveData = MutableLiveData<Int>()
 
 
     // Exposure tracking for the search page, tagged with the current source
@@ -73,7 +73,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun delSearchHistory() {
-        s0.a(this).launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // A failed database call is only logged, so the caller is never told whether the
             // history was changed.
             try {
@@ -85,7 +85,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun insertSearchHistory(content: String) {
-        s0.a(this).launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 TabRepository.searchHistoryDao.insertSearchHistory(SearchHistory(content))
             } catch (e: Exception) {
@@ -102,7 +102,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun setTabIndex(vpIndex: Int) {
-        tabIndexLiveData.q(vpIndex)
+        tabIndexLiveData.setValue(vpIndex)
     }
 
     var hasMore = true

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import app.update.SubscribeEventBus
 import app.exposure.view.TraceItem
 import app.base.PageListModel
-import b.s.g0
-import b.s.o0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import fm.qingting.islands.BaseViewModel
 import fm.qingting.islands.net.TabRepository
 import fm.qingting.islands.net.bean.NewerRecommendConfigBean
@@ -16,15 +16,15 @@ import fm.qingting.islands.net.bean.SearchProgram
 
 class TabSubscribeViewModel : BaseViewModel() {
 
-    val tabIndex = g0(0)
-    val firstTabSelected: LiveData<Boolean> = o0.b(tabIndex) { it == 0 }
-    val secondTabSelected: LiveData<Boolean> = o0.b(tabIndex) { it == 1 }
+    val tabIndex = MutableLiveData(0)
+    val firstTabSelected: LiveData<Boolean> = tabIndex.map { it == 0 }
+    val secondTabSelected: LiveData<Boolean> = tabIndex.map { it == 1 }
 
-    val recentlyAlbums = g0<List<SearchAlbum>>()
+    val recentlyAlbums = MutableLiveData<List<SearchAlbum>>()
     // 新用户个性化推荐的订阅配置
-    val newerRecommendConfig = g0<NewerRecommendConfigBean>()
+    val newerRecommendConfig = MutableLiveData<NewerRecommendConfigBean>()
     // 新用户个性化推荐的用户提示
-    val newerUserRecommendTips = g0<List<NewerRecommendUserTipBean>>()
+    val newerUserRecommendTips = MutableLiveData<List<NewerRecommendUserTipBean>>()
 
     val subscribeList = createExposureStateHelper(true)
             .apply { value = TraceItem("subscribe") }
@@ -33,8 +33,8 @@ class TabSubscribeViewModel : BaseViewModel() {
     val amwayChannelList = createExposureStateHelper(true)
             .apply { value = TraceItem("amway_channel") }
 
-    val programRefreshing = g0<Boolean>()
-    val recommendRefreshing = g0<Boolean>()
+    val programRefreshing = MutableLiveData<Boolean>()
+    val recommendRefreshing = MutableLiveData<Boolean>()
 
     val pageTargetProgram = object : PageListModel<SearchProgram>() {
         override fun loadListData(page: Int) {
@@ -43,7 +43,7 @@ class TabSubscribeViewModel : BaseViewModel() {
                     if (page == 1) loadRecentlyAlbums()
                     TabRepository.getSubscribeProgramList(page)
                 } finally {
-                    if (page == 1) programRefreshing.q(true)
+                    if (page == 1) programRefreshing.setValue(true)
                 }
             }
         }
@@ -62,7 +62,7 @@ class TabSubscribeViewModel : BaseViewModel() {
                         }
                     }
                 } finally {
-                    if (page == 1) recommendRefreshing.q(true)
+                    if (page == 1) recommendRefreshing.setValue(true)
                 }
             }
         }
@@ -88,7 +88,7 @@ class TabSubscribeViewModel : BaseViewModel() {
     fun prepareNewerProgramConfigInfo() {
 
         // 之前加载过就无需再加载了
-        if (newerRecommendConfig.f() != null) {
+        if (newerRecommendConfig.value != null) {
             return
         }
 
@@ -98,7 +98,7 @@ class TabSubscribeViewModel : BaseViewModel() {
     }
 
     fun prepareNewerUserRecommendTip() {
-        if (newerUserRecommendTips.f() != null) {
+        if (newerUserRecommendTips.value != null) {
             return
         }
 

@@ -1,12 +1,12 @@
 package g.a.e.playtimer
 
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
 
 object PlayerTimerManager {
     val liveData by lazy {
-        g0<Int>()
+        MutableLiveData<Int>()
     }
 
     private var countDownJob: Job? = null
@@ -31,7 +31,7 @@ object PlayerTimerManager {
             .onCompletion {  }
             .collect {
                 // publish the remaining minutes
-                liveData.n(it)
+                liveData.postValue(it)
             }
         }
     }

@@ -16,8 +16,8 @@ import app.databinding.ItemTimeLineInDialogBinding
 import app.player.PlayerManager
 import app.trace.view.TraceViewHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.c.a.b.a.b0.g_2
-import f.c.a.b.a.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import fm.qingting.base.R
 import fm.qingting.islands.net.bean.TimeNode
 import fm.qingting.islands.play.PlayViewModel
@@ -42,11 +42,11 @@ class TimeLineDialog : SafeSupportDialogFragment() {
             }
             binding.tvCount.text = "${it.size}段"
             binding.rcvTimeLine.adapter = adapter
-            adapter.w1(it)
+            adapter.setNewInstance(it)
             // Each emission installs a new click listener replacing the previous one, so the
             // handler always reads the adapter's current data.
-            adapter.j(object : g_2 {
-                override fun a(baseAdapter: f_2<*, *>, view: View, position: Int) {
+            adapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     UmAnalytics.uploadEvent(UmEventBean("timeline_click", "Player"))
                     // Playback seeks to the tapped node's timeInt, passed on as a Long.
                     val timeInt = adapter.data[position].timeInt

@@ -22,8 +22,8 @@ internal abstract class ELDatabase : RoomDatabase() {
         private fun createDatabase(application: Application): ELDatabase {
             // The file name is "el"; every call shares this one instance per process.
             return Room.databaseBuilder(application, ELDatabase::class.java, "el")
-                .h()
-                .j()
+                .fallbackToDestructiveMigration()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .build()
         }
 
