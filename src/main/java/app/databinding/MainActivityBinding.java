@@ -137,7 +137,7 @@ public class MainActivityBinding extends ActivityMainBinding  {
         if ((dirtyFlags & 0xbL) != 0) {
 
                 // read UnreadMsgTask.INSTANCE.getHaveUnreadLD()
-                androidx.lifecycle.LiveData<java.lang.Boolean> unreadMsgTaskINSTANCEHaveUnreadLD = app.message.UnreadMsgTask.INSTANCE.getHaveUnreadLD();
+                androidx.lifecycle.LiveData<java.lang.Boolean> unreadMsgTaskINSTANCEHaveUnreadLD = app.update.UserEventBus.INSTANCE.get();
                 updateLiveDataRegistration(1, unreadMsgTaskINSTANCEHaveUnreadLD);
 
                 // read UnreadMsgTask.INSTANCE.getHaveUnreadLD().getValue()

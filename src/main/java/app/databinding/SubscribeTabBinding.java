@@ -217,7 +217,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.shar
 
 
                 // read SubscribeRecommendUnreadManager.INSTANCE.getHaveUnReadRecommendLd()
-                androidx.lifecycle.LiveData<java.lang.Boolean> recommendUnreadLiveData = app.shared.feature.subscribe.SubscribeRecommendUnreadManager.INSTANCE.getHaveUnReadRecommendLd();
+                androidx.lifecycle.LiveData<java.lang.Boolean> recommendUnreadLiveData = app.update.SubscribeEventBus.INSTANCE.get();
             updateLiveDataRegistration(2, recommendUnreadLiveData);
                 if (recommendUnreadLiveData != null) {
                     // read SubscribeRecommendUnreadManager.INSTANCE.getHaveUnReadRecommendLd().getValue()

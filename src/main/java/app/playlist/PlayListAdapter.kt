@@ -56,7 +56,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
                     // The flag is saved before the popup is shown, so a failure to show still
                     // counts as shown and never retries.
                     SharedPrefs.put(T(), "SP_SHOWED_DRAG_MOVE_ITEM_GUIDE", true)
-                    val window = PopupHelper.showTipPopup(
+                    val window = PopupHelper.show(
                         T(),
                         binding.root,
                         20,

@@ -179,7 +179,7 @@ class MainFeedAdapter(
                                 // before it is used as the popup anchor.
                                 delay(500)
                                 SharedPrefs.put(T(), SHOWED_ADD_TO_PLAY_LIST_GUIDE, true)
-                                val popupWindow: PopupWindow = PopupHelper.showTip(
+                                val popupWindow: PopupWindow = PopupHelper.show(
                                     T(),
                                     ivAddToPlayList,
                                     0,

@@ -63,7 +63,7 @@ class TabSubProgramFragment : BaseFragment() {
         EventBus.registerByLifecycle(
             lifecycle,
             "用户订阅状态变更,${hashCode()}",
-            eventClass = SubscribeAlbumEvent::class.java,
+            clazz = SubscribeAlbumEvent::class.java,
         ) {
             albumSubscribeJob?.cancel()
             // Cancelling any earlier job first means a burst of subscribe events leaves at most
@@ -78,7 +78,7 @@ class TabSubProgramFragment : BaseFragment() {
         EventBus.registerByLifecycle(
             lifecycle,
             "用户点击了一键订阅,${hashCode()}",
-            eventClass = SubscribeAllOneKeyEvent::class.java,
+            clazz = SubscribeAllOneKeyEvent::class.java,
         ) {
             oneKeyJob?.cancel()
             // Same coalescing as the subscribe handler: a newer one-key event replaces a pending

@@ -116,7 +116,7 @@ class TabSubscribeFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // Selecting the recommend page (index 1) while the refresh state reads true
                 // triggers a recommend reload; a null state counts as false.
-                if (position == 1 && SubscribeEventBus.Companion.refreshState().f() == true) {
+                if (position == 1 && SubscribeEventBus.get().value == true) {
                     viewModel.recommendPager.i(true)
                 }
                 // Reported after the refresh check, for every selection including index 0.

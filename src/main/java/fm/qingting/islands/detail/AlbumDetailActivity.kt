@@ -101,7 +101,7 @@ class AlbumDetailActivity : BaseActivity() {
     private fun registerSubscribeEvents() {
         // The tag includes hashCode() so two open detail screens register separate subscribers;
         // registering by lifecycle ties removal to this activity's lifecycle.
-        EventBus.registerByLifecycle(lifecycle, tag = "专辑订阅状态的同步,${hashCode()}") { bean: SubscribeAlbumEvent ->
+        EventBus.registerByLifecycle(lifecycle, tag = "专辑订阅状态的同步,${hashCode()}", clazz = SubscribeAlbumEvent::class.java) { bean ->
             //详情接口仍未返回时不同步
             val detail = viewModel.detailData.value ?: return@registerByLifecycle
             val subscribed = bean.pendingBool

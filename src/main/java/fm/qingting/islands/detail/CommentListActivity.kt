@@ -104,7 +104,7 @@ class CommentListActivity : BaseActivity() {
         EventBus.registerByLifecycle(
             lifecycle,
             "发布评论成功，${hashCode()}",
-            onEvent = CommentListActPublishEvent::class.java
+            clazz = CommentListActPublishEvent::class.java
         ) {
             // 接收同一个program中的评论
             if (viewModel.programId != it.programId) {
@@ -126,7 +126,7 @@ class CommentListActivity : BaseActivity() {
         EventBus.registerByLifecycle(
             lifecycle,
             "删除评论成功，${hashCode()}",
-            onEvent = DelCommentEvent::class.java
+            clazz = DelCommentEvent::class.java
         ) { delCommentEvent ->
             val commentBean = delCommentEvent.commentBean
             // Only deletions of comments on this page's program change the count; other programs'

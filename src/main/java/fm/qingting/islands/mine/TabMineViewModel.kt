@@ -97,7 +97,7 @@ class TabMineViewModel : BaseViewModel() {
             UserInfoHolder.userInfo = userInfo
             userInfo?.let {
                 // The dot shows if there is any unread notification or new fan.
-                UserEventBus.instance.postNotifyState(it.notifyNum > 0 || it.newFansNum > 0)
+                UserEventBus.get().postValue(it.notifyNum > 0 || it.newFansNum > 0)
             }
             UserInfoHolder.userInfo
         }

@@ -55,7 +55,7 @@ class TabSubscribeViewModel : BaseViewModel() {
                 try {
                     TabRepository.getSubscribeRecommendList(page).also {
                         if (page == 1) {
-                            SubscribeEventBus.get().post(false)
+                            SubscribeEventBus.get().postValue(false)
                             launchRequest {
                                 TabRepository.updateMsgReadTimeRequest(7)
                             }
@@ -73,7 +73,7 @@ class TabSubscribeViewModel : BaseViewModel() {
 
         launchRequest {
             TabRepository.checkUnReadRecommend()?.let { it ->
-                SubscribeEventBus.get().post(it.hasMessage)
+                SubscribeEventBus.get().postValue(it.hasMessage)
             }
         }
 

@@ -1,0 +1,4 @@
+package fm.qingting.base.bus
+
+/*新粉丝消息已读*/
+class NewFansHadReadEvent

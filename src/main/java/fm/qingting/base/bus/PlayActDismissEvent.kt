@@ -1,0 +1,4 @@
+package fm.qingting.base.bus
+
+/*播放页关闭*/
+class PlayActDismissEvent
