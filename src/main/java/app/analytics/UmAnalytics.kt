@@ -126,7 +126,7 @@ object UmAnalytics {
      * Unpacks the bean into trackEvent's parameters, then logs the whole bean. The log line is
      * written after sending.
      */
-    fun uploadEvent(umEventBean: UMEventBean) {
+    fun uploadEvent(umEventBean: UmEventBean) {
         val primary = umEventBean.action_primary_type
         val primaryId = umEventBean.action_primary_id
         val secondary = umEventBean.action_secondary_type

@@ -32,7 +32,7 @@ class TabCateAlbumAdapter(val viewModel: TabCateViewModel) :
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             AlbumDetailActivity.start(context, item.collection_id)
-            UmAnalytics.upload(UmEventBean("album_click", "Class", "album_id", item.collection_id))
+            UmAnalytics.uploadEvent(UmEventBean("album_click", "Class", "album_id", item.collection_id))
         }
     }
 }

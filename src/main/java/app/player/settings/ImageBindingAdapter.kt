@@ -26,7 +26,7 @@ object ImageBindingAdapter {
             TraceViewHelper.trackViewClick(it)
             PlayerManager.addToPlayList(data)
             umEventBean?.let { bean ->
-                UmAnalytics.onEvent(bean)
+                UmAnalytics.uploadEvent(bean)
             }
         }
     }

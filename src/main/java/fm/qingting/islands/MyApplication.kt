@@ -55,7 +55,7 @@ class MyApplication : BaseApplication() {
         // Runs in every process, unlike the block above, so SharedPrefs has not gone through
         // initPrefs here outside the main process.
         initUMAndBugly()
-        UmAnalytics.setApplication(this)
+        UmAnalytics.setApplicationValue(this)
         initPrismTrace()
     }
 

@@ -91,7 +91,7 @@ class AlbumDetailActivity : BaseActivity() {
         // launchWhenCreated suspends until at least CREATED, so the view event is uploaded once
         // per onCreate.
         lifecycleScope.launchWhenCreated {
-            UmAnalytics.uploadEvent(UmEventBean(event = "album_view", page = "Album"))
+            UmAnalytics.uploadEvent(UmEventBean(eventId = "album_view", page_id = "Album"))
         }
     }
 

@@ -3,7 +3,7 @@ package app.analytics
 /**
  * Um事件模型
  */
-data class UMEventBean(
+data class UmEventBean(
         val eventId: String,
         val page_id: String,
         val action_primary_type: String? = null,
