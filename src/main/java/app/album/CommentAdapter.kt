@@ -226,7 +226,7 @@ class CommentAdapter(
             // A new exposure helper is created on every bind, so a recycled view gets a fresh one
             // for its current comment.
             val mUserNameStateHelper = it.createExposureStateHelper(false)
-            mUserNameStateHelper.track2(TraceItem("like")) //添加曝光
+            mUserNameStateHelper.setTraceItem(TraceItem("like")) //添加曝光
             binding.commentUserListener = mUserNameStateHelper
         }
 

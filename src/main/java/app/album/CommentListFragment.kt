@@ -117,7 +117,7 @@ class CommentListFragment : BaseFragment() {
         binding.rcv.adapter = adapter.apply {
             j { _, _, position ->
                 UmAnalytics.uploadEvent(UmEventBean("reply_click", "Comment"))
-                viewModel!!.replyRequest.l()?.track(ActionType.CLICK)
+                viewModel!!.replyRequest.traceItem?.track(ActionType.CLICK)
                 // Reads adapter.data at click time, so the position must still be valid for the
                 // current list.
                 viewModel.actionEvent.q(adapter.data[position])

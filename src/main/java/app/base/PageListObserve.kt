@@ -58,7 +58,7 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
             // refreshPage.
             if (entity == null) {
                 adapter.w1(null)
-                viewModel.handleLiveDataError(listData,
+                viewModel.dealNullData(listData,
                         {
                             adapter.setDefaultNetErrView {
                                 this@observePageList.refreshPage()
@@ -71,7 +71,7 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
                             }
                             srl.w0(false)
                         },
-                        completeError = onNoData)
+                        emptyDataBlock = onNoData)
             } else {
                 // A fresh list always restarts paging at page 1, whatever currPage the entity
                 // reports.

@@ -39,7 +39,7 @@ class PageListObserver<T>(
 
         if (entity == null) {
             // A null entity is treated as an error; completeLoad runs as the completion callback.
-            viewModel.handleLiveDataError(pageListModel.loadMoreData, completeError = completeLoad)
+            viewModel.dealNullData(pageListModel.loadMoreData, emptyDataBlock = completeLoad)
         } else {
             onTotalCount?.invoke(entity.totalCount)
 

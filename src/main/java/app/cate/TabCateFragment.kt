@@ -165,7 +165,7 @@ class TabCateFragment : BaseFragment() {
                 // Old error or empty views are removed first so only one state view shows at a
                 // time.
                 binding.containerEmptyView.removeAllViews()
-                viewModel.handleLiveDataError(viewModel.cates, {
+                viewModel.dealNullData(viewModel.cates, {
                     binding.containerEmptyView.addView(serviceErrorView)
                 }, {
                     binding.containerEmptyView.addView(netErrorView)

@@ -20,7 +20,7 @@ class CommentLikeAction(
         // The flag changes only after the request returns, so taps made before then all send the
         // same value.
         val nextLove = !bean.is_love // 提前计算下一次是否喜爱（用于局部更新）
-        viewModel.launchRequest {
+        viewModel.launchNet {
             try {
                 TabRepository.likeOrUnlikeComment(
                     bean.commentId!!,
@@ -30,7 +30,7 @@ class CommentLikeAction(
                 updateFeedLove(bean, nextLove)
             } catch (e: QTException) { // 捕获重复点赞/取消点赞的请求错误（错误码10002）
                 // Only this code with these two second codes counts as success. Any other
-                // QTException is rethrown to launchRequest, and local state stays unchanged.
+                // QTException is rethrown to launchNet, and local state stays unchanged.
                 if (e.code == 10002 && (e.second_code == 4001011 || e.second_code == 4001019)) {
                     // 视为成功，同样更新本地状态
                     updateFeedLove(bean, nextLove)
@@ -55,7 +55,7 @@ class CommentLikeAction(
     override fun onCommentClick(bean: CommentBean?) {
         if (bean == null) return
         val nextLove = !bean.is_love // 提前计算下一次是否喜爱（用于局部更新）
-        viewModel.launchRequest {
+        viewModel.launchNet {
             try {
                 // 请求评论点赞接口
                 TabRepository.likeOrUnlikeComment(

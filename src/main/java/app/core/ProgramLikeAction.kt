@@ -15,7 +15,7 @@ class ProgramLikeAction(
     override fun onProgramClick(bean: ContentProgram?) {
         if (bean == null) return
         val nextLove = !bean.is_love // 提前计算下一次是否喜爱（用于局部更新）
-        viewModel.launchRequest {
+        viewModel.launchNet {
             try {
                 TabRepository.likeOrUnlikeProgram(bean.program_id, nextLove)
                 updateProgramLove(bean, nextLove)

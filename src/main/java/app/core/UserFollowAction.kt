@@ -28,7 +28,7 @@ class UserFollowAction(
         // leaves both as they were.
         val nextFollow = !bean.userDetail.isAttention // 提前计算下一次是否关注（用于局部更新）
         // 请求用户关注接口
-        viewModel.launchRequest {
+        viewModel.launchNet {
             val userId = bean.userDetail.podcast_id
             TabRepository.followUser(userId, nextFollow)
             // 请求成功后局部更新关注状态和粉丝数
@@ -46,7 +46,7 @@ class UserFollowAction(
         if (bean == null) return
         val nextFollow = !bean.isAttention // 提前计算下一次是否关注（用于局部更新）
         // 请求用户关注接口
-        viewModel.launchRequest {
+        viewModel.launchNet {
             val userId = bean.userId
             TabRepository.followUser(userId, nextFollow)
             bean.isAttention = nextFollow
@@ -58,7 +58,7 @@ class UserFollowAction(
         if (bean == null) return
         val nextFollow = !bean.isAttention // 提前计算下一次是否关注（用于局部更新）
         // 请求用户关注接口
-        viewModel.launchRequest {
+        viewModel.launchNet {
             // A null userId throws here, inside the request block, before any request is sent.
             val userId = bean.userId!!
             TabRepository.followUser(userId, nextFollow)

@@ -27,7 +27,7 @@ import app.core.UserSubscribeAction;
 import app.generated.callback.ClickListener;
 import app.player.settings.AvatarListBindings;
 import app.playlist.PlayerSourceKt;
-import app.trace.model.TraceData;
+import app.exposure.view.TraceEvent2;
 import app.trace.viewmodel.TraceBinderKt;
 import app.util.ViewBindingAdaptersKt;
 
@@ -217,10 +217,10 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         LiveData<Boolean> navContentShowData;
         LiveData<AlbumDetailResponse> detailData;
         AlbumDetailResponse detailResponse;
-        TraceData albumTrace;
-        TraceData shareTrace;
+        TraceEvent2 albumTrace;
+        TraceEvent2 shareTrace;
         String subscribeTextValue;
-        TraceData subscribeTrace;
+        TraceEvent2 subscribeTrace;
         int subscribeIconVisibility;
         // 0xeff covers every input bit except the common model (0x100), which no view expression
         // reads. A change to it alone writes nothing.

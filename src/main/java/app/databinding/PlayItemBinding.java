@@ -16,7 +16,7 @@ import app.util.ViewBindingAdaptersKt;
 import app.player.settings.ImageBindingAdapter;
 import app.player.settings.PlayerClickBindings;
 import app.trace.viewmodel.TraceBinderKt;
-import app.core.trace.exposure.model.TraceEvent;
+import app.exposure.view.TraceEvent2;
 import fm.qingting.islands.R;
 import fm.qingting.islands.net.bean.SearchProgram;
 import fm.qingting.islands.player.PlayerProgramData;
@@ -77,7 +77,7 @@ public class PlayItemBinding extends SearchProgramItemBinding {
     }
 
     @Override
-    public void setTraceClick(@Nullable TraceEvent traceClick) {
+    public void setTraceClick(@Nullable TraceEvent2 traceClick) {
         this.mTraceClick = traceClick;
         synchronized (this) {
             // Bit 0x8 marks the click trace; only the root layout's trace is rebound for it.
@@ -88,7 +88,7 @@ public class PlayItemBinding extends SearchProgramItemBinding {
     }
 
     @Override
-    public void setTracePlayPause(@Nullable TraceEvent tracePlayPause) {
+    public void setTracePlayPause(@Nullable TraceEvent2 tracePlayPause) {
         this.mTracePlayPause = tracePlayPause;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -124,13 +124,13 @@ public class PlayItemBinding extends SearchProgramItemBinding {
         // The ids must match the ones passed to notifyPropertyChanged in the matching setters; an
         // unmatched id returns false and leaves the binding unchanged.
         if (48 == variableId) {
-            setTraceAddToPlaylist((TraceEvent) variable);
+            setTraceAddToPlaylist((TraceEvent2) variable);
         }
         else if (55 == variableId) {
-            setTracePlayPause((TraceEvent) variable);
+            setTracePlayPause((TraceEvent2) variable);
         }
         else if (49 == variableId) {
-            setTraceClick((TraceEvent) variable);
+            setTraceClick((TraceEvent2) variable);
         }
         else if (17 == variableId) {
             setData((SearchProgram) variable);
@@ -174,9 +174,9 @@ public class PlayItemBinding extends SearchProgramItemBinding {
         }
 
         // 成员数据
-        TraceEvent traceAddToPlaylist = mTraceAddToPlaylist;
-        TraceEvent tracePlayPause = mTracePlayPause;
-        TraceEvent traceClick = mTraceClick;
+        TraceEvent2 traceAddToPlaylist = mTraceAddToPlaylist;
+        TraceEvent2 tracePlayPause = mTracePlayPause;
+        TraceEvent2 traceClick = mTraceClick;
         SearchProgram data = mData;
         String programTitle = null;
         PlayerProgramData playerData = null;
@@ -252,7 +252,7 @@ public class PlayItemBinding extends SearchProgramItemBinding {
     }
 
     @Override
-    public void setTraceAddToPlaylist(@Nullable TraceEvent traceAddToPlaylist) {
+    public void setTraceAddToPlaylist(@Nullable TraceEvent2 traceAddToPlaylist) {
         this.mTraceAddToPlaylist = traceAddToPlaylist;
         synchronized (this) {
             // 0x2 rebinds only the add-to-playlist button's trace.

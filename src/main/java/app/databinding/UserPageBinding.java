@@ -23,7 +23,7 @@ import app.core.main.generated.callback.ClickListener;
 import app.core.main.player.MiniPlayerKt;
 import app.common.adapter.TimeFormatter;
 import app.core.trace.exposure.binding.ExposureBindingAdapter;
-import app.core.trace.exposure.model.TraceEvent;
+import app.exposure.view.TraceEvent2;
 
 import fm.qingting.base.database.UserData;
 import fm.qingting.base.database.UserInfo;
@@ -370,8 +370,8 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
             mDirtyFlags = 0;
         }
         UserPageViewModel vm = mVm;
-        TraceEvent vmPageExposure;
-        TraceEvent vmFollowExposure;
+        TraceEvent2 vmPageExposure;
+        TraceEvent2 vmFollowExposure;
         UserDetail vmUserDetail;
         boolean isSelf;
         String showSign;

@@ -19,7 +19,7 @@ class SearchAlbumAdapter(val lifecycleOwner: LifecycleOwner, val userSubscribeAc
     override fun bindItem(binding: SearchAlbumItemBinding2, item: SearchAlbum, holder: BaseViewHolder) {
         // A new exposure helper is built per bind, so recycled rows trace their current album.
         val traceEvent = viewModel.createExposureStateHelper(false)
-        traceEvent.addTrace(TraceItem("album", item.collectionId, "album_id"))
+        traceEvent.setTraceItem(TraceItem("album", item.collectionId, "album_id"))
         binding.setTraceEvent(traceEvent)
         binding.userSubscribeAction = userSubscribeAction
         binding.searchAlbum = item

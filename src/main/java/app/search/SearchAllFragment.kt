@@ -115,19 +115,19 @@ class SearchAllFragment : BaseSearchFragment() {
                 // Must run before any error or empty view is added, or a view from an earlier
                 // update would still be attached to the container.
                 binding.containerEmptyView.removeAllViews()
-                // A null response means the load did not produce data. handleLoadState picks which
+                // A null response means the load did not produce data. dealNullData picks which
                 // placeholder to show from the load state.
                 if (response == null) {
                     binding.containerEmptyView.visibility = View.VISIBLE
 
-                    searchViewModel.handleLoadState(
+                    searchViewModel.dealNullData(
                         searchViewModel.getSearchAllResult(),
-                        onServiceError = {
+                        onServiceErrBlock = {
                             binding.containerEmptyView.addView(serviceErrorView)
                         },
-                        onNetError = {
+                        onNetErrBlock = {
                             binding.containerEmptyView.addView(netErrorView) },
-                        onEmptyResult = {
+                        emptyDataBlock = {
                             binding.containerEmptyView.addView(emptyDataView)
                         }
                     )

@@ -27,9 +27,9 @@ class SearchItemFragment : BaseSearchFragment() {
      * page list with its own adapter.
      */
     private fun getListData(): PageListModel<*> = when (tabMode) {
-        TAB_TYPE.TAB_PROGRAM -> searchViewModel.getProgramPageTarget()
-        TAB_TYPE.TAB_ALBUM -> searchViewModel.getAlbumPageTarget()
-        TAB_TYPE.TAB_USER -> searchViewModel.getUserPageTarget()
+        TAB_TYPE.TAB_PROGRAM -> searchViewModel.programPageTarget
+        TAB_TYPE.TAB_ALBUM -> searchViewModel.albumPageTarget
+        TAB_TYPE.TAB_USER -> searchViewModel.userPageTarget
     }
 
     private fun initViews() {
@@ -64,7 +64,7 @@ class SearchItemFragment : BaseSearchFragment() {
         super.onActivityCreated(savedInstanceState)
         when (tabMode) {
             TAB_TYPE.TAB_PROGRAM -> {
-                val pageList = searchViewModel.getProgramPageTarget()
+                val pageList = searchViewModel.programPageTarget
                 // The cast depends on initViews having set up the adapter for the same tabMode.
                 val adapter = binding.rcv.adapter as SearchProgramAdapter
                 binding.viewModel = pageList
@@ -76,7 +76,7 @@ class SearchItemFragment : BaseSearchFragment() {
                 )
             }
             TAB_TYPE.TAB_ALBUM -> {
-                val pageList = searchViewModel.getAlbumPageTarget()
+                val pageList = searchViewModel.albumPageTarget
                 val adapter = binding.rcv.adapter as SearchAlbumAdapter
                 binding.viewModel = pageList
                 pageList.observePageList(
@@ -87,7 +87,7 @@ class SearchItemFragment : BaseSearchFragment() {
                 )
             }
             TAB_TYPE.TAB_USER -> {
-                val pageList = searchViewModel.getUserPageTarget()
+                val pageList = searchViewModel.userPageTarget
                 val adapter = binding.rcv.adapter as SearchUserAdapter
                 binding.viewModel = pageList
                 pageList.observePageList(

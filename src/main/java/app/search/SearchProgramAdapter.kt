@@ -26,15 +26,15 @@ class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContent
         // without one carry no trace helpers.
         if (!tracePrefix.isNullOrBlank()) {
             val trace = viewModel.createExposureStateHelper(false)
-            trace.addItem(TraceItem("${tracePrefix}_program", item.programId, "program_id"))
+            trace.setTraceItem(TraceItem("${tracePrefix}_program", item.programId, "program_id"))
             binding.userViewModel = trace
 
             val addTrace = viewModel.createExposureStateHelper(false)
-            addTrace.addItem(TraceItem("${tracePrefix}_program_add", item.programId, "program_id"))
+            addTrace.setTraceItem(TraceItem("${tracePrefix}_program_add", item.programId, "program_id"))
             binding.programViewModel = addTrace
 
             val playTrace = viewModel.createExposureStateHelper(false)
-            playTrace.addItem(TraceItem("${tracePrefix}_program_play", item.programId, "program_id"))
+            playTrace.setTraceItem(TraceItem("${tracePrefix}_program_play", item.programId, "program_id"))
             binding.albumViewModel = playTrace
         }
         binding.searchProgram = item

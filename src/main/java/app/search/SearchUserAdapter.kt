@@ -40,7 +40,7 @@ class SearchUserAdapter(val lifecycleOwner: LifecycleOwner,
 
     override fun convert(binding: SearchUserItemBinding, item: SearchUser, holder: BaseViewHolder) {
         val trace = viewModel.createExposureStateHelper(false)
-        trace.addItem(TraceItem("user", item.userId, "user_id"))
+        trace.setTraceItem(TraceItem("user", item.userId, "user_id"))
         binding.userInfo = trace
         // May be null when the context has no lifecycle owner.
         binding.lifecycleOwner = lifecycleOwnerOrNull(context)

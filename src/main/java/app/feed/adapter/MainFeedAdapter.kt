@@ -133,13 +133,13 @@ class MainFeedAdapter(
                     // Only the exposure helper gets true, while the add and play helpers get
                     // false, so the three events are tracked differently.
                     val exposeEvent = viewModel.createExposureStateHelper(true)
-                    exposeEvent.o(TraceItem("home_program", b.programId, "program_id"))
+                    exposeEvent.setTraceItem(TraceItem("home_program", b.programId, "program_id"))
                     this.exposeEvent(exposeEvent)
                     val addEvent = viewModel.createExposureStateHelper(false)
-                    addEvent.o(TraceItem("home_program_add", b.programId, "program_id"))
+                    addEvent.setTraceItem(TraceItem("home_program_add", b.programId, "program_id"))
                     this.addEvent(addEvent)
                     val playEvent = viewModel.createExposureStateHelper(false)
-                    playEvent.o(TraceItem("home_program_play", b.programId, "program_id"))
+                    playEvent.setTraceItem(TraceItem("home_program_play", b.programId, "program_id"))
                     this.playEvent(playEvent)
                     feedBean = b
                     addClickEvent = UmEventBean("program_add_click", "Home", "program_id", b.programId)

@@ -151,12 +151,12 @@ class TabMainFragment : BaseFragment() {
                 feedAdapterLazy.setDefaultEmptyDataView(dataEmptyViewLazy)
                 binding.refreshLayout.w0(false)
             }
-            // A null list marks a failed load: the adapter is cleared and handleLiveDataError
+            // A null list marks a failed load: the adapter is cleared and dealNullData
             // picks the service-error, network-error or empty view, each retrying with
             // refreshFeed.
             if (it == null) {
                 feedAdapterLazy.w1(null)
-                viewModel.handleLiveDataError(viewModel.feedItems, {
+                viewModel.dealNullData(viewModel.feedItems, {
                     feedAdapterLazy.setDefaultServiceErrView(serviceErrorViewLazy) {
                         viewModel.refreshFeed()
                     }
@@ -164,7 +164,7 @@ class TabMainFragment : BaseFragment() {
                     feedAdapterLazy.setDefaultNetErrView(netErrorViewLazy) {
                         viewModel.refreshFeed()
                     }
-                }, dataEmpty = onDataEmpty)
+                }, emptyDataBlock = onDataEmpty)
             } else {
                 feedAdapterLazy.w1(it)
                 // Load-more is enabled only when the first page has items; an empty page shows the
@@ -182,7 +182,7 @@ class TabMainFragment : BaseFragment() {
             // loading, while a non-empty page is appended and keeps it on.
             binding.refreshLayout.g()
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.moreFeedItems, dataEmpty = {
+                viewModel.dealNullData(viewModel.moreFeedItems, emptyDataBlock = {
                     binding.refreshLayout.w0(false)
                 })
             } else {

@@ -47,7 +47,7 @@ class TabMineFragment : BaseFragment() {
         // removed here; a null value hands the LiveData to the view model's error handling.
         viewModel.userInfoTabMineData.observeForever {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.userInfoTabMineData)
+                viewModel.dealNullData(viewModel.userInfoTabMineData)
             }
         }
         // Scoped to viewLifecycleOwner, so it stops with the view while the binding is still
@@ -84,7 +84,7 @@ class TabMineFragment : BaseFragment() {
                     userClickArrr.forEach { clickView ->
                         clickView.setOnClickListener {
                             TraceViewHelper.clearTrace(it)
-                            viewModel.myHomepageTab.value?.track(ActionType.CLICK)
+                            viewModel.myHomepageTab.traceItem?.track(ActionType.CLICK)
                             // The user LiveData just emitted a non-null value, which this relies
                             // on to assume userId is set.
                             UserPageActivity.start(requireActivity(), UserInfo.userId!!)

@@ -79,7 +79,7 @@ class CommentAdapter(val type: Int, val objId: Any) : SafeDialogFragment() {
         viewModel?.let {
             it.commentState?.observe(this, Observer { bean ->
                 bean ?: run {
-                    viewModel?.handleLiveDataError(viewModel!!.commentState)
+                    viewModel?.dealNullData(viewModel!!.commentState)
                     return@Observer
                 }
                 // objId must be a String for type 1 and an Int for type 2, otherwise the cast

@@ -239,15 +239,15 @@ class TabSubProgramFragment : BaseFragment() {
             // exposure tracking behaves differently from the add and play buttons.
             binding.addTraceEvent = viewModel.createExposureStateHelper(false)
                 .apply {
-                    this.traceItem = TraceItem("subscribe_program_add", itemId = item.programId, "program_id")
+                    setTraceItem(TraceItem("subscribe_program_add", primaryId = item.programId, "program_id"))
                 }
             binding.playTraceEvent = viewModel.createExposureStateHelper(false)
                 .apply {
-                    this.traceItem = TraceItem("subscribe_program_play", itemId = item.programId, "program_id")
+                    setTraceItem(TraceItem("subscribe_program_play", primaryId = item.programId, "program_id"))
                 }
             binding.subscribeTraceEvent = viewModel.createExposureStateHelper(true)
                 .apply {
-                    this.traceItem = TraceItem("subscribe_program", itemId = item.programId, "program_id")
+                    setTraceItem(TraceItem("subscribe_program", primaryId = item.programId, "program_id"))
                 }
             binding.program = item
             binding.addClickEvent = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)

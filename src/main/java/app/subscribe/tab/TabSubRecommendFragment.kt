@@ -225,10 +225,10 @@ class TabSubRecommendFragment : BaseFragment() {
          */
         override fun convert7(binding: ItemRecommendUserPageBinding, item: PushBeanWithProgram, helper: BaseViewHolder) {
             binding.expandTrace = viewModel.createExposureStateHelper(true).apply {
-                add(TraceItem("amway", item.program_id, "program_id"))
+                setTraceItem(TraceItem("amway", item.program_id, "program_id"))
             }
             binding.collapseTrace = viewModel.createExposureStateHelper(false).apply {
-                add(TraceItem("amway_play", item.program_id, "program_id"))
+                setTraceItem(TraceItem("amway_play", item.program_id, "program_id"))
             }
             binding.pushBean = item
             binding.playTrace = UmEventBean(

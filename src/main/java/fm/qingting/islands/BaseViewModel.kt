@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.base.BaseFragment
 import app.base.PageListModel
 import app.exposure.view.ExposureTracker
-import app.core.exposure.helper.view.TraceEvent
+import app.exposure.view.TraceEvent2
 import b.s.g0
 import b.s.r
 import b.s.x
@@ -211,8 +211,8 @@ open class BaseViewModel : LifecycleViewModel() {
     /**
      * 创建埋点控件对象，需要埋点支持时同时进行绑定
      */
-    fun createExposureStateHelper(traceExposure: Boolean): TraceEvent {
-        val exposureStateHelper = TraceEvent.create(traceExposure)
+    fun createExposureStateHelper(traceExposure: Boolean): TraceEvent2 {
+        val exposureStateHelper = TraceEvent2.create(traceExposure)
         if (traceExposure) {
             exposureStateHelper.attachExposureStateHelper()
         }
@@ -222,8 +222,8 @@ open class BaseViewModel : LifecycleViewModel() {
     /**
      * 绑定 helper，使其跟随 [exposureStateLiveData] 的变化
      */
-    fun TraceEvent.attachExposureStateHelper() {
-        exposureStateLiveData.k { setTracker(it) }
+    fun TraceEvent2.attachExposureStateHelper() {
+        exposureStateLiveData.k { setExposureTracker(it) }
     }
 
 

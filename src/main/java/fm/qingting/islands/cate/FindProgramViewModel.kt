@@ -25,7 +25,7 @@ class FindProgramViewModel : BaseViewModel() {
     private var pendingCates: List<ProgramCateBean>? = null
     private val pageTarget: PageListModel<SearchProgram> = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
-            launchPageRequest(page, this) {
+            launchNetList(page, this) {
                 TabRepository.loadProgramsByCates(
                     page,
                     selectedCountLiveData.f()?.toString() ?: if (pickedCatesLiveData.f().isNullOrEmpty()) "0" else pickedIds
@@ -104,28 +104,28 @@ class FindProgramViewModel : BaseViewModel() {
     }
 
     fun loadAllProgramCates() {
-        launchRequest(catesLiveData) {
+        launchNet(catesLiveData) {
             TabRepository.getProgramCates()
         }
     }
 
     fun loadProgramCatesByIds() {
-        launchRequest {
+        launchNet {
             try {
                 handleProgramCates(TabRepository.loadProgramCatesByIds())
             } finally {
                 // Runs even when the load throws, so the retry signal is always raised.
-                getRetryLiveData().q(true)
+                retryLiveData.q(true)
             }
         }
     }
 
     fun loadProgramCatesByUser() {
-        launchRequest {
+        launchNet {
             try {
                 handleProgramCates(TabRepository.loadProgramCatesByUser())
             } finally {
-                getRetryLiveData().q(true)
+                retryLiveData.q(true)
             }
         }
     }
@@ -146,7 +146,7 @@ class FindProgramViewModel : BaseViewModel() {
         SharedPrefs.put(GlobalInfo.getApplication(), "SP_PROGRAM_TABS_LIST_IDS", pickedIds)
         // Uploads only when asked and logged in; the local cache is written either way.
         if (needUploadNet && UserInfo.isLogined()) {
-            launchRequest {
+            launchNet {
                 TabRepository.uploadUserProgramCates(pickedIds)
             }
         }

@@ -10,16 +10,16 @@ import fm.qingting.islands.net.bean.ProgramInCate
 
 class TabCateViewModel : BaseViewModel() {
     val cates = MutableLiveData<List<AlbumCate>>()
-    val cateState = createExposureStateHelper(true).apply { add(TraceItem("class")) }
+    val cateState = createExposureStateHelper(true).apply { setTraceItem(TraceItem("class")) }
 
     fun loadCates() {
-        launchLoad(cates) {
+        launchNet(cates) {
             try {
                 TabRepository.loadCates()
             } finally {
                 // The finally block flags retry whether the category load succeeds or throws, so
                 // the retry state is set even after a failure propagates.
-                getRetryLiveData().value = true
+                retryLiveData.value = true
             }
         }
     }
@@ -27,6 +27,6 @@ class TabCateViewModel : BaseViewModel() {
     fun loadSubList(id: Int, page: Int, target: PageListModel<ProgramInCate>) {
         // The category id is passed to the repository as a string; the page number drives paging
         // into the target list.
-        launchPagedLoad(page, target) { TabRepository.loadCateSubList(id.toString(), page) }
+        launchNetList(page, target) { TabRepository.loadCateSubList(id.toString(), page) }
     }
 }

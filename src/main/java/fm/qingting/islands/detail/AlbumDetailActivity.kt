@@ -118,7 +118,7 @@ class AlbumDetailActivity : BaseActivity() {
         viewModel.detailData.observe(this, Observer {
             //详情数据为空时按错误处理
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.detailData)
+                viewModel.dealNullData(viewModel.detailData)
             }
         })
     }

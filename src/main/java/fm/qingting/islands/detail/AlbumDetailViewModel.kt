@@ -44,7 +44,7 @@ class AlbumDetailViewModel : BaseMainColorViewModel() {
     val shareHelper = UserSubscribeAction(this)
 
     fun loadDetail() {
-        launchRequest(detailData) {
+        launchNet(detailData) {
             try {
                 TabRepository.getAlbumDetail(albumId)
             } finally {
@@ -58,22 +58,22 @@ class AlbumDetailViewModel : BaseMainColorViewModel() {
      */
     val albumRequest by lazy {
         createExposureStateHelper(true).apply {
-            traceItem = TraceItem("album", albumId, "album_id")
+            setTraceItem(TraceItem("album", albumId, "album_id"))
         }
     }
     val albumInfoRequest by lazy {
         createExposureStateHelper(true).apply {
-            traceItem = TraceItem("album_info", albumId, "album_id")
+            setTraceItem(TraceItem("album_info", albumId, "album_id"))
         }
     }
     val subscribeRequest by lazy {
         createExposureStateHelper(false).apply {
-            traceItem = TraceItem("subscribe", albumId, "album_id")
+            setTraceItem(TraceItem("subscribe", albumId, "album_id"))
         }
     }
     val shareRequest by lazy {
         createExposureStateHelper(false).apply {
-            traceItem = TraceItem("share", albumId, "album_id")
+            setTraceItem(TraceItem("share", albumId, "album_id"))
         }
     }
 }

@@ -115,7 +115,7 @@ class CommentDetailActivity : BaseActivity() {
         }
         viewModel.shareData.observe(this) {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.shareData)
+                viewModel.dealNullData(viewModel.shareData)
                 return@observe
             }
             val commentBean = it.targetBean as CommentBean

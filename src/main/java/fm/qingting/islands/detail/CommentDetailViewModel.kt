@@ -48,7 +48,7 @@ class CommentDetailViewModel : BaseViewModel() {
 
     val pageTarget = object : PageListModel<CommentBean>() {
         override fun loadPage(page: Int) {
-            launchPagedRequest(page, this) {
+            launchNetList(page, this) {
                 // The page index is passed through unchanged; the list model decides which page
                 // comes next.
                 TabRepository.getSubCommentList(commentId.toString(), page)
@@ -57,7 +57,7 @@ class CommentDetailViewModel : BaseViewModel() {
     }
 
     fun deleteComment(commentBean: CommentBean) {
-        launchRequest {
+        launchNet {
             TabRepository.delComment(commentBean.id)
             // Runs only after delComment returns without throwing, so the toast and event mean the
             // server call finished.
@@ -67,8 +67,8 @@ class CommentDetailViewModel : BaseViewModel() {
     }
 
     fun loadCommentShare(commentBean: CommentBean) {
-        launchRequest(
-            target = shareData,
+        launchNet(
+            liveData = shareData,
         ) {
             // If the repository returns null, setTargetBean is skipped and shareData gets null.
             TabRepository.getCommentShareBean(commentBean.id)?.apply {
@@ -78,8 +78,8 @@ class CommentDetailViewModel : BaseViewModel() {
     }
 
     fun loadDetail() {
-        launchRequest(
-            target = detailData,
+        launchNet(
+            liveData = detailData,
         ) {
             TabRepository.getCommentDetail(commentId)
         }

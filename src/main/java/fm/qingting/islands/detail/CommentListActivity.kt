@@ -164,7 +164,7 @@ class CommentListActivity : BaseActivity() {
 
         viewModel.shareResp.observe(this) {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.shareResp)
+                viewModel.dealNullData(viewModel.shareResp)
             } else {
                 // The cast assumes the share response was requested for a CommentBean.
                 val bean = it.targetBean as CommentBean

@@ -54,18 +54,18 @@ class CommentListViewModel : BaseViewModel() {
     }
 
     val pageTargetRecommend = object : PageListModel<CommentBean>() {
-        override fun loadListData(page: Int) {
-            // Page 0 or later pages both go through launchLoad with this model, so results land in
+        override fun loadPage(page: Int) {
+            // Page 0 or later pages both go through launchNet with this model, so results land in
             // the list matching the sort order.
-            launchLoad(page, this) {
+            launchNetList(page, this) {
                 TabRepository.getCommentListByLikeNum(programId, page)
             }
         }
     }
 
     val pageTargetNew = object : PageListModel<CommentBean>() {
-        override fun loadListData(page: Int) {
-            launchLoad(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getCommentListByTime(programId, page)
             }
         }
@@ -74,7 +74,7 @@ class CommentListViewModel : BaseViewModel() {
     val actionEvent = g0<Any>()
 
     fun delComment(commentBean: CommentBean) {
-        launchRequest {
+        launchNet {
             TabRepository.delComment(commentBean.id)
             // The toast and event run only after delComment returns inside the request block.
             Toast.makeText(GlobalInfo.application, "删除成功", Toast.LENGTH_SHORT).show()
@@ -83,7 +83,7 @@ class CommentListViewModel : BaseViewModel() {
     }
 
     fun getCommentShareBean(commentBean: CommentBean) {
-        launchRequest(shareResp) {
+        launchNet(shareResp) {
             // A null share response stays null; otherwise the comment is attached so the share
             // handler knows its target.
             TabRepository.getCommentShareBean(commentBean.id)?.apply {
@@ -95,35 +95,35 @@ class CommentListViewModel : BaseViewModel() {
     val commentRequest by lazy {
         // The lazy helpers keep exposure state (preserve = true); the send and reply helpers below
         // do not.
-        createExposureStateHelper(preserve = true).apply {
-            setTrace(
+        createExposureStateHelper(traceExposure = true).apply {
+            setTraceItem(
                 TraceItem("comment")
             )
         }
     }
     val newCommentRequest by lazy {
-        createExposureStateHelper(preserve = true).apply {
-            setTrace(
+        createExposureStateHelper(traceExposure = true).apply {
+            setTraceItem(
                 TraceItem("new_comment")
             )
         }
     }
 
-    val sendCommentRequest = createExposureStateHelper(preserve = false).apply {
-        setTrace(
+    val sendCommentRequest = createExposureStateHelper(traceExposure = false).apply {
+        setTraceItem(
             TraceItem("send_comment")
         )
     }
 
 
-    val replyRequest = createExposureStateHelper(preserve = false).apply {
-        setTrace(
+    val replyRequest = createExposureStateHelper(traceExposure = false).apply {
+        setTraceItem(
             TraceItem("reply")
         )
     }
 
     fun getDetail() {
-        launchRequest(detailResponse) {
+        launchNet(detailResponse) {
             TabRepository.getProgramDetail(programId)
         }
     }

@@ -125,7 +125,7 @@ class ProgramDetailActivity : BaseActivity() {
     private fun observeViewModel() {
         viewModel.detailLiveData.observe(this) {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.detailLiveData)
+                viewModel.dealNullData(viewModel.detailLiveData)
             }
         }
         //播放

@@ -67,56 +67,56 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
     val programTrace: TraceEvent2 by lazy {
         // Each trace captures programId when first read; changing programId afterwards does not
         // rebind an already created trace.
-        newTraceEvent(true).apply {
-            bindItem(TraceItem("program", programId, "program_id"))
+        createExposureStateHelper(true).apply {
+            setTraceItem(TraceItem("program", programId, "program_id"))
         }
     }
 
     val amwayTrace: TraceEvent2 by lazy {
-        newTraceEvent(true).apply {
-            bindItem(TraceItem("program_amway", programId, "program_id"))
+        createExposureStateHelper(true).apply {
+            setTraceItem(TraceItem("program_amway", programId, "program_id"))
         }
     }
 
     val subscribeTrace: TraceEvent2 by lazy {
-        newTraceEvent(false).apply {
-            bindItem(TraceItem("subscribe", programId, "program_id"))
+        createExposureStateHelper(false).apply {
+            setTraceItem(TraceItem("subscribe", programId, "program_id"))
         }
     }
 
     val collectionTrace: TraceEvent2 by lazy {
-        newTraceEvent(false).apply {
-            bindItem(TraceItem("collection", programId, "program_id"))
+        createExposureStateHelper(false).apply {
+            setTraceItem(TraceItem("collection", programId, "program_id"))
         }
     }
 
     val shareTrace: TraceEvent2 by lazy {
-        newTraceEvent(false).apply {
-            bindItem(TraceItem("program_share", programId, "program_id"))
+        createExposureStateHelper(false).apply {
+            setTraceItem(TraceItem("program_share", programId, "program_id"))
         }
     }
 
     val playTrace: TraceEvent2 by lazy {
-        newTraceEvent(false).apply {
-            bindItem(TraceItem("program_play", programId, "program_id"))
+        createExposureStateHelper(false).apply {
+            setTraceItem(TraceItem("program_play", programId, "program_id"))
         }
     }
 
     val addTrace: TraceEvent2 by lazy {
-        newTraceEvent(false).apply {
-            bindItem(TraceItem("program_add", programId, "program_id"))
+        createExposureStateHelper(false).apply {
+            setTraceItem(TraceItem("program_add", programId, "program_id"))
         }
     }
 
     val commentTrace: TraceEvent2 by lazy {
-        newTraceEvent(false).apply {
-            bindItem(TraceItem("program_comment", programId, "program_id"))
+        createExposureStateHelper(false).apply {
+            setTraceItem(TraceItem("program_comment", programId, "program_id"))
         }
     }
 
     fun getDetail() {
-        detailLiveData.fetchLiveData<ProgramDetailResponse?> {
-            return@fetchLiveData try {
+        launchNet(detailLiveData) {
+            return@launchNet try {
                 TabRepository.getProgramDetail(programId)
             } finally {
                 // In finally so the retry flag is set whether the request succeeds or throws.

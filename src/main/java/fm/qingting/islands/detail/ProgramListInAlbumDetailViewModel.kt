@@ -15,8 +15,8 @@ class ProgramListInAlbumDetailViewModel : BaseViewModel() {
      */
     val pageTarget: PageListModel<SearchProgram> =
         object : PageListModel<SearchProgram>() {
-            override fun loadListData(page: Int) {
-                fetchPage(page, this) { TabRepository.programListInAlbum(albumId, page) }
+            override fun loadPage(page: Int) {
+                launchNetList(page, this) { TabRepository.programListInAlbum(albumId, page) }
             }
         }
 }

@@ -110,7 +110,7 @@ class NewerRecommendActivtiy : BaseActivity() {
     private fun observeViewModel() {
         viewModel.recommendPrograms.observe(this) { list ->
             if (list == null) {
-                viewModel.handleLiveDataError(viewModel.recommendPrograms)
+                viewModel.dealNullData(viewModel.recommendPrograms)
             } else {
                 adapter.setList(list)
             }

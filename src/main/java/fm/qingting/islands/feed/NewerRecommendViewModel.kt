@@ -22,12 +22,12 @@ class NewerRecommendViewModel : BaseViewModel() {
     lateinit var actType: NewerRecommendActivtiy.RecommendType
 
     fun loadDatas() {
-        loadLiveData(recommendPrograms) {
+        launchNet(recommendPrograms) {
             // Each subject becomes a type 1 header, followed by its recommendations as type 2 entries
             val result = arrayListOf<ItemTypeEntity<Any>>()
             when (actType) {
                 NewerRecommendActivtiy.RecommendType.TYPE_PROGRAM -> {
-                    // The !! throws when the repository returns null, and loadLiveData receives
+                    // The !! throws when the repository returns null, and launchNet receives
                     // that failure.
                     TabRepository.loadNewerPrograms()!!.forEach {
                         result.add(ItemTypeEntity(1, it.subject))

@@ -58,7 +58,7 @@ class TabMainViewModel : BaseViewModel() {
 
   fun loadMoreFeed() {
     // 如果这里是空的, 说明走到加载更多的时候首屏feed还没有加载完毕
-    launchLiveData(moreFeedItems) {
+    launchNet(moreFeedItems) {
       // Throws when the first page has not loaded yet, because load-more needs the last page's
       // timestamp.
       val feedListBean = lastFeedListBean ?: throw QTException("缺少首页feed尾部数据")
@@ -68,7 +68,7 @@ class TabMainViewModel : BaseViewModel() {
   }
 
   fun loadNewerRecommendConfig(): Job =
-    launchLiveData(newerRecommendConfig) {
+    launchNet(newerRecommendConfig) {
       TabRepository.loadNewerRecommendConfigFeed()?.apply {
         showClose = true
       }
@@ -77,7 +77,7 @@ class TabMainViewModel : BaseViewModel() {
   fun refreshFeed() {
     // A second refresh is ignored while the previous one is still running.
     if (isJobRunning(refreshJob)) return
-    refreshJob = launchLiveData(feedItems) {
+    refreshJob = launchNet(feedItems) {
       try {
         val showedHeader = SharedPrefs.get(GlobalInfo.application, "SP_SHOWED_FEED_NEWER_HEADER", false)
         var awaitable: Deferred<*>? = null

@@ -28,7 +28,7 @@ class AccountCloseActivtiy : BaseActivity() {
             // A null result goes to the view model's error handling and never reaches the success
             // path.
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.closeResult)
+                viewModel.dealNullData(viewModel.closeResult)
             } else {
                 Toast.makeText(this,"账号注销中！",Toast.LENGTH_SHORT).show()
                 // GlobalScope lets the deletion carry on even if this activity is destroyed first.

@@ -1,6 +1,6 @@
 package fm.qingting.islands.mine
 
-import app.common.base.PageListLiveModel
+import app.base.PageListModel
 import app.core.AlbumPushSettingAction
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.BaseViewModel
@@ -15,10 +15,10 @@ class AlbumPushSwitchViewModel: BaseViewModel() {
      * Each load asks the repository for the requested page of the current user's subscribed
      * albums.
      */
-    val pageTarget = object : PageListLiveModel<SearchAlbum>() {
-        override fun loadListData(page: Int) {
+    val pageTarget = object : PageListModel<SearchAlbum>() {
+        override fun loadPage(page: Int) {
             // Requires a logged-in user; a null userId throws before the request starts.
-            launchNet(page, this) { TabRepository.getUserSubscribeAlbum(UserInfo.userId!!, page) }
+            launchNetList(page, this) { TabRepository.getUserSubscribeAlbum(UserInfo.userId!!, page) }
         }
 
     }

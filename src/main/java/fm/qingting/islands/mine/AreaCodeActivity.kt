@@ -58,7 +58,7 @@ class AreaCodeActivity : BaseActivity() {
             // A null list is treated as a failed load and passed to the error handler instead of
             // the adapters.
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.items)
+                viewModel.dealNullData(viewModel.items)
             } else {
                 countryAdapter.setNewData(it)
                 // Runs on every non-null emission, so each new list appends another footer.

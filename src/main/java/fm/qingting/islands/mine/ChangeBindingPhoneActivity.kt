@@ -35,7 +35,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         viewModel.areaCode.observe(this) { binding.phone = it }
         viewModel.oldPhoneNum.observe(this) { oldPhoneNum ->
             if (oldPhoneNum == null) {
-                viewModel.handleLiveDataError(viewModel.oldPhoneNum)
+                viewModel.dealNullData(viewModel.oldPhoneNum)
             } else {
                 viewModel.areaCode.value = oldPhoneNum.area_code
                 // Masks characters 3 to 6, so an 11-digit number shows its first three and last
@@ -46,14 +46,14 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         }
         viewModel.verificationSent.observe(this) { sendResult ->
             if (sendResult == null) {
-                viewModel.handleLiveDataError(viewModel.verificationSent)
+                viewModel.dealNullData(viewModel.verificationSent)
             } else {
                 CountdownManager.start(60)
             }
         }
         viewModel.verifyResult.observe(this) { verifyResult ->
             if (verifyResult == null) {
-                viewModel.handleLiveDataError(viewModel.verifyResult)
+                viewModel.dealNullData(viewModel.verifyResult)
             } else {
                 Toast.makeText(this, "验证成功", Toast.LENGTH_SHORT).show()
                 // Cancelled so the new number can request a code at once instead of waiting out
@@ -73,7 +73,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         }
         viewModel.changeResult.observe(this) { changeResult ->
             if (changeResult == null) {
-                viewModel.handleLiveDataError(viewModel.changeResult)
+                viewModel.dealNullData(viewModel.changeResult)
             } else {
                 Toast.makeText(this, "换绑成功", Toast.LENGTH_SHORT).show()
                 finish()

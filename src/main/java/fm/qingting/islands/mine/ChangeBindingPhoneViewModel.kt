@@ -23,10 +23,10 @@ class ChangeBindingPhoneViewModel : BaseViewModel() {
     fun changeBindingPhone(mobile: String, code: String) {
         // A second tap while the previous change request is still running is dropped, so only one
         // change request is in flight at a time.
-        if (changeJob.isJobRunning()) {
+        if (isJobRunning(changeJob)) {
             return
         }
-        changeJob = launchJob(changeResult) {
+        changeJob = launchNet(changeResult) {
             // areaCode starts as an empty string, so this sends an empty area code until it is set
             // elsewhere.
             UserRepository.changeBindingPhone(areaCode.value!!, mobile, code)
@@ -34,10 +34,10 @@ class ChangeBindingPhoneViewModel : BaseViewModel() {
     }
 
     fun getVerificationCode(mobile: String) {
-        if (verificationCodeJob.isJobRunning()) {
+        if (isJobRunning(verificationCodeJob)) {
             return
         }
-        verificationCodeJob = launchJob(verificationSent) {
+        verificationCodeJob = launchNet(verificationSent) {
             UserRepository.getVerificationCode(areaCode.value!!, mobile)
             // The toast runs only after getVerificationCode returns without throwing, and true
             // then goes to verificationSent.
@@ -47,10 +47,10 @@ class ChangeBindingPhoneViewModel : BaseViewModel() {
     }
 
     fun verifyOldPhone(code: String) {
-        if (verifyJob.isJobRunning()) {
+        if (isJobRunning(verifyJob)) {
             return
         }
-        verifyJob = launchJob(verifyResult) {
+        verifyJob = launchNet(verifyResult) {
             // oldPhoneNum must already hold a response from getOldPhoneNum, or the !! throws.
             UserRepository.verifyOldPhone(areaCode.value!!, oldPhoneNum.value!!.phone_num, code)
         }
@@ -58,13 +58,13 @@ class ChangeBindingPhoneViewModel : BaseViewModel() {
 
     fun getOldPhoneNum() {
         // There is no running-job guard here, so repeated calls start parallel requests.
-        launchJob(oldPhoneNum) {
+        launchNet(oldPhoneNum) {
             UserRepository.getOldPhoneNum()
         }
     }
 
     fun loadAreaCode() {
-        launchJob {
+        launchNet {
             UserRepository.loadAreaCode()
         }
     }

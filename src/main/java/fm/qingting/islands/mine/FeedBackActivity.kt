@@ -85,7 +85,7 @@ class FeedBackActivity : BaseActivity() {
                 }
             } ?: run {
                 // A null list is treated as a failed load and passed to the shared error handler.
-                viewModel.handleLiveDataError(viewModel.items)
+                viewModel.dealNullData(viewModel.items)
             }
         })
 
@@ -95,7 +95,7 @@ class FeedBackActivity : BaseActivity() {
                 // Any non-null result counts as success and closes the page.
                 onBackPressed()
             } ?: run {
-                viewModel.handleLiveDataError(viewModel.submitResult)
+                viewModel.dealNullData(viewModel.submitResult)
             }
         })
     }

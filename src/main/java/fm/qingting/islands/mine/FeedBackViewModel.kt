@@ -13,13 +13,13 @@ class FeedBackViewModel : BaseViewModel() {
     val submitResult = MutableLiveData<Any>()
 
     fun loadItems() {
-        launchIntoLiveData(items) {
+        launchNet(items) {
             TabRepository.getFeedBackItems()
         }
     }
 
     fun submit(text: String, ids: List<Int>) {
-        launchIntoLiveData(submitResult) {
+        launchNet(submitResult) {
             // Only the first id is sent; the activity allows at most one checked item, and an
             // empty list would throw.
             TabRepository.feedBack(text, ids.first())

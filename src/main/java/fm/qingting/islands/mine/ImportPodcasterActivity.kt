@@ -66,7 +66,7 @@ class ImportPodcasterActivity : BaseActivity() {
             // A null result is treated as a failed request: the error is reported and the empty
             // panel is shown.
             if (it == null) {
-                viewModel.handleNetError(viewModel.uploadResult)
+                viewModel.dealNullData(viewModel.uploadResult)
                 viewModel.step.value = 4
             } else if (it.isEmpty()) {
                 viewModel.step.value = 4
@@ -80,7 +80,7 @@ class ImportPodcasterActivity : BaseActivity() {
         }
         viewModel.subscribeResult.observe(this) {
             if (it == null) {
-                viewModel.handleNetError(viewModel.subscribeResult)
+                viewModel.dealNullData(viewModel.subscribeResult)
             } else {
                 // On success the screen closes first, then the event is posted so other screens
                 // can refresh their subscriptions.

@@ -71,16 +71,16 @@ class LoginActivity : BaseActivity() {
                 // A null value means the code request failed; any non-null value counts as success
                 // and starts a 60-second resend countdown.
                 null -> {
-                    viewModel.handleLiveDataError(viewModel.loadingState)
+                    viewModel.dealNullData(viewModel.loadingState)
 
                     UmAnalytics.uploadEvent(UmEventBean("getcode_failed_incident", "Login"))
-                    viewModel.codeFailedEvent.value?.track(ActionType.INCIDENT)
+                    viewModel.codeFailedEvent.traceItem?.track(ActionType.INCIDENT)
                 }
                 else -> {
                     CountdownManager.startCountdown(60)
 
                     UmAnalytics.uploadEvent(UmEventBean("getcode_success_incident", "Login"))
-                    viewModel.codeSuccessEvent.value?.track(ActionType.INCIDENT)
+                    viewModel.codeSuccessEvent.traceItem?.track(ActionType.INCIDENT)
                 }
             }
         }
@@ -88,14 +88,14 @@ class LoginActivity : BaseActivity() {
             when (it) {
                 null -> {
                     UmAnalytics.uploadEvent(UmEventBean("login_failed_incident", "Login"))
-                    viewModel.loginFailedEvent.value?.track(ActionType.INCIDENT)
-                    viewModel.handleLiveDataError(viewModel.userLiveData) {
+                    viewModel.loginFailedEvent.traceItem?.track(ActionType.INCIDENT)
+                    viewModel.dealNullData(viewModel.userLiveData) {
                         Toast.makeText(this@LoginActivity, "服务器异常", Toast.LENGTH_SHORT).show()
                     }
                 }
                 else -> {
                     UmAnalytics.uploadEvent(UmEventBean("login_success_incident", "Login"))
-                    viewModel.loginSuccessEvent.value?.track(ActionType.INCIDENT)
+                    viewModel.loginSuccessEvent.traceItem?.track(ActionType.INCIDENT)
                     // The old user rows are cleared before the new one is inserted, so the table
                     // holds just the latest login. Both run off the main thread; closing goes back
                     // to Main because onBackPressed changes the sheet state.

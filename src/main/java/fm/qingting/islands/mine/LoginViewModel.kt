@@ -67,7 +67,7 @@ class LoginViewModel : BaseViewModel() {
     fun getVerificationCode(mobile: String) {
         // A tap while the previous request is still running is ignored instead of starting a
         // second request.
-        if (verificationJob.isJobRunning()) return
+        if (isJobRunning(verificationJob)) return
         verificationJob = launchNet(loadingState) {
             // Read inside the coroutine, so the area code current at send time is used; it starts
             // as "+86" and must never be set to null.
@@ -81,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun login(mobile: String, code: String) {
         // Duplicate login taps are dropped while loginJob is running.
-        if (loginJob.isJobRunning()) return
+        if (isJobRunning(loginJob)) return
         // The result of UserRepository.login is delivered through userLiveData.
         loginJob = launchNet(userLiveData) {
             val areaCode = areaCode.value!!

@@ -8,9 +8,9 @@ import fm.qingting.islands.net.bean.SearchProgram
 class MineCollectionViewModel : BaseViewModel() {
     val pageTarget = object : PageListModel<SearchProgram>() {
         // Called with the page number to load; results are routed back into this model through
-        // loadList.
-        override fun loadListData(page: Int) {
-            loadList(page, this) {
+        // launchNetList.
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getMineCollectProgram(page)
             }
         }

@@ -8,10 +8,10 @@ import fm.qingting.islands.net.bean.SearchProgram
 class MineListenHistoryViewModel : BaseViewModel() {
 
     val pageTarget = object : PageListModel<SearchProgram>() {
-        override fun loadListData(page: Int) {
-            // Each page request goes through launchPageNet with this model, so the result is
+        override fun loadPage(page: Int) {
+            // Each page request goes through launchNetList with this model, so the result is
             // applied to the page number that was requested.
-            launchPageNet(page, this) {
+            launchNetList(page, this) {
                 TabRepository.getMineListenHistory(page)
             }
         }

@@ -55,7 +55,7 @@ class PodcasterClaimActivity : BaseActivity() {
             if (content == null) {
                 // A null value means the request failed, so the error is handled here and the
                 // spans are never built from missing content.
-                viewModel.handleLiveDataError(viewModel.claimContent)
+                viewModel.dealNullData(viewModel.claimContent)
                 return@observe
             }
             binding.tvClaimContent.run {

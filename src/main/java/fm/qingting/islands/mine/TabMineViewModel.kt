@@ -72,23 +72,23 @@ class TabMineViewModel : BaseViewModel() {
     )
 
     val myTab = createExposureStateHelper(true).apply {
-        setTrace(TraceItem( primaryId = "my"))
+        setTraceItem(TraceItem("my"))
     }
     val myHomepageTab = createExposureStateHelper(false).apply {
-        setTrace(TraceItem(primaryId = "myhomepage"))
+        setTraceItem(TraceItem("myhomepage"))
     }
     val noticeTab = createExposureStateHelper(false).apply {
-        setTrace(TraceItem(primaryId = "notice"))
+        setTraceItem(TraceItem("notice"))
     }
     val historyTab = createExposureStateHelper(false).apply {
-        setTrace(TraceItem(primaryId = "history"))
+        setTraceItem(TraceItem("history"))
     }
 
     var loadJob: Job? = null
     fun loadUserInfo() {
         if (!UserInfo.isLogined()) return
         // A second call while a load is still running is dropped, so requests never overlap.
-        if (loadJob.isJobRunning()) return
+        if (isJobRunning(loadJob)) return
         loadJob = launchNet(userInfoTabMineData) {
             val userInfo = TabRepository.userInfoTabMine()
             checkUserInfo(userInfo?.list)

@@ -17,7 +17,7 @@ class UserFansListViewModel : BaseViewModel() {
 
     val listLoader: PageListModel<SearchUser> = object : PageListModel<SearchUser>() {
         override fun loadPage(page: Int) {
-            launchPage(page, this) {
+            launchNetList(page, this) {
                 TabRepository.getUserFansList(userId, page)?.apply {
                     // New fans are marked read only when the first item of the page is a new fan.
                     if (list?.firstOrNull()?.is_new_fans == true) {

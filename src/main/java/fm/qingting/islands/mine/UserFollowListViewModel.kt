@@ -16,7 +16,7 @@ class UserFollowListViewModel : BaseViewModel() {
     private val pageTarget = object : PageListModel<SearchUser>() {
         override fun loadPage(page: Int) {
             // userId is read when each page loads, not when the model is created.
-            launch(page, this) { TabRepository.getUserFollowList(userId, page) }
+            launchNetList(page, this) { TabRepository.getUserFollowList(userId, page) }
         }
 
     }

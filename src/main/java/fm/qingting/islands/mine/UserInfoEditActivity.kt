@@ -43,14 +43,14 @@ class UserInfoEditActivity : BaseActivity() {
             if (it == null) {
                 // A null result is treated as a failed save; the activity still finishes after the
                 // error is handled.
-                viewModel.handleLiveDataError(viewModel.saveResult) { finish() }
+                viewModel.dealNullData(viewModel.saveResult) { finish() }
                 return@observe
             }
             finish()
         }
         viewModel.userDetail.observe(this) {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.userDetail)
+                viewModel.dealNullData(viewModel.userDetail)
                 return@observe
             }
             // Only server codes 2 and 3 map to a gender; any other value leaves the current

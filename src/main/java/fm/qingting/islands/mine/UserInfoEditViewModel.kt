@@ -27,7 +27,7 @@ class UserInfoEditViewModel : BaseViewModel() {
     val isFemale = gender.map { it == Gender.FEMALE }
 
     fun getOssToken() {
-        runJob {
+        launchNet {
             val oss = TabRepository.getOssToken()
             if(oss != null) {
                 // With no token returned, the uploader is not initialised here.
@@ -37,14 +37,14 @@ class UserInfoEditViewModel : BaseViewModel() {
     }
 
     fun loadUserInfo() {
-        runJob(userDetail) {
+        launchNet(userDetail) {
             UserRepository.getUserInfoInEdit()
         }
     }
 
     var avatarMedia: LocalMedia? = null
     fun saveUserInfo(alias: String, sign: String, imgUrl: String? = null) {
-        runJob(saveState) {
+        launchNet(saveState) {
             // Gender code sent to the server: 1 when unset, 2 male, 3 female
             val gen = when(this@UserInfoEditViewModel.gender.value) {
                 Gender.MALE -> 2
@@ -69,7 +69,7 @@ class UserInfoEditViewModel : BaseViewModel() {
                 }
             }
             // The server result, not the local update, is what saveState receives.
-            return@runJob result
+            return@launchNet result
         }
     }
 }

@@ -62,8 +62,8 @@ class UserPageViewModel : BaseViewModel() {
 
     /* 收听历史内容列表 */
     val pageTargetListenHistory = object : PageListModel<SearchProgram>() {
-        override fun loadListData(page: Int) {
-            launchPageRequest(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getListenHistoryUserPage(userId, page)
             }
         }
@@ -71,8 +71,8 @@ class UserPageViewModel : BaseViewModel() {
 
     /* 主播节目内容列表 */
     val pageTargetPodcasterProgram = object : PageListModel<SearchProgram>() {
-        override fun loadListData(page: Int) {
-            launchPageRequest(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getPodcasterProgramUserPage(userId, page)
             }
         }
@@ -80,8 +80,8 @@ class UserPageViewModel : BaseViewModel() {
 
     /* 主播合集内容列表 */
     val pageTargetPodcasterAlbum = object : PageListModel<SearchAlbum>() {
-        override fun loadListData(page: Int) {
-            launchPageRequest(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getPodcasterAlbumUserPage(userId, page)
             }
         }
@@ -90,13 +90,13 @@ class UserPageViewModel : BaseViewModel() {
     /* 推荐分享内容列表 */
     var detailJob: Job? = null
     val pageTargetRecommend = object : PageListModel<PushBeanWithProgram>() {
-        override fun loadListData(page: Int) {
+        override fun loadPage(page: Int) {
             // While an earlier recommend request is still running, a new page load is dropped
             // instead of queued.
             if (isJobRunning(detailJob)) {
                 return
             }
-            detailJob = launchPageRequest(page, this) {
+            detailJob = launchNetList(page, this) {
                 TabRepository.getRecommendListUserPage(userId, page)
             }
         }
@@ -119,7 +119,7 @@ class UserPageViewModel : BaseViewModel() {
     }
 
     fun loadDetail() {
-        launchRequest(pageResponse) { TabRepository.getUserPageDetail(userId) }
+        launchNet(pageResponse) { TabRepository.getUserPageDetail(userId) }
     }
 
     /**

@@ -18,7 +18,7 @@ class UserSubscribeViewModel : BaseViewModel() {
         override fun loadPage(page: Int) {
             // The user id is read when each page loads, so it cannot change between pages of one
             // list.
-            launchNet(page, this) {
+            launchNetList(page, this) {
                 TabRepository.getUserSubscribeAlbum(userId, page)
             }
         }

@@ -42,33 +42,33 @@ class MineNotifyViewModel : BaseViewModel() {
      * tab needs both.
      */
     val pageTargetReply = object : PageListModel<NotifyMsgBean>() {
-        override fun loadListData(page: Int) {
-            loadPageData(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getNotifyMsgReply(page)
             }
             // Runs on every page load, not only the first, so each scroll to a further page sends
             // another read-time update.
-            updateReadTime {
+            launchNet {
                 TabRepository.updateMsgReadTimeRequest(1)
             }
         }
     }
     val pageTargetLike = object : PageListModel<NotifyMsgBean>() {
-        override fun loadListData(page: Int) {
-            loadPageData(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getNotifyMsgLike(page)
             }
-            updateReadTime {
+            launchNet {
                 TabRepository.updateMsgReadTimeRequest(2)
             }
         }
     }
     val pageTargetComment = object : PageListModel<NotifyMsgBean>() {
-        override fun loadListData(page: Int) {
-            loadPageData(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getNotifyMsgComment(page)
             }
-            updateReadTime {
+            launchNet {
                 TabRepository.updateMsgReadTimeRequest(3)
             }
         }
@@ -77,11 +77,11 @@ class MineNotifyViewModel : BaseViewModel() {
      * Loads SysMsgBean rather than NotifyMsgBean, unlike the other three models.
      */
     val pageTargetSystem = object : PageListModel<SysMsgBean>() {
-        override fun loadListData(page: Int) {
-            loadPageData(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.getNotifyMsgSystem(page)
             }
-            updateReadTime {
+            launchNet {
                 TabRepository.updateMsgReadTimeRequest(5)
             }
         }

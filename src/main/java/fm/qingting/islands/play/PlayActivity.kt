@@ -81,7 +81,7 @@ class PlayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("source_from_notify", false)) {
             UmAnalytics.uploadEvent(UmEventBean("program_click", "NoticeBarPlayer"))
-            viewModel.noticeTracker.value?.track(ActionType.CLICK)
+            viewModel.noticeTracker.traceItem?.track(ActionType.CLICK)
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_play)

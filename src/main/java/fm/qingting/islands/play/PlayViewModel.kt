@@ -6,7 +6,7 @@ import app.core.ProgramCollectHandler
 import app.core.ProgramLikeAction
 import app.core.UserSubscribeAction
 import app.exposure.view.TraceItem
-import app.lib.trace.exposure.viewmodel.createTraceViewModel
+import app.trace.viewmodel.createTraceViewModel
 import fm.qingting.base.BaseMainColorViewModel
 import fm.qingting.islands.net.TabRepository
 import fm.qingting.islands.net.bean.ProgramDetailResponse
@@ -37,7 +37,7 @@ class PlayViewModel : BaseMainColorViewModel() {
     val playlistController = ProgramLikeAction(this)
 
     val noticeTracker = createTraceViewModel(false).apply {
-        setTraceItem(TraceItem("notice_program"))
+        traceItem = TraceItem("notice_program")
     }
 
     /**

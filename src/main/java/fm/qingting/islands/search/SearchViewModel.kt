@@ -33,8 +33,8 @@ class SearchViewModel : BaseViewModel() {
         }
 
     val programPageTarget = object : PageListModel<SearchProgram>() {
-        override fun loadListData(page: Int) {
-            launchPageRequest(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 // Throws if query is still null, so the query must be set before any page is
                 // loaded.
                 TabRepository.searchProgram(query!!, page)
@@ -42,15 +42,15 @@ class SearchViewModel : BaseViewModel() {
         }
     }
     val albumPageTarget = object : PageListModel<SearchAlbum>() {
-        override fun loadListData(page: Int) {
-            launchPageRequest(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.searchAlbum(query!!, page)
             }
         }
     }
     val userPageTarget = object : PageListModel<SearchUser>() {
-        override fun loadListData(page: Int) {
-            launchPageRequest(page, this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page, this) {
                 TabRepository.searchUser(query!!, page)
             }
         }
@@ -95,7 +95,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun searchAll() {
-        launchRequest(searchAllResult) {
+        launchNet(searchAllResult) {
             // Like the page loaders, this needs query to be set first or it throws.
             TabRepository.searchAll(query!!)
         }

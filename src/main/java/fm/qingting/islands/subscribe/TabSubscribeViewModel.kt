@@ -27,18 +27,18 @@ class TabSubscribeViewModel : BaseViewModel() {
     val newerUserRecommendTips = g0<List<NewerRecommendUserTipBean>>()
 
     val subscribeList = createExposureStateHelper(true)
-            .apply { value = TraceItem("subscribe") }
+            .apply { setTraceItem(TraceItem("subscribe")) }
     val programList = createExposureStateHelper(true)
-            .apply { value = TraceItem("program") }
+            .apply { setTraceItem(TraceItem("program")) }
     val amwayChannelList = createExposureStateHelper(true)
-            .apply { value = TraceItem("amway_channel") }
+            .apply { setTraceItem(TraceItem("amway_channel")) }
 
     val programRefreshing = g0<Boolean>()
     val recommendRefreshing = g0<Boolean>()
 
     val pageTargetProgram = object : PageListModel<SearchProgram>() {
-        override fun loadListData(page: Int) {
-            loadPageData(page = page, pageListModel = this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page = page, pageTarget = this) {
                 try {
                     if (page == 1) loadRecentlyAlbums()
                     TabRepository.getSubscribeProgramList(page)
@@ -50,13 +50,13 @@ class TabSubscribeViewModel : BaseViewModel() {
     }
 
     val pageTargetRecommend = object : PageListModel<PushBeanWithProgram>() {
-        override fun loadListData(page: Int) {
-            loadPageData(page = page, pageListModel = this) {
+        override fun loadPage(page: Int) {
+            launchNetList(page = page, pageTarget = this) {
                 try {
                     TabRepository.getSubscribeRecommendList(page).also {
                         if (page == 1) {
                             SubscribeEventBus.get().postValue(false)
-                            launchRequest {
+                            launchNet {
                                 TabRepository.updateMsgReadTimeRequest(7)
                             }
                         }
@@ -71,7 +71,7 @@ class TabSubscribeViewModel : BaseViewModel() {
 
     fun checkUnReadRecommend() {
 
-        launchRequest {
+        launchNet {
             TabRepository.checkUnReadRecommend()?.let { it ->
                 SubscribeEventBus.get().postValue(it.hasMessage)
             }
@@ -80,7 +80,7 @@ class TabSubscribeViewModel : BaseViewModel() {
     }
 
     fun loadRecentlyAlbums() {
-        launchRequest(recentlyAlbums) {
+        launchNet(recentlyAlbums) {
             TabRepository.loadRecentlyAlbums()
         }
     }
@@ -92,7 +92,7 @@ class TabSubscribeViewModel : BaseViewModel() {
             return
         }
 
-        launchRequest(newerRecommendConfig) {
+        launchNet(newerRecommendConfig) {
             TabRepository.loadNewerRecommendConfigSubscribe()
         }
     }
@@ -102,7 +102,7 @@ class TabSubscribeViewModel : BaseViewModel() {
             return
         }
 
-        launchRequest(newerUserRecommendTips) {
+        launchNet(newerUserRecommendTips) {
             TabRepository.prepareNewerUserRecommendTip()
         }
     }
