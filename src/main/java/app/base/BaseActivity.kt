@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import app.core.base.page.PageConfig.Page
+import app.page.PageRegistry.Page
 import app.util.StatusBarUtils
 import app.exposure.view.ExposureTracker
 import app.page.chain.JsBridge
@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     private val helper = WebViewPage()
 
-    abstract val pageConfig: Page?
+    abstract fun getPageConfig(): Page?
 
 
     private var loadingDialog:LoadingDialog? = null // 加载弹窗
@@ -197,7 +197,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
         // Only pages whose config has a pageKey get a type and class name, and later attach to
         // PageManager in onResume.
-        pageConfig?.let {
+        getPageConfig()?.let {
             val id = it.pageKey
             if (id != null) {
                 setType(id)
@@ -209,7 +209,7 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
 
-        pageConfig?.let {
+        getPageConfig()?.let {
             if (it.pageKey != null) PageManager.attachPage(this)
         }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import app.core.base.page.PageConfig.Page
+import app.page.PageRegistry.Page
 import app.exposure.view.ExposureTracker
 import app.page.chain.JsBridge
 import app.page.chain.LogPage
@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment(), LogPage {
 
     var pageName: String? = null
 
-    open fun getPageInfo(): Page? {
+    open fun getPageConfig(): Page? {
         return null
     }
 
@@ -98,7 +98,7 @@ abstract class BaseFragment : Fragment(), LogPage {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getPageInfo()?.let {
+        getPageConfig()?.let {
             val id = it.pageKey
             if (id != null) {
                 setType(id)
@@ -109,7 +109,7 @@ abstract class BaseFragment : Fragment(), LogPage {
 
     override fun onResume() {
         super.onResume()
-        getPageInfo()?.let {
+        getPageConfig()?.let {
             if (it.pageKey != null) PageManager.attachPage(this)
         }
         // A blank or null pageName skips analytics; the same check in onPause keeps start and end

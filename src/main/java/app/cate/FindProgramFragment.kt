@@ -29,7 +29,7 @@ import fm.qingting.islands.net.bean.SearchProgram
 
 class FindProgramFragment : BaseFragment() {
 
-    override fun getPageInfo(): PageRegistry.Page? {
+    override fun getPageConfig(): PageRegistry.Page? {
         return null
     }
 

@@ -164,7 +164,7 @@ class PickProgramCateGuideFragment : BaseFragment() {
         return view.root
     }
 
-    override fun getPageInfo(): PageRegistry.Page? {
+    override fun getPageConfig(): PageRegistry.Page? {
         return null
     }
 

@@ -26,7 +26,7 @@ import fm.qingting.islands.cate.TabCateViewModel
 class TabCateFragment : BaseFragment() {
 
     init {
-        setPageName("tabCate")
+        pageName = "tabCate"
     }
 
     companion object {
@@ -76,7 +76,7 @@ class TabCateFragment : BaseFragment() {
         ).root
     }
 
-    override fun getPageInfo(): PageRegistry.Page? {
+    override fun getPageConfig(): PageRegistry.Page? {
         return PageRegistry.Page.CLASS
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseFragment
-import app.config.PageConfig
+import app.page.PageRegistry
 import app.databinding.TabFindFragmentBinding
 import app.trace.view.TraceViewHelper
 import fm.qingting.islands.cate.TabFindViewModel
@@ -27,7 +27,7 @@ class TabFindFragment : BaseFragment() {
     }
 
     init {
-        setPageName("tabFind")
+        pageName = "tabFind"
     }
 
     private lateinit var binding: TabFindFragmentBinding
@@ -35,7 +35,7 @@ class TabFindFragment : BaseFragment() {
 
     private fun initStatusBarAndPager() {
         // The placeholder view takes the status bar height so the content starts below it.
-        binding.viewStatusBarPh.layoutParams.height = cachedStatusBarHeight
+        binding.viewStatusBarPh.layoutParams.height = statusBarHeight
         binding.searchImage.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             SearchActivity.start(requireActivity(), "分类页")
@@ -97,7 +97,7 @@ class TabFindFragment : BaseFragment() {
 
     }
 
-    override fun pageConfig(): PageConfig.Entry? {
+    override fun getPageConfig(): PageRegistry.Page? {
         return null
     }
 }

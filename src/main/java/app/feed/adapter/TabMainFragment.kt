@@ -48,7 +48,7 @@ import fm.qingting.islands.web.WebActivity
 
 class TabMainFragment : BaseFragment() {
     init {
-        setPageName("tabMain")
+        pageName = "tabMain"
     }
 
     /**
@@ -96,8 +96,8 @@ class TabMainFragment : BaseFragment() {
         return hasBannerImage() || true
     }
 
-    override fun getPageType(): PageRegistry.PageType? {
-        return PageRegistry.PageType.HOME
+    override fun getPageConfig(): PageRegistry.Page? {
+        return PageRegistry.Page.HOME
     }
 
     private fun observeUser() {
@@ -239,13 +239,13 @@ class TabMainFragment : BaseFragment() {
     private fun initViews() {
         // Every height here adds the status bar height so the nav bar sits below the system bar;
         // with a 24px status bar and 48dp at 3x density the nav bar is 24 + 144 = 168px.
-        binding.spaceStatusBarLine.updateTopMargin(getCachedStatusBarHeight())
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         val navBarHeight = ScreenUtils.dpToPxInt(48)
-        binding.collapsingToolBar.minimumHeight = getCachedStatusBarHeight() + navBarHeight
+        binding.collapsingToolBar.minimumHeight = statusBarHeight + navBarHeight
         binding.navBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = getCachedStatusBarHeight() + navBarHeight
+            height = statusBarHeight + navBarHeight
         }
-        binding.navBar.updatePadding(top = getCachedStatusBarHeight())
+        binding.navBar.updatePadding(top = statusBarHeight)
         // The nav bar fades out when the app bar expands and in when it collapses; requireLogin
         // then refreshes the status bar colours, which depend on isExpanded.
         offsetListener = binding.appbar.addOnExpandListener {

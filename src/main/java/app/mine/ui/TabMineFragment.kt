@@ -32,10 +32,10 @@ class TabMineFragment : BaseFragment() {
         fun newInstance() = TabMineFragment()
     }
 
-    override fun getPageInfo() = PageRegistry.Page.MY
+    override fun getPageConfig() = PageRegistry.Page.MY
 
     init {
-        setPageName("tabMine")
+        pageName = "tabMine"
     }
 
     private val viewModel by viewModels<TabMineViewModel>(ownerProducer = { this })
@@ -109,7 +109,7 @@ class TabMineFragment : BaseFragment() {
 
     private fun bindClicks() {
         binding.run {
-            spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+            spaceStatusBarLine.updateTopMargin(statusBarHeight)
 
             itemMineNotify.setOnClickListener {
                 TraceViewHelper.clearTrace(it)

@@ -24,8 +24,8 @@ import fm.qingting.islands.subscribe.TabSubscribeViewModel
 import kotlinx.coroutines.Job
 
 class TabSubscribeFragment : BaseFragment() {
-    override val pageInfo: PageRegistry.Page?
-        get() = PageRegistry.Page.SUBSCRIBE
+    override fun getPageConfig(): PageRegistry.Page? =
+        PageRegistry.Page.SUBSCRIBE
 
     private val viewModel: TabSubscribeViewModel by activityViewModels()
     private lateinit var binding: TabSubscribeFragmentBinding
@@ -82,7 +82,7 @@ class TabSubscribeFragment : BaseFragment() {
 
     private fun initViews() {
         val binding = binding
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         binding.programTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Tab indices here must match the order of the list built in setupPager: 0 is the

@@ -36,7 +36,7 @@ import g.a.e.playtimer.PlayerTimer
 
 class MainActivity : BaseActivity() {
     init {
-        mStatusBarPending = true
+        statusBarPending = true
     }
 
     private val viewModel: MainActivityViewModel by run {

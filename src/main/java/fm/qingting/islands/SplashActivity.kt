@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
     override fun getPageConfig(): PageRegistry.Page? = null
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class WelcomeActivity : BaseActivity() {
      * before the base activity sets up the window.
      */
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     private fun initView() {

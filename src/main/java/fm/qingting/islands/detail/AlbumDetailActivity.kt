@@ -52,7 +52,7 @@ class AlbumDetailActivity : BaseActivity() {
     }
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     private lateinit var binding: AlbumDetailActivityBinding
@@ -150,13 +150,13 @@ class AlbumDetailActivity : BaseActivity() {
         }
 
         //设置蒙层高度
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         // Heights stack from the top: the status bar, then the nav bar; e.g. 24 + 48 gives a top
         // margin of 72 px.
-        binding.spaceNavLine.updateTopMargin(cachedStatusBarHeight + navBarHeight)
+        binding.spaceNavLine.updateTopMargin(statusBarHeight + navBarHeight)
         // The collapsed toolbar keeps room for status bar, nav bar and indicator, so the tab
         // indicator stays pinned when the app bar is fully collapsed.
-        binding.collapsingToolBar.minimumHeight = cachedStatusBarHeight + navBarHeight +
+        binding.collapsingToolBar.minimumHeight = statusBarHeight + navBarHeight +
                 resources.getDimensionPixelSize(R.dimen.def_indicator_height)
 
         //设置viewpager

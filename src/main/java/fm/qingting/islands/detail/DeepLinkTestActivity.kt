@@ -44,7 +44,7 @@ class DeepLinkTestActivity : BaseActivity() {
         finish()
     }
 
-    override val pageConfig: PageRegistry.Page?
-        get() = null
+    override fun getPageConfig(): PageRegistry.Page? =
+        null
 
 }

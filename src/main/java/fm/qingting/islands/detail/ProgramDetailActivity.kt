@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class ProgramDetailActivity : BaseActivity() {
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     companion object {
@@ -154,8 +154,8 @@ class ProgramDetailActivity : BaseActivity() {
             TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
-        binding.spaceNavLine.updateTopMargin(cachedStatusBarHeight + navBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
+        binding.spaceNavLine.updateTopMargin(statusBarHeight + navBarHeight)
 
         binding.emptyViewServiceErr.tvContent.text = "加载失败，请重试"
         binding.emptyViewServiceErr.btnRetry.setOnClickListener {

@@ -38,7 +38,7 @@ import fm.qingting.islands.net.bean.SearchUser
 class NewerRecommendActivtiy : BaseActivity() {
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     enum class RecommendType {

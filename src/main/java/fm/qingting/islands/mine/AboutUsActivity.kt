@@ -11,7 +11,7 @@ import fm.qingting.islands.R
 import fm.qingting.islands.web.WebActivity
 
 class AboutUsActivity : BaseActivity() {
-    override val pageConfig: PageRegistry.Page? = null
+    override fun getPageConfig(): PageRegistry.Page? = null
     private lateinit var binding: ActivityAboutUsBinding
 
     private fun setupViews() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AccountCloseActivtiy : BaseActivity() {
-    override val pageConfig: PageRegistry.Page? = null
+    override fun getPageConfig(): PageRegistry.Page? = null
     private lateinit var binding: AccountCloseBinding
     private val viewModel: AccountCloseViewModel by lazyVM()
 

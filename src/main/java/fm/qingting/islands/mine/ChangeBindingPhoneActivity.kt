@@ -209,6 +209,6 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         loadInitialData()
     }
 
-    override fun pageEntry(): PageRegistry.Entry? = null
+    override fun getPageConfig(): PageRegistry.Page? = null
 
 }

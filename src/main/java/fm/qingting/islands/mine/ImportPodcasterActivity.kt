@@ -24,7 +24,7 @@ import fm.qingting.islands.net.bean.SearchAlbum
  * subscribe to all of them at once.
  */
 class ImportPodcasterActivity : BaseActivity() {
-    override val pageConfig: PageRegistry.Page? get() = null
+    override fun getPageConfig(): PageRegistry.Page? = null
 
     private val viewModel by lazyViewModel(ImportPodcasterViewModel::class)
     private val adapter by lazy {

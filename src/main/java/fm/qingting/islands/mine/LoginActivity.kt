@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 class LoginActivity : BaseActivity() {
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     private lateinit var binding: ActivityLoginBinding

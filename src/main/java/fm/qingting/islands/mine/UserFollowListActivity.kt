@@ -54,7 +54,7 @@ class UserFollowListActivity : BaseActivity() {
             .observePageList(adapter = adapter, lifecycleOwner = this, refreshLayout = binding.srl, viewModel = viewModel)
     }
 
-    override fun getPage(): PageRegistry.Page? = null
+    override fun getPageConfig(): PageRegistry.Page? = null
 
     companion object {
         const val EXTRA_USER_ID = "user_id"

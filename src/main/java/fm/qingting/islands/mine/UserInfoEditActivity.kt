@@ -154,7 +154,7 @@ class UserInfoEditActivity : BaseActivity() {
         viewModel.resetAvatar()
     }
 
-    override fun getPage(): PageRegistry.Page? = null
+    override fun getPageConfig(): PageRegistry.Page? = null
 
     companion object {
         fun start(context: Context) {

@@ -45,7 +45,7 @@ class UserPageActivity : BaseActivity() {
     }
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     private lateinit var binding: ActivityUserPageBinding
@@ -210,10 +210,10 @@ class UserPageActivity : BaseActivity() {
             onBackPressed()
         }
         // statuBar占位view
-        binding.spaceStatusBarLine.updateTopMargin(getCachedStatusBarHeight())
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         // navBar 头像占位以及TopMargin偏移
         val topSpaceMargin =
-            getCachedStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.nav_bar_height)
+            statusBarHeight + resources.getDimensionPixelSize(R.dimen.nav_bar_height)
         binding.ivAvatar.updateTopMargin(topSpaceMargin)
         binding.collapsingToolBar.minimumHeight = topSpaceMargin
         // 一个渐变背景

@@ -57,7 +57,7 @@ class PlayActivity : BaseActivity() {
     }
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     override fun getPageConfig(): PageRegistry.Page? {
@@ -126,7 +126,7 @@ class PlayActivity : BaseActivity() {
             TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playRoot)
         // Peek height equals the full screen height, so the collapsed sheet already covers the
         // screen and dragging down is what moves it towards hidden.

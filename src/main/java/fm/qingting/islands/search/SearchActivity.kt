@@ -179,7 +179,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun search(searchContent: String) {
-        binding.etSearchContent.hideKeyboard()
+        hideKeyboard(binding.etSearchContent)
         setResultVisible(true)
         viewModel.query = searchContent
         // Skips the insert only when the same text is already the newest history entry, so

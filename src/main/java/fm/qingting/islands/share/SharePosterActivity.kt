@@ -43,7 +43,7 @@ class SharePosterActivity : BaseActivity() {
     }
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     override fun getPageConfig(): Page {
