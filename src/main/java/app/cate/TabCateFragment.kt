@@ -26,7 +26,7 @@ import fm.qingting.islands.cate.TabCateViewModel
 class TabCateFragment : BaseFragment() {
 
     init {
-        setPageName("tabCate")
+        pageName = "tabCate"
     }
 
     companion object {
@@ -76,7 +76,7 @@ class TabCateFragment : BaseFragment() {
         ).root
     }
 
-    override fun getPageInfo(): PageRegistry.Page? {
+    override fun getPageConfig(): PageRegistry.Page? {
         return PageRegistry.Page.CLASS
     }
 
@@ -165,7 +165,7 @@ class TabCateFragment : BaseFragment() {
                 // Old error or empty views are removed first so only one state view shows at a
                 // time.
                 binding.containerEmptyView.removeAllViews()
-                viewModel.handleLiveDataError(viewModel.cates, {
+                viewModel.dealNullData(viewModel.cates, {
                     binding.containerEmptyView.addView(serviceErrorView)
                 }, {
                     binding.containerEmptyView.addView(netErrorView)

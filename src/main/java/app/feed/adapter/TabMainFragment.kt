@@ -48,7 +48,7 @@ import fm.qingting.islands.web.WebActivity
 
 class TabMainFragment : BaseFragment() {
     init {
-        setPageName("tabMain")
+        pageName = "tabMain"
     }
 
     /**
@@ -96,8 +96,8 @@ class TabMainFragment : BaseFragment() {
         return hasBannerImage() || true
     }
 
-    override fun getPageType(): PageRegistry.PageType? {
-        return PageRegistry.PageType.HOME
+    override fun getPageConfig(): PageRegistry.Page? {
+        return PageRegistry.Page.HOME
     }
 
     private fun observeUser() {
@@ -151,12 +151,12 @@ class TabMainFragment : BaseFragment() {
                 feedAdapterLazy.setDefaultEmptyDataView(dataEmptyViewLazy)
                 binding.refreshLayout.setEnableLoadMore(false)
             }
-            // A null list marks a failed load: the adapter is cleared and handleLiveDataError
+            // A null list marks a failed load: the adapter is cleared and dealNullData
             // picks the service-error, network-error or empty view, each retrying with
             // refreshFeed.
             if (it == null) {
                 feedAdapterLazy.setNewInstance(null)
-                viewModel.handleLiveDataError(viewModel.feedItems, {
+                viewModel.dealNullData(viewModel.feedItems, {
                     feedAdapterLazy.setDefaultServiceErrView(serviceErrorViewLazy) {
                         viewModel.refreshFeed()
                     }
@@ -164,7 +164,7 @@ class TabMainFragment : BaseFragment() {
                     feedAdapterLazy.setDefaultNetErrView(netErrorViewLazy) {
                         viewModel.refreshFeed()
                     }
-                }, dataEmpty = onDataEmpty)
+                }, emptyDataBlock = onDataEmpty)
             } else {
                 feedAdapterLazy.setNewInstance(it)
                 // Load-more is enabled only when the first page has items; an empty page shows the
@@ -182,7 +182,7 @@ class TabMainFragment : BaseFragment() {
             // loading, while a non-empty page is appended and keeps it on.
             binding.refreshLayout.finishLoadMore()
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.moreFeedItems, dataEmpty = {
+                viewModel.dealNullData(viewModel.moreFeedItems, emptyDataBlock = {
                     binding.refreshLayout.setEnableLoadMore(false)
                 })
             } else {
@@ -239,13 +239,13 @@ class TabMainFragment : BaseFragment() {
     private fun initViews() {
         // Every height here adds the status bar height so the nav bar sits below the system bar;
         // with a 24px status bar and 48dp at 3x density the nav bar is 24 + 144 = 168px.
-        binding.spaceStatusBarLine.updateTopMargin(getCachedStatusBarHeight())
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         val navBarHeight = ScreenUtils.dpToPxInt(48)
-        binding.collapsingToolBar.minimumHeight = getCachedStatusBarHeight() + navBarHeight
+        binding.collapsingToolBar.minimumHeight = statusBarHeight + navBarHeight
         binding.navBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = getCachedStatusBarHeight() + navBarHeight
+            height = statusBarHeight + navBarHeight
         }
-        binding.navBar.updatePadding(top = getCachedStatusBarHeight())
+        binding.navBar.updatePadding(top = statusBarHeight)
         // The nav bar fades out when the app bar expands and in when it collapses; requireLogin
         // then refreshes the status bar colours, which depend on isExpanded.
         offsetListener = binding.appbar.addOnExpandListener {

@@ -32,10 +32,10 @@ class TabMineFragment : BaseFragment() {
         fun newInstance() = TabMineFragment()
     }
 
-    override fun getPageInfo() = PageRegistry.Page.MY
+    override fun getPageConfig() = PageRegistry.Page.MY
 
     init {
-        setPageName("tabMine")
+        pageName = "tabMine"
     }
 
     private val viewModel by viewModels<TabMineViewModel>(ownerProducer = { this })
@@ -47,7 +47,7 @@ class TabMineFragment : BaseFragment() {
         // removed here; a null value hands the LiveData to the view model's error handling.
         viewModel.userInfoTabMineData.observeForever {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.userInfoTabMineData)
+                viewModel.dealNullData(viewModel.userInfoTabMineData)
             }
         }
         // Scoped to viewLifecycleOwner, so it stops with the view while the binding is still
@@ -84,7 +84,7 @@ class TabMineFragment : BaseFragment() {
                     userClickArrr.forEach { clickView ->
                         clickView.setOnClickListener {
                             TraceViewHelper.clearTrace(it)
-                            viewModel.myHomepageTab.value?.track(ActionType.CLICK)
+                            viewModel.myHomepageTab.traceItem?.track(ActionType.CLICK)
                             // The user LiveData just emitted a non-null value, which this relies
                             // on to assume userId is set.
                             UserPageActivity.start(requireActivity(), UserInfo.userId!!)
@@ -109,7 +109,7 @@ class TabMineFragment : BaseFragment() {
 
     private fun bindClicks() {
         binding.run {
-            spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+            spaceStatusBarLine.updateTopMargin(statusBarHeight)
 
             itemMineNotify.setOnClickListener {
                 TraceViewHelper.clearTrace(it)

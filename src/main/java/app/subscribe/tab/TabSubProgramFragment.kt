@@ -63,7 +63,7 @@ class TabSubProgramFragment : BaseFragment() {
         EventBus.registerByLifecycle(
             lifecycle,
             "用户订阅状态变更,${hashCode()}",
-            eventClass = SubscribeAlbumEvent::class.java,
+            clazz = SubscribeAlbumEvent::class.java,
         ) {
             albumSubscribeJob?.cancel()
             // Cancelling any earlier job first means a burst of subscribe events leaves at most
@@ -78,7 +78,7 @@ class TabSubProgramFragment : BaseFragment() {
         EventBus.registerByLifecycle(
             lifecycle,
             "用户点击了一键订阅,${hashCode()}",
-            eventClass = SubscribeAllOneKeyEvent::class.java,
+            clazz = SubscribeAllOneKeyEvent::class.java,
         ) {
             oneKeyJob?.cancel()
             // Same coalescing as the subscribe handler: a newer one-key event replaces a pending
@@ -239,15 +239,15 @@ class TabSubProgramFragment : BaseFragment() {
             // exposure tracking behaves differently from the add and play buttons.
             binding.addTraceEvent = viewModel.createExposureStateHelper(false)
                 .apply {
-                    this.traceItem = TraceItem("subscribe_program_add", itemId = item.programId, "program_id")
+                    setTraceItem(TraceItem("subscribe_program_add", primaryId = item.programId, "program_id"))
                 }
             binding.playTraceEvent = viewModel.createExposureStateHelper(false)
                 .apply {
-                    this.traceItem = TraceItem("subscribe_program_play", itemId = item.programId, "program_id")
+                    setTraceItem(TraceItem("subscribe_program_play", primaryId = item.programId, "program_id"))
                 }
             binding.subscribeTraceEvent = viewModel.createExposureStateHelper(true)
                 .apply {
-                    this.traceItem = TraceItem("subscribe_program", itemId = item.programId, "program_id")
+                    setTraceItem(TraceItem("subscribe_program", primaryId = item.programId, "program_id"))
                 }
             binding.program = item
             binding.addClickEvent = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)

@@ -24,8 +24,8 @@ import fm.qingting.islands.subscribe.TabSubscribeViewModel
 import kotlinx.coroutines.Job
 
 class TabSubscribeFragment : BaseFragment() {
-    override val pageInfo: PageRegistry.Page?
-        get() = PageRegistry.Page.SUBSCRIBE
+    override fun getPageConfig(): PageRegistry.Page? =
+        PageRegistry.Page.SUBSCRIBE
 
     private val viewModel: TabSubscribeViewModel by activityViewModels()
     private lateinit var binding: TabSubscribeFragmentBinding
@@ -82,7 +82,7 @@ class TabSubscribeFragment : BaseFragment() {
 
     private fun initViews() {
         val binding = binding
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         binding.programTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Tab indices here must match the order of the list built in setupPager: 0 is the
@@ -116,7 +116,7 @@ class TabSubscribeFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // Selecting the recommend page (index 1) while the refresh state reads true
                 // triggers a recommend reload; a null state counts as false.
-                if (position == 1 && SubscribeEventBus.Companion.refreshState().value == true) {
+                if (position == 1 && SubscribeEventBus.get().value == true) {
                     viewModel.recommendPager.i(true)
                 }
                 // Reported after the refresh check, for every selection including index 0.

@@ -52,7 +52,7 @@ class AlbumDetailActivity : BaseActivity() {
     }
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     private lateinit var binding: AlbumDetailActivityBinding
@@ -91,7 +91,7 @@ class AlbumDetailActivity : BaseActivity() {
         // launchWhenCreated suspends until at least CREATED, so the view event is uploaded once
         // per onCreate.
         lifecycleScope.launchWhenCreated {
-            UmAnalytics.uploadEvent(UmEventBean(event = "album_view", page = "Album"))
+            UmAnalytics.uploadEvent(UmEventBean(eventId = "album_view", page_id = "Album"))
         }
     }
 
@@ -101,7 +101,7 @@ class AlbumDetailActivity : BaseActivity() {
     private fun registerSubscribeEvents() {
         // The tag includes hashCode() so two open detail screens register separate subscribers;
         // registering by lifecycle ties removal to this activity's lifecycle.
-        EventBus.registerByLifecycle(lifecycle, tag = "专辑订阅状态的同步,${hashCode()}") { bean: SubscribeAlbumEvent ->
+        EventBus.registerByLifecycle(lifecycle, tag = "专辑订阅状态的同步,${hashCode()}", clazz = SubscribeAlbumEvent::class.java) { bean ->
             //详情接口仍未返回时不同步
             val detail = viewModel.detailData.value ?: return@registerByLifecycle
             val subscribed = bean.pendingBool
@@ -118,7 +118,7 @@ class AlbumDetailActivity : BaseActivity() {
         viewModel.detailData.observe(this, Observer {
             //详情数据为空时按错误处理
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.detailData)
+                viewModel.dealNullData(viewModel.detailData)
             }
         })
     }
@@ -150,13 +150,13 @@ class AlbumDetailActivity : BaseActivity() {
         }
 
         //设置蒙层高度
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         // Heights stack from the top: the status bar, then the nav bar; e.g. 24 + 48 gives a top
         // margin of 72 px.
-        binding.spaceNavLine.updateTopMargin(cachedStatusBarHeight + navBarHeight)
+        binding.spaceNavLine.updateTopMargin(statusBarHeight + navBarHeight)
         // The collapsed toolbar keeps room for status bar, nav bar and indicator, so the tab
         // indicator stays pinned when the app bar is fully collapsed.
-        binding.collapsingToolBar.minimumHeight = cachedStatusBarHeight + navBarHeight +
+        binding.collapsingToolBar.minimumHeight = statusBarHeight + navBarHeight +
                 resources.getDimensionPixelSize(R.dimen.def_indicator_height)
 
         //设置viewpager

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class ProgramDetailActivity : BaseActivity() {
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     companion object {
@@ -125,7 +125,7 @@ class ProgramDetailActivity : BaseActivity() {
     private fun observeViewModel() {
         viewModel.detailLiveData.observe(this) {
             if (it == null) {
-                viewModel.handleLiveDataError(viewModel.detailLiveData)
+                viewModel.dealNullData(viewModel.detailLiveData)
             }
         }
         //播放
@@ -154,8 +154,8 @@ class ProgramDetailActivity : BaseActivity() {
             TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
-        binding.spaceNavLine.updateTopMargin(cachedStatusBarHeight + navBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
+        binding.spaceNavLine.updateTopMargin(statusBarHeight + navBarHeight)
 
         binding.emptyViewServiceErr.tvContent.text = "加载失败，请重试"
         binding.emptyViewServiceErr.btnRetry.setOnClickListener {

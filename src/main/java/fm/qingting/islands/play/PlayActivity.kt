@@ -57,7 +57,7 @@ class PlayActivity : BaseActivity() {
     }
 
     init {
-        setStatusBarPending(true)
+        statusBarPending = true
     }
 
     override fun getPageConfig(): PageRegistry.Page? {
@@ -81,7 +81,7 @@ class PlayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("source_from_notify", false)) {
             UmAnalytics.uploadEvent(UmEventBean("program_click", "NoticeBarPlayer"))
-            viewModel.noticeTracker.value?.track(ActionType.CLICK)
+            viewModel.noticeTracker.traceItem?.track(ActionType.CLICK)
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_play)
@@ -126,7 +126,7 @@ class PlayActivity : BaseActivity() {
             TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
-        binding.spaceStatusBarLine.updateTopMargin(cachedStatusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playRoot)
         // Peek height equals the full screen height, so the collapsed sheet already covers the
         // screen and dragging down is what moves it towards hidden.
