@@ -5,7 +5,7 @@
 // reports onCancel. Picked images are then, off the main thread, cropped (there is no crop screen:
 // the centred part at withAspectRatio, the whole image when free-style) to a JPEG in the cache
 // (cutPath), and compressed when above minimumCompressSize KB to a JPEG at compressQuality
-// (compressPath); onResult follows on the main thread. LocalMedia.path is the image's content:// URI.
+// (compressPath); onResult follows on the main thread (onCancel when an image can't be read). LocalMedia.path is the image's content:// URI.
 package com.luck.picture.lib;
 
 import android.app.Dialog;
@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,7 +162,8 @@ final class GalleryDialog extends Dialog {
             List<LocalMedia> result = new ArrayList<>();
             try {
                 for (Uri uri : picked) result.add(process(context, uri));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                Log.w("PictureSelector", "cannot read the picked images", e);
                 main.post(listener::onCancel);
                 return;
             }
