@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's server: the API (/m-bff/v1/..., /m-bff/v3/... on AppUrls.appHost), the web
  * pages (webHost: timeaxis, albumaxis, claimPadcast, user-common agreement and policy, share and
- * poster pages), the tracker hosts (POST to any path under /tracker/), the OSS upload endpoint (PUT of
- * an object to /<bucket>/<key>) and the media and images the app loads, all on one port of this
- * machine, over an in-memory store seeded from seed.json in this folder.
+ * poster pages), the tracker hosts (POST to any path under /tracker/, or any other path outside the
+ * API), the OSS upload endpoint (PUT of an object to /<bucket>/<key>) and the media and images the app
+ * loads (any other *.png/jpg path answers a generated image), all on one port of this machine, over
+ * an in-memory store seeded from seed.json in this folder.
  *
  * Conventions other stand-ins rely on:
  * - Audio: GET /media/<programId>.wav (or /media/silence/<seconds>.wav) answers a WAV of silence of
@@ -1060,7 +1061,7 @@ public final class StandInServer {
     private void web(Req r) throws IOException {
         String p = r.path;
         Matcher m;
-        if (p.startsWith("/tracker/") && "POST".equals(r.method)) {
+        if ("POST".equals(r.method)) { // the tracker hosts: /tracker/... by convention, but any path outside the API is taken
             Map<String, String> h = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             r.ex.getRequestHeaders().forEach((k, v) -> h.put(k, String.join(",", v)));
             trackerRecords.add(new TrackerRecord(p, h, r.raw));
@@ -1085,6 +1086,7 @@ public final class StandInServer {
                 byte[] obj;
                 synchronized (this) { obj = ossObjects.get(p.startsWith("/" + BUCKET + "/") ? p.substring(BUCKET.length() + 2) : p.substring(1)); }
                 if (obj != null) send(r.ex, 200, "application/octet-stream", obj, null);
+                else if (p.matches("(?i).*\\.(png|jpe?g|gif|webp)")) send(r.ex, 200, "image/png", png(p), null); // fixed cover and placeholder addresses
                 else send(r.ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
             }
         } else send(r.ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8), null);
