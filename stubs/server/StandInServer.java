@@ -980,7 +980,7 @@ public final class StandInServer {
             }
             return page(r, out, 20);
         });
-        on("GET", v1 + "sys_notify", (r, g) -> { User me = r.me(); return page(r, sysMessages.stream().filter(m -> m.get("public_time").getAsLong() >= me.created - 86400 * 365).collect(Collectors.toList()), 20); });
+        on("GET", v1 + "sys_notify", (r, g) -> { r.me(); List<JsonObject> l = new ArrayList<>(sysMessages); Collections.reverse(l); return page(r, l, 20); });
         // search
         on("GET", v1 + "content_search_programs/{kw}", (r, g) -> page(r, programsJson(r, searchProgrammes(g[0]), r.meOpt()), 20));
         on("GET", v1 + "content_search_collections/{kw}", (r, g) -> page(r, albumsJson(r, searchAlbums(g[0]), r.meOpt()), 20));
