@@ -64,7 +64,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvVerify;
+  public final TextView tvVertify;
 
   /**
    * Set through setPhoneNumber in the implementing subclass; the getter only reads this field.
@@ -76,7 +76,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public LoginViewModel mViewModel;
 
   /**
-   * The last parameter is stored into tvVerify even though its name is spelled differently.
+   * The last parameter is stored into tvVertify, the name LoginActivity reads it by.
    */
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bgRoot, ConstraintLayout containerPhone, View dividerCodeLeft, EditText etCode,
@@ -100,7 +100,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.tvGetCode = tvGetCode;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
-    this.tvVerify = tvVertify;
+    this.tvVertify = tvVertify;
   }
 
   public abstract void setPhoneNumber(@Nullable String phoneNumber);

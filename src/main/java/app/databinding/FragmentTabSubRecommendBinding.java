@@ -21,22 +21,22 @@ import fm.qingting.islands.subscribe.TabSubscribeViewModel;
  */
 public abstract class FragmentTabSubRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   public TabSubscribeViewModel mViewModel;
 
   /**
-   * The short parameter names are stored as recyclerView and refreshLayout.
+   * The views are stored under the names the fragment reads them by, rcv and srl.
    */
   public FragmentTabSubRecommendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView rcv, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   /**
