@@ -200,7 +200,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AlbumDetailViewModel vm = viewModel;
+        AlbumDetailViewModel vm = mViewModel;
         boolean finalCanShare;
         Boolean navContentShowValue;
         boolean navContentShow;
@@ -598,7 +598,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
     public boolean setVariable(int variableId, @Nullable Object variable)
     {
         boolean handled = true;
-        // 69 and 63 are the variable ids of viewModel and commonModel. They must match the ids
+        // 69 and 63 are the variable ids of mViewModel and commonModel. They must match the ids
         // passed to notifyPropertyChanged below.
         if (69 == variableId) {
             setViewModel((AlbumDetailViewModel) variable);
@@ -615,7 +615,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
     @Override
     public void setCommonModel(@Nullable UmEventBean commonBean)
     {
-        this.umEventBean = commonBean;
+        this.mCommonModel = commonBean;
         synchronized (this) {
             // 0x100 is in none of the masks, so a new common model changes no view. It is read
             // only at click time.
@@ -626,9 +626,9 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
     }
 
     @Override
-    public void setViewModel(@Nullable AlbumDetailViewModel viewModel)
+    public void setViewModel(@Nullable AlbumDetailViewModel mViewModel)
     {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -646,8 +646,8 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         {
             if (viewId == 3)
             {
-                vm = this.viewModel;
-                UmEventBean umBean = this.umEventBean;
+                vm = this.mViewModel;
+                UmEventBean umBean = this.mCommonModel;
                 if (vm != null)
                 {
                     UserSubscribeAction action = vm.getSubscribeAction();
@@ -666,8 +666,8 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         }
         else
         {
-            vm = this.viewModel;
-            UmEventBean umBean = this.umEventBean;
+            vm = this.mViewModel;
+            UmEventBean umBean = this.mCommonModel;
             if (vm != null)
             {
                 UserSubscribeAction action = vm.getSubscribeAction();

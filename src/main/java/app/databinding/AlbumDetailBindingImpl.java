@@ -112,7 +112,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
 
     @Override
     public void setViewModel(@Nullable fm.qingting.islands.detail.AlbumDetailViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // 0x20 (vm) is part of every mask in q, so a new model refreshes all three groups of
             // views.
@@ -200,7 +200,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         int loadingVisibility = 0;
         int podcasterVisibility = 0;
         TraceEvent2 vmAlbumInfoRequest = null;
-        fm.qingting.islands.detail.AlbumDetailViewModel viewModel = this.viewModel;
+        fm.qingting.islands.detail.AlbumDetailViewModel viewModel = this.mViewModel;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

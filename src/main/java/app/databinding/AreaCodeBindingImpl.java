@@ -84,7 +84,7 @@ public class AreaCodeBindingImpl extends ActivityAreaCodeBinding  {
     public void setAreaCodeViewModel(@Nullable fm.qingting.islands.mine.AreaCodeViewModel Vm) {
         // Only stores the reference. It sets no dirty flag and requests no rebind, so views are
         // not refreshed by this call.
-        this.areaCodeViewModel = Vm;
+        this.mAreaCodeViewModel = Vm;
     }
 
     @Override

@@ -127,7 +127,7 @@ public class CateTabBinding extends TabCateFragmentBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TabCateViewModel viewModel = this.viewModel;
+        TabCateViewModel viewModel = this.mViewModel;
         long loadFlags = dirtyFlags & 0x7L;
         TraceEvent2 cateState;
         boolean loadLottieDone;
@@ -173,7 +173,7 @@ public class CateTabBinding extends TabCateFragmentBinding implements ClickListe
 
     @Override
     public void setViewModel(@Nullable TabCateViewModel vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized(this) {
             // The field is stored before the flag so the next pass reads it, and also re-registers
             // the LiveData.

@@ -86,7 +86,7 @@ public class CategoryItemBinding extends ItemCateProgramInEditMoreBinding {
     public void setProgramCate(@Nullable ProgramCateBean Data) {
         // The bean is not registered as observable, so changes inside it only show after
         // setProgramCate is called again.
-        this.programCate = Data;
+        this.mProgramCate = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class CategoryItemBinding extends ItemCateProgramInEditMoreBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgramCateBean programCate = this.programCate;
+        ProgramCateBean programCate = this.mProgramCate;
         java.lang.String programCateCategoryName = null;
 
         // Mask 0x3 covers both a new category and a full invalidate.

@@ -72,7 +72,7 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
         // Variable id 32 is the page model; any other id is reported as not handled by returning
         // false.
         if (32 == variableId) {
-            setPageTarget((app.base.PageListModel) variable);
+            setPageData((app.base.PageListModel) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
     }
 
     @Override
-     public void setPageTarget(@Nullable app.base.PageListModel PageTarget) {
+     public void setPageData(@Nullable app.base.PageListModel PageTarget) {
         this.mPageData = PageTarget;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -166,7 +166,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
 
     @Override
     public void setCommentUserListener(@Nullable TraceEvent2 TraceClickLike) {
-        this.commentUserListener = TraceClickLike;
+        this.mCommentUserListener = TraceClickLike;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -187,7 +187,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
     }
     @Override
     public void setCommentClickListener(@Nullable CommentClickListener Action) {
-        this.commentClickListener = Action;
+        this.mCommentClickListener = Action;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -202,7 +202,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceEvent2 commentUserListener = this.commentUserListener;
+        TraceEvent2 commentUserListener = this.mCommentUserListener;
         CommentBean comment = this.mComment;
         boolean isSelf;
         Drawable podcasterTagDrawable;
@@ -383,7 +383,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CommentClickListener commentClickListener = this.commentClickListener;
+        CommentClickListener commentClickListener = this.mCommentClickListener;
         boolean commentClickListenerJavaLangObjectNull = false;
         CommentBean comment = this.mComment;
 

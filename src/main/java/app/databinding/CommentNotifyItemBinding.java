@@ -135,7 +135,7 @@ public class CommentNotifyItemBinding extends NotifyReplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotifyMsgBean notifyMsg = this.notifyMsg;
+        NotifyMsgBean notifyMsg = this.mNotifyMsg;
         boolean replyStatusNormal;
         boolean myStatusNormal;
         Drawable tagPodcaster;
@@ -339,7 +339,7 @@ public class CommentNotifyItemBinding extends NotifyReplyBinding {
 
     @Override
     public void setNotifyMsg(@Nullable NotifyMsgBean data) {
-        this.notifyMsg = data;
+        this.mNotifyMsg = data;
         synchronized(this) {
             // 0x2 is the message bit; it pulls in every derived value because 0x6 and 0x7 both
             // include it.

@@ -226,7 +226,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         }
         int vmShowCommentCountVmCommentListVmCommentCountGetValueVISIBLEVmCommentListVmCommentCountGetValueGONE = 0;
         TraceEvent2 topDetailTrace = null;
-        fm.qingting.islands.detail.CommentListViewModel vmCommentList = mVm;
+        fm.qingting.islands.detail.CommentListViewModel vmCommentList = mCommentListViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmShowCommentCount = null;
         java.lang.String vmCommentCountGetValueToString = null;
         TraceEvent2 doneTrace = null;
@@ -376,7 +376,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
 
     @Override
     public void setCommentListViewModel(@Nullable CommentListViewModel VmCommentList) {
-        this.mVm = VmCommentList;
+        this.mCommentListViewModel = VmCommentList;
         synchronized(this) {
             // 0x80 marks every value derived from the view model as stale, since the getters may
             // now return other LiveData.

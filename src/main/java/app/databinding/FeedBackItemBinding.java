@@ -94,7 +94,7 @@ public class FeedBackItemBinding extends ItemFeedBackBinding {
         }
         boolean dataChecked = false;
         String dataName = null;
-        FeedBackItem data = this.mData;
+        FeedBackItem data = this.feedBackItem;
         // Checked is read for any flag; name only for 0x5, so a checked-only change (0x2) leaves
         // the text untouched.
         if ((dirtyFlags & 0x7) != 0) {
@@ -118,7 +118,7 @@ public class FeedBackItemBinding extends ItemFeedBackBinding {
     @Override
     public void setFeedBackItem(@Nullable FeedBackItem data) {
         updateRegistration(0, data);
-        this.mData = data;
+        this.feedBackItem = data;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -71,17 +71,17 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
                 , (TextView) bindings[2]
                 , (View) bindings[11]
                 );
-        this.ivAddToPlayList.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.addToPlayListView.setTag(null);
+        this.avatarView.setTag(null);
         this.ivBackground.setTag(null);
-        this.ivCover.setTag(null);
+        this.coverView.setTag(null);
         this.ivLove.setTag(null);
         this.ivPlayPause.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvCollectionTitle.setTag(null);
         this.tvProgramTitle.setTag(null);
-        this.tvUserName.setTag(null);
+        this.userNameView.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -110,10 +110,10 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
-            setData((MainFeedSubBean) variable);
+            setFeed((MainFeedSubBean) variable);
         }
         else if (5 == variableId) {
-            setAction((FeedClickListener) variable);
+            setViewModel((FeedClickListener) variable);
         }
         else {
             variableSet = false;
@@ -122,8 +122,8 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
     }
 
     @Override
-    public void setAction(@Nullable FeedClickListener Action) {
-        this.mAction = Action;
+    public void setViewModel(@Nullable FeedClickListener Action) {
+        this.viewModel = Action;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -132,11 +132,11 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
     }
 
     @Override
-    public void setData(@Nullable MainFeedSubBean Data) {
+    public void setFeed(@Nullable MainFeedSubBean Data) {
         // Registering slot 1 moves observation to the new feed; player data is re-registered
         // during the next rebind.
         updateRegistration(1, Data);
-        this.mData = Data;
+        this.feed = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -206,7 +206,7 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainFeedSubBean feed = mData;
+        MainFeedSubBean feed = feed;
         String feedImageUrl;
         String feedCollectionTitle;
         String feedProgramTitle;
@@ -297,24 +297,24 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
             userAvatar = null;
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            ImageBindingAdapter.setPlayerData(this.ivAddToPlayList, feedPlayerData, null);
+            ImageBindingAdapter.setPlayerData(this.addToPlayListView, feedPlayerData, null);
             PlayPauseBindings.setPlayerData(this.ivPlayPause, feedPlayerData);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // Boolean.TRUE here is the option that differs from the other image calls on this
             // card.
-            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, userAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.tvUserName, userName);
+            ViewBindingAdaptersKt.setUrlImage(this.avatarView, userAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.userNameView, userName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdaptersKt.setOvalOutline(this.ivBackground, this.bgPlay);
+            ViewBindingAdaptersKt.setOvalOutline(this.ivBackground, this.bgPlayView);
             ViewAdaptersKt.setNullableOnClick(this.ivLove, this.clickListener, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The background uses the feed image with 25.0F and TRUE in other argument slots,
             // while the cover uses 2.0F slots.
             ViewBindingAdaptersKt.setUrlImage(this.ivBackground, feedImageUrl, null, null, null, null, null, null, null, 25.0F, null, Boolean.TRUE, null);
-            ViewBindingAdaptersKt.setUrlImage(this.ivCover, feedImageUrl, null, 2.0F, null, 2.0F, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.coverView, feedImageUrl, null, 2.0F, null, 2.0F, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.tvCollectionTitle, feedCollectionTitle);
             TextViewBindingAdapter.setText(this.tvProgramTitle, feedProgramTitle);
         }
@@ -326,8 +326,8 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The feed passed may be null; the click is dropped when no action is set.
-        FeedClickListener action = mAction;
-        MainFeedSubBean feed = mData;
+        FeedClickListener action = viewModel;
+        MainFeedSubBean feed = feed;
         if (action != null) {
             action.onFeedClick(feed);
         }

@@ -145,7 +145,7 @@ public class FeedSubItemBinding extends MainFeedProgramItemBinding {
             mDirtyFlags = 0;
         }
         String dataImageUrl = null;
-        MainFeedSubBean data = mData;
+        MainFeedSubBean data = mFeedBean;
         String dataCollectionTitle = null;
         PlayerProgramData dataPlayerData = null;
         String dataProgramTitle = null;
@@ -202,9 +202,9 @@ public class FeedSubItemBinding extends MainFeedProgramItemBinding {
         }
     }
     @Override
-    public void setData(@Nullable MainFeedSubBean Data) {
+    public void setFeedBean(@Nullable MainFeedSubBean Data) {
         updateRegistration(0, Data);
-        this.mData = Data;
+        this.mFeedBean = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -267,7 +267,7 @@ public class FeedSubItemBinding extends MainFeedProgramItemBinding {
             setUmEventBeanAddToList((UmEventBean) variable);
         }
         else if (17 == variableId) {
-            setData((MainFeedSubBean) variable);
+            setFeedBean((MainFeedSubBean) variable);
         }
         else if (48 == variableId) {
             setTraceAddToPlaylist((TraceEvent2) variable);

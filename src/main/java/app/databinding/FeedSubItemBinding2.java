@@ -125,7 +125,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
         // Slot 1 observes the bean, so changes to the bean's fields mark the row dirty through
         // onChangeFeedBean.
         updateRegistration(1, Data);
-        this.mFeedBean = Data;
+        this.feedBean = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     }
     @Override
     public void setUserInfo(@Nullable TraceEvent2 TraceExposure) {
-        this.mUserInfo = TraceExposure;
+        this.userInfo = TraceExposure;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -143,7 +143,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     }
     @Override
     public void setProgramInfo(@Nullable UserActionListener Action) {
-        this.mProgramInfo = Action;
+        this.programInfo = Action;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -152,7 +152,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     }
     @Override
     public void setRecommendInfo(@Nullable UmEventBean UmEventBeanPlay) {
-        this.mRecommendInfo = UmEventBeanPlay;
+        this.recommendInfo = UmEventBeanPlay;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -161,7 +161,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     }
     @Override
     public void setAlbumInfo(@Nullable TraceEvent2 TracePlay) {
-        this.mAlbumInfo = TracePlay;
+        this.albumInfo = TracePlay;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -222,10 +222,10 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainFeedSubBean feedBean = mFeedBean;
-        TraceEvent2 albumInfo = mAlbumInfo;
-        TraceEvent2 userInfo = mUserInfo;
-        UmEventBean recommendInfo = mRecommendInfo;
+        MainFeedSubBean feedBean = feedBean;
+        TraceEvent2 albumInfo = albumInfo;
+        TraceEvent2 userInfo = userInfo;
+        UmEventBean recommendInfo = recommendInfo;
         String feedBeanContent;
         boolean feedBeanAttention;
         String feedBeanAttentionText;
@@ -439,11 +439,11 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // programInfo
-        UserActionListener programInfo = mProgramInfo;
+        UserActionListener programInfo = programInfo;
         // programInfo != null
         boolean programInfoJavaLangObjectNull = false;
         // feedBean
-        MainFeedSubBean feedBean = mFeedBean;
+        MainFeedSubBean feedBean = feedBean;
 
 
 

@@ -116,7 +116,7 @@ public class FindProgramBinding2 extends PickProgramCateGuideBinding {
         String tvCountJavaLangStringGetResourcesGetStringCountCountR0 = null;
         Integer vmGuidePickedCateCount = null;
         Integer vmAllCateCount = null;
-        FindProgramViewModel vm = this.mViewModel;
+        FindProgramViewModel vm = this.viewModel;
         LiveData<Integer> vmGuidePickedCateCount_ = null;
         LiveData<Integer> vmAllCateCount_ = null;
         // Mask 0xf covers all four bits, so any change recomputes both counts and the text
@@ -143,7 +143,7 @@ public class FindProgramBinding2 extends PickProgramCateGuideBinding {
 
     @Override
     public void setViewModel(@Nullable FindProgramViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Sets only 0x4; the new LiveData instances are read and re-observed on the next
             // executeBindings.

@@ -127,7 +127,7 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        fm.qingting.islands.cate.FindProgramViewModel vm = mVm;
+        fm.qingting.islands.cate.FindProgramViewModel vm = mViewModel;
         androidx.lifecycle.LiveData vmTempPickedCount = null;
         java.lang.String intPickedGetValueToString = null;
         androidx.lifecycle.LiveData vmMoreCount = null;
@@ -167,7 +167,7 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
 
     @Override
     public void setViewModel(@Nullable FindProgramViewModel ViewModel) {
-        this.mVm = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -41,7 +41,7 @@ public class ListRefreshBinding extends SearchItemBinding  {
                 , (RecyclerView) bindings[1]
                 , (SmartRefreshLayout) bindings[0]
                 );
-        this.srl.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class ListRefreshBinding extends SearchItemBinding  {
         boolean variableSet = true;
         // 44 is the id of the target variable; other ids return false.
         if (44 == variableId) {
-            setTarget((PageListModel) variable);
+            setViewModel((PageListModel) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class ListRefreshBinding extends SearchItemBinding  {
     }
 
     @Override
-    public void setTarget(@Nullable PageListModel Target) {
-        this.mTarget = Target;
+    public void setViewModel(@Nullable PageListModel Target) {
+        this.viewModel = Target;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,12 +100,12 @@ public class ListRefreshBinding extends SearchItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PageListModel vm = mTarget;
+        PageListModel vm = viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on the first bind as well, through bit 0x2, so the listener is set even while
             // the target is still null.
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, vm);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, vm);
         }
     }
     // dirty flag

@@ -93,7 +93,7 @@ public class ListWithMiniPlayerBinding extends ActivityMineListenHistoryBinding 
     // 32 is the generated id for the pageTarget variable; any other id is rejected and false is
     // returned.
     if (32 == variableId) {
-      setPageTarget((PageListModel) variable);
+      setViewModel((PageListModel) variable);
     }
     else {
       variableSet = false;
@@ -102,8 +102,8 @@ public class ListWithMiniPlayerBinding extends ActivityMineListenHistoryBinding 
   }
 
   @Override
-  public void setPageTarget(@Nullable PageListModel PageTarget) {
-    this.mPageTarget = PageTarget;
+  public void setViewModel(@Nullable PageListModel PageTarget) {
+    this.mViewModel = PageTarget;
     synchronized(this) {
       // Marks only pageTarget; the page-source string is not recomputed on this path.
       mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class ListWithMiniPlayerBinding extends ActivityMineListenHistoryBinding 
       // triggers another pass.
       mDirtyFlags = 0;
     }
-    PageListModel pageTarget = mPageTarget;
+    PageListModel pageTarget = mViewModel;
     long dirtyFlagGet1 = dirtyFlags & 0x3L;
     String pageTargetVmSourceBase = null;
 

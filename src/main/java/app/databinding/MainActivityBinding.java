@@ -91,7 +91,7 @@ public class MainActivityBinding extends ActivityMainBinding  {
 
     @Override
     public void setViewModel(@Nullable fm.qingting.islands.MainActivityViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
     }
 
     @Override

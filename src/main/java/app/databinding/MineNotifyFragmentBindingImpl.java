@@ -83,7 +83,7 @@ public class MineNotifyFragmentBindingImpl extends ActivityMineNotifyBinding  {
     public void setViewModel(@Nullable fm.qingting.islands.msg.MineNotifyViewModel Vm) {
         // Stores the model without setting a dirty bit or notifying, so assigning it never
         // triggers a rebind.
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
     }
 
     @Override

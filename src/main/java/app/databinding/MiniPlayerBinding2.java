@@ -93,7 +93,7 @@ public class MiniPlayerBinding2 extends MiniPlayerBinding  {
         // Field 0 is registered before the field is assigned, so a change event from the new
         // object is routed to onChangePlayerData and marks flag 0.
         updateRegistration(0, PlayerData);
-        this.playerData = PlayerData;
+        this.mPlayerData = PlayerData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class MiniPlayerBinding2 extends MiniPlayerBinding  {
         java.lang.Object playerDataImageUrl = null;
         java.lang.String playerDataCollectionTitle = null;
         java.lang.String playerDataProgramTitle = null;
-        fm.qingting.islands.player.PlayerProgramData playerData = this.playerData;
+        fm.qingting.islands.player.PlayerProgramData playerData = this.mPlayerData;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -86,7 +86,7 @@ public class NavBarRecyclerBinding  extends AlbumPushSwitchBinding {
 
     @Override
     public void setViewModel(@Nullable PageListModel PageTarget) {
-        this.mViewModel = PageTarget;
+        this.viewModel = PageTarget;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class NavBarRecyclerBinding  extends AlbumPushSwitchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PageListModel viewModel = mViewModel;
+        PageListModel viewModel = viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model is still passed on, so the adapter decides how to detach the listener.
             ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModel);

@@ -64,7 +64,7 @@ public class NavListPageBinding extends ActivityUserListBinding  {
         boolean variableSet = true;
         // Only id 32 (the page model) is accepted; other ids return false.
         if (32 == variableId) {
-            setPageTarget((app.base.PageListModel) variable);
+            setPageData((app.base.PageListModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class NavListPageBinding extends ActivityUserListBinding  {
     }
 
     @Override
-     public void setPageTarget(@Nullable app.base.PageListModel PageTarget) {
+     public void setPageData(@Nullable app.base.PageListModel PageTarget) {
         this.mPageData = PageTarget;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -77,7 +77,7 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
 
     @Override
     public void setViewModel(@Nullable app.base.PageListModel PageTarget) {
-        this.viewModel = PageTarget;
+        this.mViewModel = PageTarget;
         synchronized(this) {
             // Bit 0x1 marks the model as changed, so the next q call rebinds the listener.
             mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.base.PageListModel viewModel = this.viewModel;
+        app.base.PageListModel viewModel = this.mViewModel;
         // 0x3 covers a model change (0x1) and the initial pass (0x2). The listener is applied even
         // when viewModel is null, so clearing the model also reaches the adapter.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -88,7 +88,7 @@ public class PageRecyclerBinding extends FragmentNotifyReplyBinding  {
 
     @Override
     public void setNotifyReply(@Nullable PageListModel PageTarget) {
-        this.notifyReply = PageTarget;
+        this.mNotifyReply = PageTarget;
         synchronized(this) {
             // The model field is not registered as observable, so changes made inside the model do
             // not trigger a rebind; only replacing the model does.
@@ -105,7 +105,7 @@ public class PageRecyclerBinding extends FragmentNotifyReplyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PageListModel notifyReply = this.notifyReply;
+        PageListModel notifyReply = this.mNotifyReply;
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs even when notifyReply is null, so the adapter receives null on the first
             // bind if no model has been set yet.

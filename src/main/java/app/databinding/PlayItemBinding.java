@@ -133,7 +133,7 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
             setTraceClick((TraceEvent) variable);
         }
         else if (17 == variableId) {
-            setData((SearchProgram) variable);
+            setSearchProgram((SearchProgram) variable);
         }
         else {
             variableSet = false;
@@ -177,7 +177,7 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         TraceEvent traceAddToPlaylist = mTraceAddToPlaylist;
         TraceEvent tracePlayPause = mTracePlayPause;
         TraceEvent traceClick = mTraceClick;
-        SearchProgram data = mData;
+        SearchProgram data = searchProgram;
         String programTitle = null;
         PlayerProgramData playerData = null;
         String imageUrl = null;
@@ -240,8 +240,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setData(@Nullable SearchProgram data) {
-        this.mData = data;
+    public void setSearchProgram(@Nullable SearchProgram data) {
+        this.searchProgram = data;
         synchronized (this) {
             // 0x10 also selects the player data branch because the nested PlayerProgramData comes
             // from this object.

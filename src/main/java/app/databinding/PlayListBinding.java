@@ -95,7 +95,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
         boolean variableSet = true;
         // 69 is the id under which the view model is bound; any other id returns false.
         if (69 == variableId) {
-            setVm((PlayListViewModel) variable);
+            setViewModel((PlayListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -104,8 +104,8 @@ public class PlayListBinding extends PlayListDialogBinding  {
     }
 
     @Override
-    public void setVm(@Nullable PlayListViewModel Vm) {
-        this.mVm = Vm;
+    public void setViewModel(@Nullable PlayListViewModel Vm) {
+        this.viewModel = Vm;
         synchronized(this) {
             // A new view model dirties bit 0x8, which is in the edit-mode and delete masks but not
             // 0x12, since list size is read from PlayerManager and not the view model.
@@ -169,7 +169,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayListViewModel viewModel = mVm;
+        PlayListViewModel viewModel = viewModel;
         boolean isPlayListSizeIntegerZero = true;
         int editModeViewGone;
         int editModeViewVisible;

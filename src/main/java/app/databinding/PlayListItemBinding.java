@@ -131,13 +131,13 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
             setIsEditMode((Boolean) variable);
         }
         else if (69 == variableId) {
-            setVm((PlayListViewModel) variable);
+            setPlayListViewModel((PlayListViewModel) variable);
         }
         else if (23 == variableId) {
             setIsPlaying((Boolean) variable);
         }
         else if (17 == variableId) {
-            setData((PlayerProgramData) variable);
+            setProgramData((PlayerProgramData) variable);
         }
         else if (22 == variableId) {
             setIsPendingDel((Boolean) variable);
@@ -179,9 +179,9 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVm(@Nullable PlayListViewModel Vm) {
+    public void setPlayListViewModel(@Nullable PlayListViewModel Vm) {
 
-        this.vm = Vm;
+        this.mPlayListViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,11 +189,11 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
         super.requestRebind();
     }
     @Override
-    public void setData(@Nullable PlayerProgramData Data) {
+    public void setProgramData(@Nullable PlayerProgramData Data) {
         // Registered in slot 1 so changes on the program data come back through onFieldChange.
         updateRegistration(1, Data);
 
-        this.data = Data;
+        this.mProgramData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -208,9 +208,9 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayListViewModel vm = this.vm;
+        PlayListViewModel vm = this.mPlayListViewModel;
         java.lang.Boolean isPlaying = this.isPlaying;
-        PlayerProgramData data = this.data;
+        PlayerProgramData data = this.mProgramData;
         java.lang.Boolean isPendingDel = this.isPendingDel;
         int playButtonVisibility;
         int delCheckImageVisibility;

@@ -336,7 +336,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         }
         // Fields are read into locals once, so every view in this pass is updated from the same
         // values even if a setter runs concurrently.
-        TraceEvent2 traceTimelineNotEmptyExposure = mTraceTimelineNotEmptyExposure;
+        TraceEvent2 traceTimelineNotEmptyExposure = mPlayState;
         PlayViewModel viewModel = mViewModel;
         String currTime = mCurrTime;
         UmEventBean umEventBeanPlay = mUmEventBeanPlay;
@@ -684,8 +684,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setTraceTimelineNotEmptyExposure(@Nullable TraceEvent2 TraceTimelineNotEmptyExposure) {
-        this.mTraceTimelineNotEmptyExposure = TraceTimelineNotEmptyExposure;
+    public void setPlayState(@Nullable TraceEvent2 TraceTimelineNotEmptyExposure) {
+        this.mPlayState = TraceTimelineNotEmptyExposure;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -742,7 +742,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (57 == variableId) {
-            setTraceTimelineNotEmptyExposure((TraceEvent2) variable);
+            setPlayState((TraceEvent2) variable);
         }
         else if (69 == variableId) {
             setViewModel((PlayViewModel) variable);

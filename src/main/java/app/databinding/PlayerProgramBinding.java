@@ -113,7 +113,7 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
         // Variable ids are shared ids for variable names; an unknown id returns false so the
         // caller can try another binding.
         if (54 == variableId) {
-            setTracePlay((TraceEvent2) variable);
+            setExpandTrace((TraceEvent2) variable);
         }
         else if (17 == variableId) {
             setPushBean((PushBeanWithProgram) variable);
@@ -176,8 +176,8 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceEvent2 tracePlay = mTracePlay;
-        PushBeanWithProgram pushBean = mPushBean;
+        TraceEvent2 tracePlay = expandTrace;
+        PushBeanWithProgram pushBean = pushBean;
         TraceEvent2 traceExposure = mTraceExposure;
         UmEventBean umEventBean = mUmEventBean;
         java.lang.String pushBeanImageUrl = null;
@@ -321,15 +321,15 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
 
     public void setPushBean(@Nullable PushBeanWithProgram Data) {
         // pushBean is not observed; only a new call to this setter refreshes the row.
-        this.mPushBean = Data;
+        this.pushBean = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
     }
-    public void setTracePlay(@Nullable TraceEvent2 TracePlay) {
-        this.mTracePlay = TracePlay;
+    public void setExpandTrace(@Nullable TraceEvent2 TracePlay) {
+        this.expandTrace = TracePlay;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -77,7 +77,7 @@ public class ProgramCateItemBinding extends ItemCateProgramBinding  {
         // Only the data variable (id 17) is accepted; any other id returns false, and a value of
         // the wrong type fails the cast.
         if (17 == variableId) {
-            setData((ProgramCateBean) variable);
+            setProgramCate((ProgramCateBean) variable);
         }
         else {
             variableSet = false;
@@ -86,9 +86,9 @@ public class ProgramCateItemBinding extends ItemCateProgramBinding  {
     }
 
     @Override
-    public void setData(@Nullable ProgramCateBean Data) {
+    public void setProgramCate(@Nullable ProgramCateBean Data) {
 
-        this.data = Data;
+        this.mProgramCate = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ProgramCateItemBinding extends ItemCateProgramBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgramCateBean data = this.data;
+        ProgramCateBean data = this.mProgramCate;
         java.lang.String dataCategoryName = null;
 
         // 0x3 covers both a data change (0x1) and a full rebind (0x2); a null bean leaves the name

@@ -79,7 +79,7 @@ public class ProgramCateItemBinding2 extends ProgramCateEditBinding {
 
   @Override
   public void setProgramCate(@Nullable ProgramCateBean data) {
-    this.mData = data;
+    this.mProgramCate = data;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class ProgramCateItemBinding2 extends ProgramCateEditBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    fm.qingting.islands.net.bean.ProgramCateBean programCate = mData;
+    fm.qingting.islands.net.bean.ProgramCateBean programCate = mProgramCate;
     java.lang.String programCateCategoryName = null;
     // 0x3 covers both a new programCate and a full rebind; a null programCate sets the text to
     // null, clearing it.

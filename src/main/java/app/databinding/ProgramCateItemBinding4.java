@@ -95,8 +95,8 @@ public class ProgramCateItemBinding4 extends TabCateAlbumBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgramInCate program = this.program;
-        TraceEvent2 category = this.category;
+        ProgramInCate program = this.mProgram;
+        TraceEvent2 category = this.mCategory;
         // 0x5 is program change or full rebind; a category-only change leaves the image request
         // alone.
         long programFlags = dirtyFlags & 0x5L;
@@ -125,7 +125,7 @@ public class ProgramCateItemBinding4 extends TabCateAlbumBinding {
 
     @Override
     public void setProgram(@Nullable ProgramInCate data) {
-        this.program = data;
+        this.mProgram = data;
         synchronized(this) {
             // Flags are set under the lock while the field write is not, so the field must be
             // written first.
@@ -138,7 +138,7 @@ public class ProgramCateItemBinding4 extends TabCateAlbumBinding {
     @Override
     public void setCategory(@Nullable TraceEvent2 traceClick) {
         // Stored as category though typed TraceEvent2.
-        this.category = traceClick;
+        this.mCategory = traceClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

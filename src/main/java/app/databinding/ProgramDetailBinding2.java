@@ -195,8 +195,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setVm(@Nullable ProgramDetailViewModel Vm) {
-        this.mVm = Vm;
+    public void setViewModel(@Nullable ProgramDetailViewModel Vm) {
+        this.viewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -247,7 +247,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         switch (index) {
             case 1: {
                 // localize variables for thread safety
-                ProgramDetailViewModel viewModel = mVm;
+                ProgramDetailViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 ProgramLikeAction viewModelCollectionHandler = null;
                 ContentProgram viewModelProgramValue = null;
@@ -276,7 +276,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                 // localize variables for thread safety
                 UmEventBean umEventBeanSubscribe = mUmEventBeanSubscribe;
                 boolean viewModelJavaLangObjectNull1 = false;
-                ProgramDetailViewModel viewModel = mVm;
+                ProgramDetailViewModel viewModel = viewModel;
                 boolean viewModelCommentHandlerJavaLangObjectNull = false;
                 UserSubscribeAction viewModelCommentHandler = null;
                 ContentProgram viewModelProgramValue = null;
@@ -305,7 +305,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                 UmEventBean umEventBeanCollect = mUmEventBeanCollect;
                 ProgramCollectHandler viewModelSubscriptionHandler = null;
                 boolean viewModelJavaLangObjectNull1 = false;
-                ProgramDetailViewModel viewModel = mVm;
+                ProgramDetailViewModel viewModel = viewModel;
                 boolean viewModelSubscriptionHandlerJavaLangObjectNull = false;
                 ContentProgram viewModelProgramValue = null;
                 boolean viewModelProgramJavaLangObjectNull = false;
@@ -350,7 +350,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         // an id this layout does not declare.
         boolean variableSet = true;
         if (69 == variableId) {
-            setVm((ProgramDetailViewModel) variable);
+            setViewModel((ProgramDetailViewModel) variable);
         } else if (63 == variableId) {
             setUmEventBeanSubscribe((UmEventBean) variable);
         } else if (62 == variableId) {
@@ -562,7 +562,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ProgramDetailViewModel vm = mVm;
+        ProgramDetailViewModel vm = viewModel;
         UmEventBean umEventBeanAdd = mUmEventBeanAdd;
         TraceEvent2 vmGetShareRequest = null;
         TraceEvent2 vmGetSubscribeRequest = null;

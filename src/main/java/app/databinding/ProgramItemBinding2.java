@@ -101,7 +101,7 @@ public class ProgramItemBinding2 extends DetailListTopProgramBinding {
             mDirtyFlags = 0;
         }
         String programImage_url = null;
-        ContentProgram program = mProgramData;
+        ContentProgram program = mContentProgram;
         String programCollection_title = null;
         PlayerProgramData programPlayerData = null;
         String programProgram_title = null;
@@ -136,9 +136,9 @@ public class ProgramItemBinding2 extends DetailListTopProgramBinding {
         }
     }
     @Override
-    public void setProgramData(@Nullable ContentProgram ProgramData) {
+    public void setContentProgram(@Nullable ContentProgram ProgramData) {
         updateRegistration(0, ProgramData);
-        this.mProgramData = ProgramData;
+        this.mContentProgram = ProgramData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class ProgramItemBinding2 extends DetailListTopProgramBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setProgramData((ContentProgram) variable);
+            setContentProgram((ContentProgram) variable);
         }
         else {
             variableSet = false;

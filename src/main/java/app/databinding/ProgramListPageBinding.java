@@ -56,7 +56,7 @@ public class ProgramListPageBinding extends ItemTabCatePageBinding  {
         boolean variableSet = true;
         // Id 44 is the target list model; other ids return false.
         if (44 == variableId) {
-            setTarget((app.base.PageListModel) variable);
+            setPageData((app.base.PageListModel) variable);
         }
         else {
             variableSet = false;
@@ -70,8 +70,8 @@ public class ProgramListPageBinding extends ItemTabCatePageBinding  {
     }
 
     @Override
-     public void setTarget(@Nullable app.base.PageListModel Target) {
-        this.mTarget = Target;
+     public void setPageData(@Nullable app.base.PageListModel Target) {
+        this.mPageData = Target;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class ProgramListPageBinding extends ItemTabCatePageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.base.PageListModel target = mTarget;
+        app.base.PageListModel target = mPageData;
         if ((dirtyFlags & 0x3L) != 0) {
                 // Reruns on a target change or a full rebind; a null target is passed through.
                 app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, target);

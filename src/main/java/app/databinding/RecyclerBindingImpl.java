@@ -69,7 +69,7 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
     // Id 32 is the page-model variable; any other id returns false so the caller knows it was not
     // taken.
     if (32 == variableId) {
-      setPageTarget((PageListModel) variable);
+      setProgramListViewModel((PageListModel) variable);
     }
     else {
       variableSet = false;
@@ -78,8 +78,8 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
   }
 
   @Override
-  public void setPageTarget(@Nullable PageListModel PageTarget) {
-    this.programListViewModel = PageTarget;
+  public void setProgramListViewModel(@Nullable PageListModel PageTarget) {
+    this.mProgramListViewModel = PageTarget;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -102,7 +102,7 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PageListModel pageTarget = this.programListViewModel;
+    PageListModel pageTarget = this.mProgramListViewModel;
     // Mask 0x3 covers both the page-model bit and the full-rebind bit; a null model is still
     // passed on.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -92,7 +92,7 @@ public class RefreshListBinding extends LayoutCommonListSrlBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PageListModel presenter = this.mPresenter;
+        PageListModel presenter = this.presenter;
         if ((dirtyFlags & 0x3) != 0) {
             // Runs for a null presenter too; whatever the adapter does with null decides what
             // happens to the existing listener.
@@ -102,7 +102,7 @@ public class RefreshListBinding extends LayoutCommonListSrlBinding {
 
     @Override
     public void setPresenter(@Nullable PageListModel presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

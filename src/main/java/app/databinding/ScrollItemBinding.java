@@ -65,7 +65,7 @@ public class ScrollItemBinding extends ItemPlaySettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 40, 12 and 35 select settingItem, content and contentType; anything else returns
+        // Ids 40, 12 and 35 select mSettingItem, content and contentType; anything else returns
         // false.
         if (40 == variableId) {
             setSettingItem((PlayerSettingDialog.PositionState) variable);
@@ -87,7 +87,7 @@ public class ScrollItemBinding extends ItemPlaySettingBinding {
         // Registration comes first, so property changes of the new state mark this binding dirty
         // and the old state is no longer watched.
         updateRegistration(0, ScrollBean);
-        this.settingItem = ScrollBean;
+        this.mSettingItem = ScrollBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ScrollItemBinding extends ItemPlaySettingBinding {
 
     @Override
     public void setContent(@Nullable java.lang.String Content) {
-        this.content = Content;
+        this.mContent = Content;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class ScrollItemBinding extends ItemPlaySettingBinding {
 
     @Override
     public void setContentType(@Nullable java.lang.Integer Position) {
-        this.contentType = Position;
+        this.mContentType = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,9 +156,9 @@ public class ScrollItemBinding extends ItemPlaySettingBinding {
         }
         int scrollBeanSelectedPosition = 0;
         float scrollBeanVPos = 0;
-        PlayerSettingDialog.PositionState scrollBean = this.settingItem;
-        java.lang.String content = this.content;
-        java.lang.Integer contentType = this.contentType;
+        PlayerSettingDialog.PositionState scrollBean = this.mSettingItem;
+        java.lang.String content = this.mContent;
+        java.lang.Integer contentType = this.mContentType;
         float ppScaleCalculatorCalculateScaleVPos = 0;
         int androidxDatabindingViewDataBindingSafeUnboxContentType = 0;
         boolean viewTvContentAnimationSetMVisibitilityInt0 = false;

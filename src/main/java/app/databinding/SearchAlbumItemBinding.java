@@ -97,7 +97,7 @@ public class SearchAlbumItemBinding extends ItemAlbumImportPodcasterBinding {
             this.mDirtyFlags = 0;
         }
         String dataImageUrl = null;
-        SearchAlbum data = this.mData;
+        SearchAlbum data = this.album;
         String dataCollectionTitle = null;
         // Both bits lead to the same work, so a notify from the album and a full invalidate
         // refresh the same views.
@@ -120,7 +120,7 @@ public class SearchAlbumItemBinding extends ItemAlbumImportPodcasterBinding {
         // Registering first makes the album's change notifications reach onChangeData; passing
         // null drops the old listener.
         updateRegistration(0, data);
-        this.mData = data;
+        this.album = data;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

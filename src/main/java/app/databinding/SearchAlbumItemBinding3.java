@@ -112,7 +112,7 @@ public class SearchAlbumItemBinding3 extends RecentlyAlbumsItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        fm.qingting.islands.net.bean.SearchAlbum data = mData;
+        fm.qingting.islands.net.bean.SearchAlbum data = mSearchAlbum;
         java.lang.String dataCollectionTitle = null;
         java.lang.String dataImageUrl = null;
         java.lang.String dataShowRecentlyTime = null;
@@ -143,7 +143,7 @@ public class SearchAlbumItemBinding3 extends RecentlyAlbumsItemBinding  {
         // Registration comes first, so the observer moves to the new album before the field is
         // replaced, and a null album just stops observing.
         updateRegistration(0, Data);
-        this.mData = Data;
+        this.mSearchAlbum = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -109,8 +109,8 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
             mDirtyFlags = 0;
         }
         boolean dataIsSub = false;
-        TraceEvent2 traceClick = mTraceClick;
-        SearchAlbum data = mData;
+        TraceEvent2 traceClick = mItemState;
+        SearchAlbum data = mSearchAlbum;
 
         String dataImageUrl = null;
         String dataCollectionTitle = null;
@@ -166,16 +166,16 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        AlbumClickListener action = mAction;
-        SearchAlbum data = mData;
+        AlbumClickListener action = mAlbumSelection;
+        SearchAlbum data = mSearchAlbum;
 
         if (action != null) {
             action.onSearchAlbumClick(data);
         }
     }
     @Override
-    public void setAction(@Nullable AlbumClickListener Action) {
-        this.mAction = Action;
+    public void setAlbumSelection(@Nullable AlbumClickListener Action) {
+        this.mAlbumSelection = Action;
         synchronized(this) {
             // The action is not shown in any view, so 0x2 triggers no binding step. It is read
             // only when a click happens.
@@ -185,9 +185,9 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
         super.requestRebind();
     }
     @Override
-    public void setData(@Nullable SearchAlbum Data) {
+    public void setSearchAlbum(@Nullable SearchAlbum Data) {
         updateRegistration(0, Data);
-        this.mData = Data;
+        this.mSearchAlbum = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,8 +195,8 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
         super.requestRebind();
     }
     @Override
-    public void setTraceClick(@Nullable TraceEvent2 TraceClick) {
-        this.mTraceClick = TraceClick;
+    public void setItemState(@Nullable TraceEvent2 TraceClick) {
+        this.mItemState = TraceClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -216,13 +216,13 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setAction((AlbumClickListener) variable);
+            setAlbumSelection((AlbumClickListener) variable);
         }
         else if (49 == variableId) {
-            setTraceClick((TraceEvent2) variable);
+            setItemState((TraceEvent2) variable);
         }
         else if (17 == variableId) {
-            setData((SearchAlbum) variable);
+            setSearchAlbum((SearchAlbum) variable);
         }
         else {
             variableSet = false;

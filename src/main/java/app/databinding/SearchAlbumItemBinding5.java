@@ -48,11 +48,11 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
                 );
-        this.ivCover.setTag(null);
+        this.coverImage.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvTime.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
-            setData((SearchAlbum) variable);
+            setAlbum((SearchAlbum) variable);
         }
         else {
             variableSet = false;
@@ -88,11 +88,11 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
     }
 
     @Override
-    public void setData(@Nullable SearchAlbum Data) {
+    public void setAlbum(@Nullable SearchAlbum Data) {
         // Registering before storing moves the observer from any previous album to this one; null
         // unregisters it.
         updateRegistration(0, Data);
-        this.mData = Data;
+        this.album = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
             mDirtyFlags = 0;
         }
         String albumImageUrl = null;
-        SearchAlbum album = mData;
+        SearchAlbum album = album;
         Long albumPublicTime = null;
         String albumCollectionTitle = null;
         String albumTime = null;
@@ -147,9 +147,9 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // 4.0F is the corner argument given to the cover image; the other arguments are left
             // null.
-            ViewBindingAdaptersKt.setUrlImage(this.ivCover, albumImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.coverImage, albumImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.tvTitle, albumCollectionTitle);
-            TextViewBindingAdapter.setText(this.tvTime, albumTime);
+            TextViewBindingAdapter.setText(this.timeText, albumTime);
         }
     }
     // dirty flag

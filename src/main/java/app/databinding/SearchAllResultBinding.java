@@ -103,7 +103,7 @@ public class SearchAllResultBinding extends SearchAllFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        fm.qingting.islands.net.bean.SearchAllrResponse searchResponse = mData;
+        fm.qingting.islands.net.bean.SearchAllrResponse searchResponse = mSearchResponse;
         java.lang.String stringAllProgramsNCheckDSearchTitleUserCountToString = null;
         int searchResponseAlbumCount = 0;
         java.lang.String stringAllWebsiteNCheckDSearchTitleAlbumCountToString = null;
@@ -137,7 +137,7 @@ public class SearchAllResultBinding extends SearchAllFragmentBinding  {
     }
     @Override
     public void setSearchResponse(@Nullable SearchAllrResponse SearchResponse) {
-        this.mData = SearchResponse;
+        this.mSearchResponse = SearchResponse;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

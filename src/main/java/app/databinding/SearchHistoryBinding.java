@@ -117,7 +117,7 @@ public class SearchHistoryBinding extends SearchActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceEvent2 trace = mTraceExposure;
+        TraceEvent2 trace = mTrace;
 
         // The trace is rebound on either bit, and null is passed through to bindTrace as it
         // stands.
@@ -134,7 +134,7 @@ public class SearchHistoryBinding extends SearchActivityBinding  {
     }
     @Override
     public void setTrace(@Nullable TraceEvent2 Trace) {
-        this.mTraceExposure = Trace;
+        this.mTrace = Trace;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -127,7 +127,7 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
             setUmEventBeanAddToList((UmEventBean) variable);
         }
         else if (17 == variableId) {
-            setData((SearchProgram) variable);
+            setProgram((SearchProgram) variable);
         }
         else if (48 == variableId) {
             setTraceAddToPlaylist((TraceEvent) variable);
@@ -148,10 +148,10 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
     }
 
     @Override
-    public void setData(@Nullable SearchProgram Data) {
+    public void setProgram(@Nullable SearchProgram Data) {
 
         // data is not registered itself; only its player data is observed, in executeBindings.
-        this.data = Data;
+        this.mProgram = Data;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -219,7 +219,7 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
             mDirtyFlags = 0;
         }
         UmEventBean umEventBeanAddToList = this.umEventBeanAddToList;
-        SearchProgram data = this.data;
+        SearchProgram data = this.mProgram;
         TraceEvent traceAddToPlaylist = this.traceAddToPlaylist;
         TraceEvent tracePlayPause = this.tracePlayPause;
         TraceEvent traceExposure = this.traceExposure;

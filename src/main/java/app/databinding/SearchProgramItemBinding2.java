@@ -109,7 +109,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SearchProgram data = this.mData;
+        SearchProgram data = this.program;
         PlayerProgramData dataPlayerData = null;
         String dataImageUrl = null;
         String dataCollectionTitle = null;
@@ -144,7 +144,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
     public void setProgram(@Nullable SearchProgram data) {
         // Unlike the other setters, the program itself is never registered; only its player data
         // is observed, in executeBindings.
-        this.mData = data;
+        this.program = data;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -108,7 +108,7 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
 
     @Override
     public void setUserInfo(@Nullable TraceEvent2 TraceClick) {
-        this.mUserInfo = TraceClick;
+        this.userInfo = TraceClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
         // searchUser is observed in slot 1, so its field changes arrive through
         // onChangeSearchUser.
         updateRegistration(1, Data);
-        this.mSearchUser = Data;
+        this.searchUser = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
     }
     @Override
     public void setProgramInfo(@Nullable UserActionListener Action) {
-        this.mProgramInfo = Action;
+        this.programInfo = Action;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -181,8 +181,8 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceEvent2 userInfo = mUserInfo;
-        SearchUser searchUser = mSearchUser;
+        TraceEvent2 userInfo = userInfo;
+        SearchUser searchUser = searchUser;
         boolean searchUserAttention;
         String searchUserAttentionText;
         boolean searchUserIsSelf;
@@ -383,11 +383,11 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // programInfo
-        UserActionListener programInfo = mProgramInfo;
+        UserActionListener programInfo = programInfo;
         // programInfo != null
         boolean programInfoJavaLangObjectNull = false;
         // searchUser
-        SearchUser searchUser = mSearchUser;
+        SearchUser searchUser = searchUser;
 
 
 

@@ -60,7 +60,7 @@ public class SelectedToggleBinding extends PlayerSettingBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 41 is the generated id for enabled; setEnabled stores it in mSelected.
+        // 41 is the generated id for enabled; setEnabled stores it in mEnabled.
         if (41 == variableId) {
             setEnabled((java.lang.Boolean) variable);
         }
@@ -72,7 +72,7 @@ public class SelectedToggleBinding extends PlayerSettingBinding {
 
   @Override
   public void setEnabled(@Nullable Boolean selected) {
-    this.mSelected = selected;
+    this.mEnabled = selected;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -92,7 +92,7 @@ public class SelectedToggleBinding extends PlayerSettingBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    java.lang.Boolean enabled = mSelected;
+    java.lang.Boolean enabled = mEnabled;
     if ((dirtyFlags & 0x3L) != 0) {
         ViewBindingAdaptersKt.setSelectedBinding(this.iconView, enabled, null, null, null, null, null, null, null);
         // The label gets the extra values 18f and 14f that the icon call leaves null; enabled may

@@ -90,7 +90,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (69 == variableId) {
-                setVm((fm.qingting.islands.subscribe.TabSubscribeViewModel) variable);
+                setViewModel((fm.qingting.islands.subscribe.TabSubscribeViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -99,10 +99,10 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
     }
 
     @Override
-    public void setVm(@Nullable fm.qingting.islands.subscribe.TabSubscribeViewModel ViewModel) {
+    public void setViewModel(@Nullable fm.qingting.islands.subscribe.TabSubscribeViewModel ViewModel) {
         // No registration is done here because the view model is not itself observed; only its
         // LiveData fields are registered during executeBindings.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,7 +163,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
         java.lang.Boolean viewModelTab0SelectedValue = null;
         java.lang.Boolean recommendUnreadValue = null;
         java.lang.Boolean viewModelTab1SelectedValue = null;
-        fm.qingting.islands.subscribe.TabSubscribeViewModel viewModel = this.viewModel;
+        fm.qingting.islands.subscribe.TabSubscribeViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTab1Selected = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTab0Selected = null;
 

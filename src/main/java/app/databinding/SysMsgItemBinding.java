@@ -64,7 +64,7 @@ public class SysMsgItemBinding extends ItemNotifySystemBinding  {
         boolean variableSet = true;
         // Id 17 is the message bean; other ids return false.
         if (17 == variableId) {
-            setData((fm.qingting.islands.net.bean.SysMsgBean) variable);
+            setSysMsg((fm.qingting.islands.net.bean.SysMsgBean) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class SysMsgItemBinding extends ItemNotifySystemBinding  {
     }
 
     @Override
-     public void setData(@Nullable fm.qingting.islands.net.bean.SysMsgBean Data) {
-        this.mData = Data;
+     public void setSysMsg(@Nullable fm.qingting.islands.net.bean.SysMsgBean Data) {
+        this.mSysMsg = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class SysMsgItemBinding extends ItemNotifySystemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        fm.qingting.islands.net.bean.SysMsgBean data = mData;
+        fm.qingting.islands.net.bean.SysMsgBean data = mSysMsg;
         java.lang.Long msgDataPublicTime = null;
         java.lang.String msgDataTitle = null;
         java.lang.String msgDataPublishTime = null;

@@ -126,7 +126,7 @@ public class TabMineBinding extends TabMineFragmentBinding {
     public void setTabMineViewModel(@Nullable TabMineViewModel Vm) {
         // The view model itself is not observed; its LiveData fields are registered during
         // executeBindings.
-        this.tabMineViewModel = Vm;
+        this.mTabMineViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -201,7 +201,7 @@ public class TabMineBinding extends TabMineFragmentBinding {
         UserInfoTabMine vmUserDataValue = null;
         TraceEvent2 vmRData = null;
         java.lang.String tabMineViewModelUserDetailLiveDataValueShowSign = null;
-        TabMineViewModel tabMineViewModel = this.tabMineViewModel;
+        TabMineViewModel tabMineViewModel = this.mTabMineViewModel;
         java.lang.String vmUserDataShowUnReadCount = null;
         java.lang.String vmUserDataShowListenCount = null;
         boolean isPodcasterTabMineViewModelUserDetailLiveDataValueIsPodcaster = false;

@@ -84,7 +84,7 @@ public class TimeLineBindingImpl extends TimeLineViewBinding {
         // 50 is the variable ID for traceClickExpand; any other ID returns false so the caller can
         // tell it was not consumed.
         if (50 == variableId) {
-            setTraceClickExpand((TraceEvent2) variable);
+            setModel((TraceEvent2) variable);
         } else {
             variableSet = false;
         }
@@ -110,7 +110,7 @@ public class TimeLineBindingImpl extends TimeLineViewBinding {
     }
 
     @Override
-    public void setTraceClickExpand(@Nullable TraceEvent2 traceClickExpand) {
+    public void setModel(@Nullable TraceEvent2 traceClickExpand) {
         super.mModel = traceClickExpand;
         synchronized (this) {
             // Sets the bit that executeBindings checks before rebinding the expand label.

@@ -79,7 +79,7 @@ public class TimeNodeBinding extends ItemTimeLineInDialogBinding {
     public void setTimeNode(@Nullable TimeNode Data) {
         // Register before storing, so later notifications from this node mark the binding dirty.
         updateRegistration(0, Data);
-        this.timeNode = Data;
+        this.mTimeNode = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class TimeNodeBinding extends ItemTimeLineInDialogBinding {
         java.lang.String timeNodeDesc = null;
         int timeNodeTimeInt = 0;
         java.lang.String timeNodeClockStr = null;
-        TimeNode timeNode = this.timeNode;
+        TimeNode timeNode = this.mTimeNode;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -75,9 +75,9 @@ public class TimeNodeItemBinding extends TimeLineItemBinding {
   @Override
   public void setTimeNode(@Nullable TimeNode data) {
     // Registers the node in slot 0 so field changes reach onFieldChange; it must come before
-    // storing mData so the old node is unregistered.
+    // storing mTimeNode so the old node is unregistered.
     updateRegistration(0, data);
-    this.mData = data;
+    this.mTimeNode = data;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -121,7 +121,7 @@ public class TimeNodeItemBinding extends TimeLineItemBinding {
         mDirtyFlags = 0;
     }
     int nodeTimeInt = 0;
-    fm.qingting.islands.net.bean.TimeNode node = mData;
+    fm.qingting.islands.net.bean.TimeNode node = mTimeNode;
     boolean nodeTimeIntMinus1 = false;
     java.lang.String nodeDesc = null;
     java.lang.String timeFormatterINSTANCEFormatClockNodeTimeInt1000 = null;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one String, title, into the root TextView.
+ * Binds one String, mTitle, into the root TextView.
  */
 public class TitleTextBinding extends AreaCodeTitleBinding {
 
@@ -49,7 +49,7 @@ public class TitleTextBinding extends AreaCodeTitleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 means "everything"; it is distinct from title's bit 0x1 so both can be
+            // Bit 0x2 means "everything"; it is distinct from mTitle's bit 0x1 so both can be
             // tested with mask 0x3.
             mDirtyFlags = 0x2L;
         }
@@ -59,7 +59,7 @@ public class TitleTextBinding extends AreaCodeTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 46 is the generated id for the title variable; any other id is rejected with false.
+        // 46 is the generated id for the mTitle variable; any other id is rejected with false.
         if (46 == variableId) {
             setTitle((String) variable);
         }
@@ -78,8 +78,8 @@ public class TitleTextBinding extends AreaCodeTitleBinding {
         }
         // Read after the flags are cleared, so a setTitle arriving in between marks the binding
         // dirty again and is applied on the next pass.
-        String titleRead = title;
-        // Either a title change (0x1) or a full invalidate (0x2) rewrites the text; a null title
+        String titleRead = mTitle;
+        // Either a mTitle change (0x1) or a full invalidate (0x2) rewrites the text; a null mTitle
         // passes straight to setText.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleView, titleRead);
@@ -87,8 +87,8 @@ public class TitleTextBinding extends AreaCodeTitleBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
-        this.title = title;
+    public void setTitle(@Nullable String mTitle) {
+        this.mTitle = mTitle;
         synchronized(this) {
             // The field is written before the flag so the next executeBindings sees the new value.
             mDirtyFlags |= 1L;

@@ -101,7 +101,7 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
 
     @Override
     public void setViewModel(@Nullable fm.qingting.islands.mine.UserInfoEditViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -176,7 +176,7 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
         java.lang.String vmUserInfoGetValueGetSignature = null;
         java.lang.Object vmUserInfoGetValueGetAvatar = null;
         java.lang.String vmUserInfoGetValueGetNick_name = null;
-        fm.qingting.islands.mine.UserInfoEditViewModel viewModel = this.viewModel;
+        fm.qingting.islands.mine.UserInfoEditViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 

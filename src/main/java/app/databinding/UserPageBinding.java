@@ -172,7 +172,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
             case 2:
             {
                 // localize variables for thread safety
-                UserPageViewModel vm = mVm;
+                UserPageViewModel vm = mViewModel;
                 if (vm != null) {
                     UserFollowAction vmFollowHelper = vm.getFollowHelper();
                     if (vmFollowHelper != null) {
@@ -189,10 +189,10 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
             case 1:
             {
                 // localize variables for thread safety
-                UserPageViewModel vm = mVm;
+                UserPageViewModel vm = mViewModel;
                 // The presenter is read at click time. Changing it sets 0x80, which no rebind mask
                 // includes.
-                UmEventBean presenter = mUmEventBean;
+                UmEventBean presenter = mPresenter;
                 if (vm != null) {
                     UserFollowAction vmFollowHelper = vm.getFollowHelper();
                     if (vmFollowHelper != null) {
@@ -240,7 +240,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
     public void setViewModel(@Nullable UserPageViewModel ViewModel) {
         // The field is stored before the bit is set, so the next pass reads the new view model.
         // 0x40 is in every input mask, because a new view model changes every source.
-        this.mVm = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -251,7 +251,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
     @Override
     public void setPresenter(@Nullable UmEventBean Presenter) {
         // 0x80 lies outside 0x77f, so a new presenter alone rebinds no view.
-        this.mUmEventBean = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -369,7 +369,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserPageViewModel vm = mVm;
+        UserPageViewModel vm = mViewModel;
         TraceEvent vmPageExposure;
         TraceEvent vmFollowExposure;
         UserDetail vmUserDetail;
