@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.KeyEvent
 import app.player.PlayerManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -36,7 +37,7 @@ class MediaButtonReceiver : BroadcastReceiver() {
                     // The job stays active for 200 ms after toggling, so one key press that
                     // delivers several events toggles only once.
                     if (job?.isActive == true) return//防止重复执行
-                    job = GlobalScope.launch {
+                    job = GlobalScope.launch(Dispatchers.Main) {
                         PlayerManager.togglePlayPause()
                         delay(200)
                     }
