@@ -32,7 +32,7 @@ import fm.qingting.base.database.UserData
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.player.NotificationPlayer
 import fm.qingting.islands.player.PlayerService
-import g.a.e.playtimer.PlayerTimerManager
+import g.a.e.playtimer.PlayerTimer
 
 class MainActivity : BaseActivity() {
     init {
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity() {
         //定时设置
         PlayerManager.volumeLd.observeForever(StateObserver)
         //播放时长
-        PlayerTimerManager.liveData.observeForever(PlayerStateObserver)
+        PlayerTimer.liveData.observeForever(PlayerStateObserver)
         //图片更新
         PlayerManager.coverLd.observeForever {
             showPlayerNotification()
@@ -354,13 +354,13 @@ class MainActivity : BaseActivity() {
             if (it == null || it != 0) {
                 if (it == null || it != -1) {
                     // A null value reaches this branch and the non-null assertion throws.
-                    PlayerTimerManager.startCountDown(it!!)
+                    PlayerTimer.startCountDown(it!!)
                 } else {
-                    PlayerTimerManager.cancelCountDown()
+                    PlayerTimer.cancelCountDown()
                     PlayerManager.continuePlay = false
                 }
             } else {
-                PlayerTimerManager.cancelCountDown()
+                PlayerTimer.cancelCountDown()
 
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
 
-object PlayerTimerManager {
+object PlayerTimer {
     val liveData by lazy {
         MutableLiveData<Int>()
     }

@@ -13,21 +13,21 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PlayerTimerManagerTest {
+class PlayerTimerTest {
 
     /** The countdown is collected off the main thread and posts its value back to it. */
     private fun idleUntil(value: Int) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (PlayerTimerManager.liveData.value == value) return
+            if (PlayerTimer.liveData.value == value) return
             Thread.sleep(10)
         }
-        fail("no $value, last ${PlayerTimerManager.liveData.value}")
+        fail("no $value, last ${PlayerTimer.liveData.value}")
     }
 
     @Test
     fun countsDownOncePerMinuteToZero() {
-        PlayerTimerManager.startCountDown(2)
+        PlayerTimer.startCountDown(2)
         idleUntil(2)
         shadowOf(Looper.getMainLooper()).idleFor(59, TimeUnit.SECONDS)
         idleUntil(2)
