@@ -28,7 +28,7 @@ abstract class FlowDatabase : RoomDatabase() {
 
         private fun buildDatabase(context: Context): FlowDatabase {
             return Room.databaseBuilder(context, FlowDatabase::class.java, DATABASE_NAME)
-                .h().build()
+                .fallbackToDestructiveMigration().build()
         }
 
         /**

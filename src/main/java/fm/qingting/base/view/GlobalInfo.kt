@@ -8,15 +8,15 @@ object GlobalInfo {
     /**
      * Fails until BaseApplication.onCreate has assigned the instance.
      */
-    fun getApplication(): BaseApplication {
+    val application: BaseApplication get() {
         return BaseApplication.getInstance()
     }
 
     /**
      * Only valid after onCreate, since appInfo is lateinit.
      */
-    fun getAppInfo(): AppEnvInfo {
-        return getApplication().appInfo
+    val appInfo: AppEnvInfo get() {
+        return application.appInfo
     }
 
 }

@@ -1,23 +1,25 @@
 package fm.qingting.islands.bean
 
+import com.squareup.moshi.Json
+
 /**
  * Only object_id, comment_level, content and is_share are required; the root and reply fields
  * default to null.
  */
 data class PushCommentRequest(
-    val object_id:String,
+    @Json(name = "object_id") val objId:String,
 
-    val root_comment_id:Int?=null,
+    @Json(name = "root_comment_id") val rootId:Int?=null,
 
-    val root_comment_user_id:String?=null,
+    @Json(name = "root_comment_user_id") val replyRootUserId:String?=null,
 
-    val reply_comment_id:Int?=null,
+    @Json(name = "reply_comment_id") val replyId:Int?=null,
 
-    val reply_comment_user_id:String?=null,
+    @Json(name = "reply_comment_user_id") val replyUserId:String?=null,
 
-    val comment_level:Int,
+    @Json(name = "comment_level") val objSubject:Int,
 
-    val content:String,
+    @Json(name = "content") val objText:String,
 
-    val is_share:Boolean
+    @Json(name = "is_share") val commentShare:Boolean
 )

@@ -187,7 +187,7 @@ object TabRepository : ResultFilter() {
         GlobalInfo.application
         // The stored id string falls back to "" when the key is missing. The cast fails if a
         // non-null value is absent, which the "" default avoids.
-        val spIds = SharedPrefs.getPrefs().getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
+        val spIds = SharedPrefs.prefs.getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
         return filtCode(TabService.INSTANCE.loadProgramCatesByUser(ProgramCatesIdsRequest(spIds)))
     }
 
@@ -197,7 +197,7 @@ object TabRepository : ResultFilter() {
     suspend fun loadProgramCatesByIds(): List<ProgramCateBean>? {
         // resolve the application before reading preferences
         GlobalInfo.application
-        val spIds = SharedPrefs.getPrefs().getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
+        val spIds = SharedPrefs.prefs.getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
         return filtCode(TabService.INSTANCE.loadProgramCatesByIds(ProgramCatesIdsRequest(spIds)))
     }
 
@@ -287,7 +287,7 @@ object TabRepository : ResultFilter() {
         GlobalInfo.application
         // The play list is fetched as a single page: page 1 with up to 100 items, using the ids
         // saved under SP_PLAY_LIST_IDS.
-        val ids = SharedPrefs.getPrefs().getString("SP_PLAY_LIST_IDS", "") as String
+        val ids = SharedPrefs.prefs.getString("SP_PLAY_LIST_IDS", "") as String
         return filtCode(
             TabService.INSTANCE.getPlayList(
                 LoadPlayListRequest(
@@ -336,20 +336,20 @@ object TabRepository : ResultFilter() {
     suspend fun getCommentListByLikeNum(id: String, page: Int) =
         filtCode(
             TabService.INSTANCE.getCommentList(
-                objectId = id,
+                id = id,
                 page = page,
-                pageSize = 20,
-                order = "praise_num"
+                perPage = 20,
+                orderBy = "praise_num"
             )
         )
 
     suspend fun getCommentListByTime(id: String, page: Int) =
         filtCode(
             TabService.INSTANCE.getCommentList(
-                objectId = id,
+                id = id,
                 page = page,
-                pageSize = 20,
-                order = "create_time"
+                perPage = 20,
+                orderBy = "create_time"
             )
         )
 
@@ -433,8 +433,8 @@ object TabRepository : ResultFilter() {
             )
             is CommentBean -> PushCommentRequest(
                 objId = target.object_id,
-                rootId = if (target.isRootComment) target.id else target.root_comment_id,
-                replyRootUserId = if (target.isRootComment) target.user_id else target.root_comment_user_id,
+                rootId = if (target.isRootComment()) target.id else target.root_comment_id,
+                replyRootUserId = if (target.isRootComment()) target.user_id else target.root_comment_user_id,
                 replyId = target.id,
                 replyUserId = target.user_id,
                 objSubject = 2,

@@ -490,7 +490,7 @@ interface TabService {
         // newPlainRetrofit() is called without an argument here. UserRefreshTokenService passes
         // true instead, so the two services are built with different Retrofit settings.
         val INSTANCE: TabService =
-            AppUrls.appHost.newPlainRetrofit().create(TabService::class.java)
+            newPlainRetrofit(AppUrls.appHost).create(TabService::class.java)
     }
 
     /*获取节目播放详情*/

@@ -25,7 +25,7 @@ interface UserRefreshTokenService {
      */
     companion object {
         val INSTANCE_TOKEN: UserRefreshTokenService =
-            AppUrls.appHost.newPlainRetrofit(true)
+            newPlainRetrofit(AppUrls.appHost, true)
                 .create(UserRefreshTokenService::class.java)
     }
 }

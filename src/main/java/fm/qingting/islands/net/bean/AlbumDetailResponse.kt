@@ -1,5 +1,7 @@
 package fm.qingting.islands.net.bean
 
+import com.squareup.moshi.Json
+
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.util.NotifyingBooleanDelegate
@@ -10,16 +12,17 @@ import app.util.ObservableIntProperty
  * equals, hashCode, copy and toString.
  */
 data class AlbumDetailResponse(
-    val ContentCollection: ContentCollection,// 内容合集的
-    val ShareResp: ShareResp,//分享信息
-    val Podcaster: List<PodCasterBean> ,//主播信息
+    @Json(name = "ContentCollection") val contentCollection: ContentCollection,// 内容合集的
+    @Json(name = "ShareResp") val shareResp: ShareResp,//分享信息
+    @Json(name = "Podcaster") val podcaster: List<PodCasterBean> ,//主播信息
 ) :BaseObservable() {
     /**
      * Setting this goes through NotifyingBooleanDelegate, so bound views can react to the change.
      * Its initial value is false.
      */
     @get:Bindable
-    var IsSub by NotifyingBooleanDelegate(25,false)
+    @Json(name = "IsSub") @get:JvmName("getIsSub")
+    var isSub by NotifyingBooleanDelegate(25,false)
     @get:Bindable
     var SubNum by ObservableIntProperty(42)
 
@@ -29,7 +32,7 @@ data class AlbumDetailResponse(
      */
     val showAvaters: List<String> get() {
         val result = mutableListOf<String>()
-        for (bean in Podcaster){
+        for (bean in podcaster){
             result += bean.avatar
         }
         return result
@@ -39,9 +42,9 @@ data class AlbumDetailResponse(
      * "".
      */
     val showPodcasterNames: String get(){
-            if (Podcaster.size>0){
+            if (podcaster.size>0){
                 return buildString {
-                    Podcaster.forEachIndexed { index, bean ->
+                    podcaster.forEachIndexed { index, bean ->
                         if (index != 0) append("、")
                         append(bean.nick_name)
                     }

@@ -2,8 +2,8 @@ package fm.qingting.islands.net.bean
 
 import app.util.NotifyingBooleanDelegate
 import app.util.ObservableIntProperty
-import b.n.a_2
-import b.n.c_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 
 /**
  * Response bean for a comment; list holds nested replies of the same type. praise_num and is_love
@@ -40,14 +40,14 @@ data class CommentBean(
 
         val reply_islander: Boolean = false //被回复者是楼主
 
-) : a_2() {
+) : BaseObservable() {
 
     // 可绑定属性，36 为其绑定字段 id
-    @get:c_2
+    @get:Bindable
     var praise_num: Int by ObservableIntProperty(36)
 
     // 可绑定属性，2 为其绑定字段 id
-    @get:c_2
+    @get:Bindable
     var is_love: Boolean by NotifyingBooleanDelegate(2, false)
 
     /**

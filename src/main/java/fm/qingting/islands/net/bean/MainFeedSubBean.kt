@@ -3,34 +3,34 @@ package fm.qingting.islands.net.bean
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.util.NotifyingBooleanDelegate
-import f.h.a.g_2
+import com.squareup.moshi.Json
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.player.PlayerProgramData
 
 /**
- * The g_2 names map the server's JSON keys to these properties.
+ * The @Json names map the server's JSON keys to these properties.
  */
 data class MainFeedSubBean(
     var id: Int?,
     var content: String?,
     var url: String?,
-    @g_2(name = "background_url") var backgroundUrl: String?,
+    @Json(name = "background_url") var backgroundUrl: String?,
     var type: Int?,
-    @g_2(name = "collection_id") var collectionId: String?,
-    @g_2(name = "collection_title") var collectionTitle: String?,
-    @g_2(name = "program_id") var programId: String?,
-    @g_2(name = "program_title") var programTitle: String?,
+    @Json(name = "collection_id") var collectionId: String?,
+    @Json(name = "collection_title") var collectionTitle: String?,
+    @Json(name = "program_id") var programId: String?,
+    @Json(name = "program_title") var programTitle: String?,
     var description: String?,
-    @g_2(name = "image_url") var imageUrl: String?,
-    @g_2(name = "audio_source") var audioSource: String?,
-    @g_2(name = "public_time") var publicTime: Long?,
+    @Json(name = "image_url") var imageUrl: String?,
+    @Json(name = "audio_source") var audioSource: String?,
+    @Json(name = "public_time") var publicTime: Long?,
     var duration: Long?,
     var play_point: Long = 0,
-    @g_2(name = "user_id") var userId: String?,
-    @g_2(name = "nick_name") var userName: String?,
-    @g_2(name = "avatar") var userAvatar: String?,
-    @g_2(name = "display_type") var displayType: String?,
-    @g_2(name = "comment_id") var commentId: Int?
+    @Json(name = "user_id") var userId: String?,
+    @Json(name = "nick_name") var userName: String?,
+    @Json(name = "avatar") var userAvatar: String?,
+    @Json(name = "display_type") var displayType: String?,
+    @Json(name = "comment_id") var commentId: Int?
 ) : BaseObservable() {
     // Built on first access and cached afterwards
     private var playerDataInner: PlayerProgramData? = null
@@ -61,13 +61,13 @@ data class MainFeedSubBean(
     @get:Bindable
     var is_love: Boolean by NotifyingBooleanDelegate(2, false)
     @get:Bindable
-    @g_2(name = "is_attention")
+    @Json(name = "is_attention")
     var isAttention: Boolean by NotifyingBooleanDelegate(8, false)
     /**
      * This is also true when userId is null, so the button shows for items without a user.
      */
     val shouldShowAollowBtn: Boolean
-        get() = UserInfo.getUserId() != userId
+        get() = UserInfo.userId != userId
 
 
     var isFeedFirstProgram: Boolean = false

@@ -1,12 +1,14 @@
 package fm.qingting.islands.net.bean
 
+import com.squareup.moshi.Json
+
 /**
  * PlayNum is the only nullable count; the others are always present.
  */
 data class ProgramDetailResponse(
-    val CommentNum: Int,
-    val ContentProgram: ContentProgram,
-    val PlayNum: Int?,
-    val RecommendNum: Int,
-    val ShareResp: ShareResp
+    @Json(name = "CommentNum") val commentNum: Int,
+    @Json(name = "ContentProgram") val contentProgram: ContentProgram,
+    @Json(name = "PlayNum") val playNum: Int?,
+    @Json(name = "RecommendNum") val recommendNum: Int,
+    @Json(name = "ShareResp") val shareResp: ShareResp
 )

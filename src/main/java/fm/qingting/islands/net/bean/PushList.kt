@@ -2,9 +2,9 @@ package fm.qingting.islands.net.bean
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import common.android.base.delegate.BindingBoolean
-import common.android.base.delegate.BindingInt
-import common.android.base.delegate.BindingObject
+import app.util.NotifyingBooleanDelegate
+import app.util.ObservableIntProperty
+import app.util.ObservableProperty
 
 data class PushList(
     val avatar: String,
@@ -22,15 +22,15 @@ data class PushList(
      * its notification.
      */
     @get:Bindable
-    var is_love: Boolean by BindingBoolean(2, false)
+    var is_love: Boolean by NotifyingBooleanDelegate(2, false)
 
     @get:Bindable
-    var praise_num: Int by BindingInt(23)
+    var praise_num: Int by ObservableIntProperty(23)
 
     /**
      * Not marked Bindable. Its change notification feeds userAvatarList.
      */
-    var user_lists: List<SimpleUser>? by BindingObject(50, null, true)
+    var user_lists: List<SimpleUser>? by ObservableProperty(50, null, true)
 
     /**
      * Derived on every read, so it is null when user_lists is null.

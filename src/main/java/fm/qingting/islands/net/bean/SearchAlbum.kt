@@ -1,9 +1,9 @@
 package fm.qingting.islands.net.bean
 
-import b.n.Bindable
-import b.n.BaseObservable
+import androidx.databinding.Bindable
+import androidx.databinding.BaseObservable
 
-import f.h.a.Json
+import com.squareup.moshi.Json
 
 import app.util.NotifyingBooleanDelegate
 import app.util.ObservableIntProperty

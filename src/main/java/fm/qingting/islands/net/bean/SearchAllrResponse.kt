@@ -1,6 +1,6 @@
 package fm.qingting.islands.net.bean
 
-import f.h.a.Json
+import com.squareup.moshi.Json
 
 /**
  * Lists stay null when absent, while counts default to zero, so callers must check the lists

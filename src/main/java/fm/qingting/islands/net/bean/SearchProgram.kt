@@ -1,25 +1,25 @@
 package fm.qingting.islands.net.bean
 
-import f.h.a.g_2
+import com.squareup.moshi.Json
 
 import fm.qingting.islands.player.PlayerProgramData
 
 data class SearchProgram(
-    @g_2(name = "program_id")
+    @Json(name = "program_id")
     var programId: String?,
-    @g_2(name = "program_title")
+    @Json(name = "program_title")
     var programTitle: String?,
 
-    @g_2(name = "collection_id")
+    @Json(name = "collection_id")
     var collectionId: String?,
-    @g_2(name = "collection_title")
+    @Json(name = "collection_title")
     var collectionTitle: String?,
 
-    @g_2(name = "image_url")
+    @Json(name = "image_url")
     var imageUrl: String?,
-    @g_2(name = "audio_source")
+    @Json(name = "audio_source")
     var audioSource: String?,
-    @g_2(name = "public_time")
+    @Json(name = "public_time")
     var publicTime: Long?,
     var duration: Long?,
     var play_point: Long = 0,

@@ -6,15 +6,15 @@ import androidx.databinding.Bindable
 
 import app.util.NotifyingBooleanDelegate
 
-import f.h.a.g_2
+import com.squareup.moshi.Json
 
 import fm.qingting.base.database.UserInfo
 
 data class SearchUser(
-    @g_2(name = "podcast_id")
+    @Json(name = "podcast_id")
     var userId: String,
     var avatar: String,
-    @g_2(name = "nick_name")
+    @Json(name = "nick_name")
     var userName: String,
     var signature: String,
     var is_new_fans: Boolean = false
@@ -25,7 +25,7 @@ data class SearchUser(
      * false.
      */
     @get:Bindable
-    @g_2(name = "is_attention")
+    @Json(name = "is_attention")
     var isAttention by NotifyingBooleanDelegate(8, false)
 
     /**
