@@ -96,7 +96,7 @@ class AlbumWebDetailFragment : BaseFragment() {
 
     private fun loadAlbumUrl() {
         // type is "1" in day mode and "2" otherwise; hostActivity must be attached or this throws.
-        val url = AppUrls.getAlbumAxisUrl() + viewModel.buildQuery() + "&type=" + if (hostActivity!!.isDayMode) {
+        val url = AppUrls.albumAxisUrl + viewModel.buildQuery() + "&type=" + if (hostActivity!!.isDayMode) {
             "1"
         } else {
             "2"

@@ -19,20 +19,24 @@ object AppUrls {
     val placeholderUrlA: String = "https://dss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=2556565044,3810302843&fm=26&gp=0.jpg"
     val placeholderUrlB: String = "https://dss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=2646729548,1522791093&fm=26&gp=0.jpg"
 
-    val appHost: String = APP_HOST
+    /**
+     * The hosts are read from the system properties islands.appHost and islands.webHost, so tests
+     * and runs can point them at this machine; unset, they are the hosts named above.
+     */
+    val appHost: String = System.getProperty("islands.appHost", APP_HOST)
 
-    val webHost: String = WEB_HOST
+    val webHost: String = System.getProperty("islands.webHost", WEB_HOST)
 
     /**
      * Callers append the id directly, since the query string already ends with "id=".
      */
-    val timeAxisUrl: String = WEB_HOST + "timeaxis?id="
+    val timeAxisUrl: String = webHost + "timeaxis?id="
 
 
-    val albumAxisUrl: String = WEB_HOST + "albumaxis?id="
+    val albumAxisUrl: String = webHost + "albumaxis?id="
 
     /**
      * The path spelling is kept as is; it must match the server route exactly.
      */
-    val claimPodcastUrl: String = WEB_HOST + "claimPadcast"
+    val claimPodcastUrl: String = webHost + "claimPadcast"
 }

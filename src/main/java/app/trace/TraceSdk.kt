@@ -40,6 +40,8 @@ object TraceSdk {
             // Non-production builds report to the staging hosts
             serverUrls = serverUrls.map { it.replace("-z.", "-z.staging.") }.toTypedArray()
         }
+        // The system property islands.trackerHost, when set, points every tracker host at it
+        System.getProperty("islands.trackerHost")?.let { host -> serverUrls = Array(serverUrls.size) { host } }
         return serverUrls
     }
 
