@@ -215,7 +215,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
             application,
             config,
             LogEncryptor(config.getKey()),
-            DbLogQueue(ELDatabase.getInstance(application)),
+            DbLogQueue(ELDatabase.getDatabase(application)),
             HttpLogSender(config)
         )
     }

@@ -1,38 +1,38 @@
 package app.logger.storage
 
 import androidx.lifecycle.LiveData
-import b.b0.c0
-import b.b0.d_2
-import b.b0.h_2
-import b.b0.v
-import i.a.l_2
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import io.reactivex.Flowable
 
-@d_2
+@Dao
 interface ElDao {
-    @c0("SELECT * FROM EL LIMIT 1;")
+    @Query("SELECT * FROM EL LIMIT 1;")
     fun peek(): StoredLog
 
-    @c0("SELECT * FROM EL LIMIT 1;")
+    @Query("SELECT * FROM EL LIMIT 1;")
     fun peekLiveData(): LiveData<StoredLog>
 
-    @c0("SELECT * FROM EL LIMIT 1;")
-    fun peekAsFlowable(): l_2<StoredLog>
+    @Query("SELECT * FROM EL LIMIT 1;")
+    fun peekAsFlowable(): Flowable<StoredLog>
 
-    @c0("SELECT COUNT(*) FROM EL")
-    fun countFlowable(): l_2<Long>
+    @Query("SELECT COUNT(*) FROM EL")
+    fun countFlowable(): Flowable<Long>
 
-    @c0("SELECT COUNT(*) FROM EL")
+    @Query("SELECT COUNT(*) FROM EL")
     fun countLiveData(): LiveData<Long>
 
-    @c0("SELECT COUNT(*) FROM EL")
+    @Query("SELECT COUNT(*) FROM EL")
     fun size(): Long
 
-    @h_2
+    @Delete
     fun delete(el: StoredLog)
 
-    @v
+    @Insert
     fun insert(el: StoredLog)
 
-    @v
+    @Insert
     fun insertAll(els: List<StoredLog>)
 }

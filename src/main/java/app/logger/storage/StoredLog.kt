@@ -1,12 +1,12 @@
 package app.logger.storage
 
-import b.b0.b0
-import b.b0.k_2
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-@k_2
+@Entity(tableName = "EL")
 class StoredLog(
     var payload: ByteArray
 ) {
-    @b0(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }
