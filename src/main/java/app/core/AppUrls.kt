@@ -39,4 +39,13 @@ object AppUrls {
      * The path spelling is kept as is; it must match the server route exactly.
      */
     val claimPodcastUrl: String = webHost + "claimPadcast"
+
+    /**
+     * A public page or file address the code names, moved to the host in the system property
+     * islands.publicHost when that is set, so tests and runs load it from this machine.
+     */
+    fun publicUrl(url: String): String {
+        val host = System.getProperty("islands.publicHost") ?: return url
+        return host.trimEnd('/') + "/" + url.substringAfter("://").substringAfter('/')
+    }
 }

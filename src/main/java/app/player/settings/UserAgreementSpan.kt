@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import fm.qingting.islands.R
 import fm.qingting.islands.web.WebActivity
+import app.core.AppUrls
 
 /**
  * Both the color and the link target come from the dialog's context, so the span must only be
@@ -14,7 +15,7 @@ import fm.qingting.islands.web.WebActivity
 class UserAgreementSpan(private val sequence: CharSequence, private val dialog: AgreementDialog) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        WebActivity.start(dialog.requireContext(), "https://public.app.example/user-common/agreement.html")
+        WebActivity.start(dialog.requireContext(), AppUrls.publicUrl("https://public.app.example/user-common/agreement.html"))
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -14,10 +14,10 @@ object CoilConfig {
      */
     fun initCoil(context: Context) {
         Coil.setImageLoader(
-            ImageLoader.Builder(context).q(true)
+            ImageLoader.Builder(context).crossfade(true)
                 .okHttpClient {
                     okhttp3.OkHttpClient.Builder().cache(CoilUtils.createDefaultCache(context))
-                        .c(UserAgentInterceptor(context)).build()
+                        .addInterceptor(UserAgentInterceptor(context)).build()
                 }.build()
         )
     }

@@ -9,6 +9,7 @@ import app.trace.view.TraceViewHelper
 import fm.qingting.base.view.GlobalInfo
 import fm.qingting.islands.R
 import fm.qingting.islands.web.WebActivity
+import app.core.AppUrls
 
 class AboutUsActivity : BaseActivity() {
     override val pageConfig: PageRegistry.Page? = null
@@ -20,11 +21,11 @@ class AboutUsActivity : BaseActivity() {
         binding.tvVersionNum.text = versionName
         binding.userAgreementText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            WebActivity.start(this, "https://public.app.example/user-common/agreement.html")
+            WebActivity.start(this, AppUrls.publicUrl("https://public.app.example/user-common/agreement.html"))
         }
         binding.privacyPolicyText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            WebActivity.start(this, "https://public.app.example/user-common/policy.html")
+            WebActivity.start(this, AppUrls.publicUrl("https://public.app.example/user-common/policy.html"))
         }
 
     }

@@ -49,6 +49,7 @@ import fm.qingting.islands.web.WebActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.core.AppUrls
 
 class LoginActivity : BaseActivity() {
 
@@ -245,7 +246,7 @@ class LoginActivity : BaseActivity() {
             )
             val clickableSpan1 = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebActivity.start(this@LoginActivity, "https://public.service.example/user-common/agreement.html")
+                    WebActivity.start(this@LoginActivity, AppUrls.publicUrl("https://public.service.example/user-common/agreement.html"))
                 }
 
                 // The yellow colour and removed underline replace the default link look from
@@ -271,7 +272,7 @@ class LoginActivity : BaseActivity() {
             )
             val clickableSpan2 = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebActivity.start(this@LoginActivity, "https://public.service.example/user-common/policy.html")
+                    WebActivity.start(this@LoginActivity, AppUrls.publicUrl("https://public.service.example/user-common/policy.html"))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

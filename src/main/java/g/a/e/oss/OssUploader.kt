@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import fm.qingting.base.view.GlobalInfo
 import fm.qingting.islands.net.bean.OssResp
+import app.core.AppUrls
 
 object OssUploader {
     private const val TAG = "oss_tag"
@@ -66,7 +67,7 @@ object OssUploader {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
             // The returned URL is built from the object key alone, so it does not depend on the
             // bucket or the endpoint.
-            val url = "https://static.example/${objectKey}"
+            val url = AppUrls.publicUrl("https://static.example/${objectKey}")
             successListener.invoke(url)
             Log.d(TAG, "PutObject:UploadSuccess")
             Log.d(TAG, "ETag:${result.eTag}")
