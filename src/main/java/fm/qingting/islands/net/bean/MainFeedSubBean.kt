@@ -8,7 +8,7 @@ import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.player.PlayerProgramData
 
 /**
- * The Json names map the server's JSON keys to these properties.
+ * The @Json names map the server's JSON keys to these properties.
  */
 data class MainFeedSubBean(
     var id: Int?,
@@ -67,7 +67,7 @@ data class MainFeedSubBean(
      * This is also true when userId is null, so the button shows for items without a user.
      */
     val shouldShowAollowBtn: Boolean
-        get() = UserInfo.getUserId() != userId
+        get() = UserInfo.userId != userId
 
 
     var isFeedFirstProgram: Boolean = false
