@@ -115,7 +115,7 @@ class CommentListFragment : BaseFragment() {
 
     private fun initViews() {
         binding.rcv.adapter = adapter.apply {
-            j { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 UmAnalytics.uploadEvent(UmEventBean("reply_click", "Comment"))
                 viewModel!!.replyRequest.l()?.track(ActionType.CLICK)
                 // Reads adapter.data at click time, so the position must still be valid for the

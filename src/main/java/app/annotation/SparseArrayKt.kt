@@ -23,7 +23,7 @@ fun <T> SparseArrayCompat<T>.copyValues(): ArrayList<T> {
     val values = ArrayList<T>()
 
     repeat(size()) { index ->
-        values.add(z(index))
+        values.add(valueAt(index))
     }
 
     return values
@@ -39,7 +39,7 @@ fun <T> LongSparseArray<T>.forEach(action: (index: Int, key: Long, value: T) -> 
 
 fun <T> SparseArrayCompat<T>.forEach(action: (index: Int, key: Int, value: T) -> Unit) {
 
-    repeat(size()) { index -> action(index, n(index), z(index)) }
+    repeat(size()) { index -> action(index, keyAt(index), valueAt(index)) }
 
 }
 
@@ -52,7 +52,7 @@ inline fun <T> LongSparseArray<T>.getOrPut(key: Long, defaultValue: () -> T): T 
 }
 
 inline fun <T> SparseArrayCompat<T>.getOrPut(key: Int, defaultValue: () -> T): T {
-    val v = h(key)
+    val v = get(key)
     return if (v == null) {
         defaultValue().also { this[key] = it }
     } else v
@@ -68,11 +68,11 @@ inline fun <T> SparseArrayCompat<T>.putAll(from: Map<Int, T>) {
 }
 
 inline operator fun <T> LongSparseArray<T>.set(key: Long, value: T) {
-    o(key, value)
+    put(key, value)
 }
 
 inline operator fun <T> SparseArrayCompat<T>.set(key: Int, value: T) {
-    o(key, value)
+    put(key, value)
 }
 
 fun <T> LongSparseArray<T>.values(): List<T> {

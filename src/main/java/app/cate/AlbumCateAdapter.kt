@@ -34,7 +34,7 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
     private var overflow: Boolean = false
 
     private val footView: View by lazy {
-        LayoutInflater.from(context).inflate(R.layout.item_cate_foot, v0(), false).apply {
+        LayoutInflater.from(context).inflate(R.layout.item_cate_foot, recyclerView, false).apply {
             visibility = View.INVISIBLE
         }
     }
@@ -54,14 +54,14 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
         // When the items overflow the list, the footer is removed; otherwise the footer stays
         // hidden until the last item is selected.
         if (overflow) {
-            N0()
+            removeAllFooterView()
         } else {
             footView.visibility = View.INVISIBLE
-            if (!A0()) {
+            if (!hasFooterLayout()) {
                 // The footer is added on a later frame rather than during the layout pass that is
                 // running now.
-                v0().post {
-                    C(footView)
+                recyclerView.post {
+                    addFooterView(footView)
                 }
             }
         }
@@ -69,7 +69,7 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
 
     override fun convertItem(binding: ItemCateBinding, item: AlbumCate, holder: BaseViewHolder) {
         if (listHeight == 0) {
-            listHeight = v0().height
+            listHeight = recyclerView.height
         }
         val index = holder.adapterPosition
         binding.tvCateName.text = item.name

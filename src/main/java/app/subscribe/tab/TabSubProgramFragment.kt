@@ -98,7 +98,7 @@ class TabSubProgramFragment : BaseFragment() {
                     headerBinding = it
                     it.rcv.apply {
                         adapter = recentAdapter.apply {
-                            j { _, _, position ->
+                            setOnItemClickListener { _, _, position ->
                                 val album = data[position]
                                 // collectionId is asserted non-null; an album without one would
                                 // throw here when tapped.
@@ -158,8 +158,8 @@ class TabSubProgramFragment : BaseFragment() {
                 recommendJob = null
                 if (it != null) {
                     binding.srl.apply {
-                        w0(false)
-                        G(true)
+                        setEnableLoadMore(false)
+                        setEnableRefresh(true)
                     }
                     // An empty list after login gets a fresh load; a list that already has rows is
                     // kept and only the refresh state on srl is changed.
@@ -173,8 +173,8 @@ class TabSubProgramFragment : BaseFragment() {
                     // previous user's programs are not left on screen.
                     viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(page = 1, list = null))
                     binding.srl.apply {
-                        w0(false)
-                        G(false)
+                        setEnableLoadMore(false)
+                        setEnableRefresh(false)
                     }
                     // Setting programRefreshing to true while logged out mirrors the pager's
                     // refresh state for the empty page that was just posted.

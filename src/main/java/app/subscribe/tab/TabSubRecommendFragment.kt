@@ -96,8 +96,8 @@ class TabSubRecommendFragment : BaseFragment() {
                 userJob = null
                 if (uid != null) {
                     binding.srl.apply {
-                        w0(false)
-                        G(true)
+                        setEnableLoadMore(false)
+                        setEnableRefresh(true)
                     }
                     // With rows already loaded a pull-to-refresh is triggered on the layout; with
                     // none the pager is refreshed directly.
@@ -110,8 +110,8 @@ class TabSubRecommendFragment : BaseFragment() {
                     // 用户登出,清空列表,显示空布局
                     viewModel.recommendPager.listData.postValue(ListPageEntity<PushBeanWithProgram>(page = 1, data = null))
                     binding.srl.apply {
-                        w0(false)
-                        G(false)
+                        setEnableLoadMore(false)
+                        setEnableRefresh(false)
                     }
                     // Marks refreshing as true after logout, presumably so bound views show the
                     // refreshing state while the list is empty.

@@ -194,10 +194,10 @@ class RecommendListActivity : BaseActivity() {
                 // each rebuilt header gets its own registration.
                 EventBus.registerByLifecycle(lifecycle, "删除安利完成，" + headerBinding.hashCode(), event = DelRecommendEvent::class.java) { delBean ->
                     if (it.id != null && it.id == delBean.recommendId) {
-                        O0()
+                        removeAllHeaderView()
                     }
                 }
-                G(headerBinding.root)
+                addHeaderView(headerBinding.root)
             }
         })
         viewModel.shareResult.observe(this, ShareResultObserver(this))
