@@ -17,6 +17,7 @@ import com.google.gson.TypeAdapter
 import java.lang.reflect.Type
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 object GsonHelper {
@@ -139,10 +140,10 @@ object GsonHelper {
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): LocalDateTime? {
             // Numeric values are read first as epoch milliseconds.
             try {
-                return LocalDateTime.from(
+                return LocalDateTime.ofInstant(
                     Instant.ofEpochMilli(
                         json.asLong
-                    )
+                    ), ZoneId.systemDefault()
                 )
             } catch (e:NumberFormatException) {
                 // Non-numeric text falls back to ISO local date-time parsing; empty text gives
