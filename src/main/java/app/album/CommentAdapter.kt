@@ -140,7 +140,7 @@ class CommentAdapter(
         }
     }
 
-    override fun convert8(binding: ItemCommentBinding, b: CommentBean, holder: BaseViewHolder) {
+    override fun convert(binding: ItemCommentBinding, b: CommentBean, holder: BaseViewHolder) {
         bindItem(binding, b)
         val list = b.list
         // Views are recycled, so reply rows from a previous binding are cleared before new ones

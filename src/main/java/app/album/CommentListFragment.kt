@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
-import app.common.base.observePageList
+import app.base.observePageList
 import app.core.CommentLikeAction
 import app.common.core.databinding.FragmentCommentListBinding
 import app.exposure.view.ActionType
@@ -75,9 +75,9 @@ class CommentListFragment : BaseFragment() {
                 TAB_TYPE.TAB_RECOMMEND -> viewModel.likeLoader
                 TAB_TYPE.TAB_NEW -> viewModel.newLoader
             }
-            // Only reacts when the loader has no more pages; with pages left, onResume's
+            // Only reacts when the loader has already loaded; while still in reset state, onResume's
             // refreshPage already reloads the list.
-            if (!pl.hasMore) {
+            if (!pl.isResetState()) {
                 binding.srl.B()
             }
         }
@@ -94,8 +94,8 @@ class CommentListFragment : BaseFragment() {
                 binding.sortModel = pl
                 pl.observePageList(
                     recyclerView.adapter as CommentListAdapter,
-                    lifecycleOwner = viewLifecycleOwner,
-                    refreshLayout = binding.srl,
+                    viewLifecycleOwner = viewLifecycleOwner,
+                    srl = binding.srl,
                     viewModel = viewModel
                 )
             }
@@ -105,8 +105,8 @@ class CommentListFragment : BaseFragment() {
                 binding.sortModel = pl
                 pl.observePageList(
                     recyclerView.adapter as CommentListAdapter,
-                    lifecycleOwner = viewLifecycleOwner,
-                    refreshLayout = binding.srl,
+                    viewLifecycleOwner = viewLifecycleOwner,
+                    srl = binding.srl,
                     viewModel = viewModel
                 )
             }
@@ -172,8 +172,8 @@ class CommentListFragment : BaseFragment() {
             TAB_TYPE.TAB_RECOMMEND -> viewModel.likeLoader
             TAB_TYPE.TAB_NEW -> viewModel.newLoader
         }
-        // A loader that has more pages is reloaded on every resume.
-        if (pl.hasMore) {
+        // A loader still in reset state (not loaded yet) is loaded on resume.
+        if (pl.isResetState()) {
             pl.refreshPage()
         }
 

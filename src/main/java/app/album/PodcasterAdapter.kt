@@ -14,7 +14,7 @@ import fm.qingting.islands.net.bean.PodCasterBean
 class PodcasterAdapter(layoutRes: Int) :
     BaseDataBindingAdapter<PodCasterBean, ItemPodcasterInAlbumDetailBinding>(layoutRes) {
 
-    override fun bindItem(
+    override fun convert(
         binding: ItemPodcasterInAlbumDetailBinding,
         item: PodCasterBean,
         holder: BaseViewHolder

@@ -78,8 +78,8 @@ class ProgramListInAlbumFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The page is only refreshed on resume while hasMore is true.
-        if (viewModel.pageTarget.hasMore) {
+        // The page is only refreshed on resume while it is in reset state.
+        if (viewModel.pageTarget.isResetState()) {
             viewModel.pageTarget.refreshPage()
         }
     }

@@ -67,7 +67,7 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
         }
     }
 
-    override fun convertItem(binding: ItemCateBinding, item: AlbumCate, holder: BaseViewHolder) {
+    override fun convert(binding: ItemCateBinding, item: AlbumCate, holder: BaseViewHolder) {
         if (listHeight == 0) {
             listHeight = v0().height
         }

@@ -179,13 +179,13 @@ class EditProgramCateDialog : SafeDialogFragment() {
     }
 
     class MoreProgramCateAdapter(layoutResId: Int) : BaseDataBindingAdapter<ProgramCateBean, ItemCateProgramInEditMoreBinding>(layoutResId) {
-        override fun bindItem(binding: ItemCateProgramInEditMoreBinding, item: ProgramCateBean, holder: BaseViewHolder) {
+        override fun convert(binding: ItemCateProgramInEditMoreBinding, item: ProgramCateBean, holder: BaseViewHolder) {
             binding.programCate = item
         }
     }
 
     class PickedProgramCateAdapter(layoutResId: Int) : BaseDataBindingAdapter<ProgramCateBean, ProgramCateEditBinding>(layoutResId) {
-        override fun bindItem(binding: ProgramCateEditBinding, item: ProgramCateBean, holder: BaseViewHolder) {
+        override fun convert(binding: ProgramCateEditBinding, item: ProgramCateBean, holder: BaseViewHolder) {
             binding.programCate = item
         }
     }

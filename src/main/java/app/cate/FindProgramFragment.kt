@@ -143,7 +143,7 @@ class FindProgramFragment : BaseFragment() {
 
     class FindProgramAdapter(layoutResId: Int) :
         BaseDataBindingAdapter<SearchProgram, ItemFindProgramBinding>(layoutResId) {
-        override fun bindItem(
+        override fun convert(
             binding: ItemFindProgramBinding,
             item: SearchProgram,
             holder: BaseViewHolder
@@ -164,7 +164,7 @@ class FindProgramFragment : BaseFragment() {
      */
     inner class CateAdapter(layoutResId: Int) :
         BaseDataBindingAdapter<ProgramCateBean, ItemCateProgramBinding>(layoutResId) {
-        override fun bindItem(
+        override fun convert(
             binding: ItemCateProgramBinding,
             item: ProgramCateBean,
             holder: BaseViewHolder

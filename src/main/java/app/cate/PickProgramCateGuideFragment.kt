@@ -170,7 +170,7 @@ class PickProgramCateGuideFragment : BaseFragment() {
 
     private inner class CateAdapter : BaseDataBindingAdapter<ProgramCateBean, CateProgramInGuideViewBinding>(R.layout.item_cate_program_in_guide_view) {
 
-        override fun bindItem(binding: CateProgramInGuideViewBinding, item: ProgramCateBean, helper: BaseViewHolder) {
+        override fun convert(binding: CateProgramInGuideViewBinding, item: ProgramCateBean, helper: BaseViewHolder) {
             binding.programCate = item
             binding.delVisible = viewModel.allCates.contains(item)
         }

@@ -58,8 +58,7 @@ class TabCateAdapter(
             }
             pageLoaders.put(pos, pageLoader)
 
-            observePageList(
-                pageLoader,
+            pageLoader.observePageList(
                 programAdapter,
                 lifecycleOwner,
                 binding.srl,
@@ -68,9 +67,9 @@ class TabCateAdapter(
 
         }
         binding.pageData = pageLoader
-        // Every bind reloads from the first page while more pages remain, and a fully loaded
+        // Every bind loads from the first page while the loader is in reset state, and a loaded
         // category is left as is.
-        if (pageLoader.hasMore) {
+        if (pageLoader.isResetState()) {
             pageLoader.refreshPage()
         }
         binding.executePendingBindings()

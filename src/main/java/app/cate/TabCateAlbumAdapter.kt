@@ -18,7 +18,7 @@ import fm.qingting.islands.net.bean.ProgramInCate
 class TabCateAlbumAdapter(val viewModel: TabCateViewModel) :
     BaseDataBindingAdapter<ProgramInCate, TabCateAlbumBinding>(R.layout.item_tab_cate_album) {
 
-    override fun bindItem(
+    override fun convert(
         binding: TabCateAlbumBinding,
         item: ProgramInCate,
         holder: BaseViewHolder

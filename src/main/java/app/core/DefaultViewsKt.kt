@@ -29,7 +29,7 @@ fun <T, VB : ViewDataBinding> BaseDataBindingAdapter<T, VB>.setDefaultEmptyDataV
     if (overlayView != null) {
         setEmptyView(overlayView!!)
     } else {
-        setDefaultEmptyDataView(dataEmptyView.root, imgRes, content)
+        setDefaultEmptyDataView(secondaryBinding.root, imgRes, content)
     }
 }
 
@@ -51,7 +51,7 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setDefaultNetErrView(view: 
 }
 
 fun <T, VB : ViewDataBinding> BaseDataBindingAdapter<T, VB>.setDefaultNetErrView(@DrawableRes imgRes: Int? = null, content: String? = null, clickReload: () -> Unit) {
-    setDefaultNetErrView(netErrView.root, imgRes, content, clickReload)
+    setDefaultNetErrView(tertiaryBinding.root, imgRes, content, clickReload)
 }
 
 
@@ -70,5 +70,5 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setDefaultServiceErrView(vi
 }
 
 fun <T, VB : ViewDataBinding> BaseDataBindingAdapter<T, VB>.setDefaultServiceErrView(@DrawableRes imgRes: Int? = null, content: String? = null, clickReload: () -> Unit) {
-    setDefaultServiceErrView(serErrView.root, imgRes, content, clickReload)
+    setDefaultServiceErrView(primaryBinding.root, imgRes, content, clickReload)
 }

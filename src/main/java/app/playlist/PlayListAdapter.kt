@@ -26,7 +26,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
     BaseDataBindingAdapter<PlayerProgramData, ItemPlayListProgramBinding>(R.layout.item_play_list_program) {
 
     var viewModel: PlayListViewModel? = null
-    override fun convert3(
+    override fun convert(
         binding: ItemPlayListProgramBinding,
         item: PlayerProgramData,
         holder: BaseViewHolder

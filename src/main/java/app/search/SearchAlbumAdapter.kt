@@ -16,7 +16,7 @@ import fm.qingting.islands.net.bean.SearchAlbum
 
 class SearchAlbumAdapter(val lifecycleOwner: LifecycleOwner, val userSubscribeAction: AlbumClickListener, val viewModel: BaseViewModel) :
     BaseDataBindingAdapter<SearchAlbum, SearchAlbumItemBinding2>(R.layout.item_search_album) {
-    override fun bindItem(binding: SearchAlbumItemBinding2, item: SearchAlbum, holder: BaseViewHolder) {
+    override fun convert(binding: SearchAlbumItemBinding2, item: SearchAlbum, holder: BaseViewHolder) {
         // A new exposure helper is built per bind, so recycled rows trace their current album.
         val traceEvent = viewModel.createExposureStateHelper(false)
         traceEvent.setTraceItem(TraceItem("album", item.collectionId, "album_id"))

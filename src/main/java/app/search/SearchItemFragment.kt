@@ -44,7 +44,7 @@ class SearchItemFragment : BaseSearchFragment() {
                 this, searchViewModel.getSuggestionTarget(), searchViewModel
             )
         }
-        adapter.setFooterText(getString(R.string.text_tip_ser_err_search))
+        adapter.footerText = getString(R.string.text_tip_ser_err_search)
         binding.rcv.adapter = adapter
     }
 

@@ -68,7 +68,7 @@ class AlbumListFragment : BaseFragment() {
         super.onResume()
 
         // 回到页面时按需重新加载
-        if (viewModel.podcasterAlbumTarget.hasMore) {
+        if (viewModel.podcasterAlbumTarget.isResetState()) {
             viewModel.podcasterAlbumTarget.refreshPage()
         }
     }

@@ -73,7 +73,7 @@ class UserHistoryFragment : BaseFragment() {
         super.onResume()
 
         // 回到页面时按需重新加载
-        if (viewModel.listenHistoryTarget.hasMore) {
+        if (viewModel.listenHistoryTarget.isResetState()) {
             viewModel.listenHistoryTarget.refreshPage()
         }
     }

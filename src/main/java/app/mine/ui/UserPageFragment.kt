@@ -56,8 +56,8 @@ class UserPageFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Re-requests the page on every resume, but only while more pages remain.
-        if (viewModel.podcasterProgramTarget.hasMore) {
+        // Requests the page on resume, but only while it has not loaded yet.
+        if (viewModel.podcasterProgramTarget.isResetState()) {
             viewModel.podcasterProgramTarget.refreshPage()
         }
     }

@@ -10,7 +10,7 @@ import fm.qingting.islands.net.bean.NotifyMsgBean
 
 class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: Int) : BaseDataBindingAdapter<NotifyMsgBean, ItemNotifyReplyBinding>(layoutId) {
 
-    override fun bindItem(binding: ItemNotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
+    override fun convert(binding: ItemNotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
         binding.notifyMsg = item
         binding.lifecycleOwner = context.lifecycleOwnerOrNull()
         // The action text follows the owning fragment's tab, so this adapter is only valid inside

@@ -105,8 +105,8 @@ class NotifyReplyFragment : BaseFragment() {
             TAB_TYPE.TAB_LIKE -> viewModel.likeNotify
             TAB_TYPE.TAB_COMMENT -> viewModel.commentNotify
         }
-        // Each time the page returns, refresh only while the list still reports more data.
-        if (pageListModel.hasMore) {
+        // Each time the page returns, refresh only while the list has not loaded yet (reset state).
+        if (pageListModel.isResetState()) {
             binding.srl.autoRefresh()
         }
     }

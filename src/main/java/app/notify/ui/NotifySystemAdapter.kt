@@ -10,7 +10,7 @@ import fm.qingting.islands.net.bean.SysMsgBean
  */
 class NotifySystemAdapter(layoutId: Int) : BaseDataBindingAdapter<SysMsgBean, ItemNotifySystemBinding>(layoutId) {
 
-    override fun bindItem(binding: ItemNotifySystemBinding, item: SysMsgBean, holder: BaseViewHolder) {
+    override fun convert(binding: ItemNotifySystemBinding, item: SysMsgBean, holder: BaseViewHolder) {
         binding.sysMsg = item
     }
 }

@@ -59,8 +59,8 @@ class NotifySystemFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val pageListModel = viewModel.systemNotify
-        // Refresh on every resume while more system messages remain.
-        if (pageListModel.hasMore) {
+        // Refresh on resume while the list has not loaded yet (reset state).
+        if (pageListModel.isResetState()) {
             binding.srl.autoRefresh()
         }
     }

@@ -257,7 +257,7 @@ class PlayerSettingDialog : SafeDialogFragment() {
     private val vibrator by lazy { SystemServices.getVibrator(requireContext()) }
 
     inner class SpeedAdapter : BaseDataBindingAdapter<String, ItemPlaySettingBinding>(R.layout.item_play_setting) {
-        override fun bindItem(binding: ItemPlaySettingBinding, item: String, holder: BaseViewHolder) {
+        override fun convert(binding: ItemPlaySettingBinding, item: String, holder: BaseViewHolder) {
             binding.content = item
             binding.settingItem = speedOffset
             // Index relative to the first real option. Filler rows get negative values or values
@@ -267,7 +267,7 @@ class PlayerSettingDialog : SafeDialogFragment() {
     }
 
     inner class TimerAdapter : BaseDataBindingAdapter<String, ItemPlaySettingBinding>(R.layout.item_play_setting) {
-        override fun bindItem(binding: ItemPlaySettingBinding, item: String, holder: BaseViewHolder) {
+        override fun convert(binding: ItemPlaySettingBinding, item: String, holder: BaseViewHolder) {
             binding.content = item
             binding.settingItem = timerOffset
             binding.contentType = holder.layoutPosition - pagePadding

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.analytics.UmEventBean
-import app.main.base.observePageList
+import app.base.observePageList
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import app.common.adapter.BaseDataBindingAdapter
@@ -93,7 +93,7 @@ class TabSubProgramFragment : BaseFragment() {
     private fun initViews() {
         binding.rcv.apply {
             adapter = programAdapter.apply {
-                setHeaderText(getString(R.string.text_tip_data_empty_no_sub_album))
+                headerText = getString(R.string.text_tip_data_empty_no_sub_album)
                 LayoutHeaderSubProgramRecentlyAlbumsBinding.inflate(layoutInflater, binding.rcv, false).also {
                     headerBinding = it
                     it.rcv.apply {
@@ -138,8 +138,8 @@ class TabSubProgramFragment : BaseFragment() {
         // The trailing block passed to observePageList asks for the newer-program config again, so
         // the empty view's recommendation follows the list.
         viewModel.programPager.observePageList(
-            this,
             programAdapter,
+            this,
             binding.srl,
             viewModel,
         ) {
@@ -228,11 +228,11 @@ class TabSubProgramFragment : BaseFragment() {
          * The empty layout is given to the base adapter through the overlay accessors, and
          * setOverlayView can replace it.
          */
-        override fun getOverlayView(): View? = footerView
-
-        override fun setOverlayView(view: View?) {
-            footerView = view
-        }
+        override var overlayView: View?
+            get() = footerView
+            set(view) {
+                footerView = view
+            }
 
         override fun convert(binding: SubscribeProgramItemBinding, item: SearchProgram, holder: BaseViewHolder) {
             // Each bind creates new exposure helpers; only the subscribe item gets true, so its

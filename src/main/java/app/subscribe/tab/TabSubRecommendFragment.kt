@@ -70,7 +70,7 @@ class TabSubRecommendFragment : BaseFragment() {
     private fun initRecyclerView() {
         binding.rcv.run {
             adapter = this@TabSubRecommendFragment.adapter.apply {
-                setHeaderText(this@TabSubRecommendFragment.getString(R.string.text_tip_data_empty_tab_sub_recommend))
+                headerText = this@TabSubRecommendFragment.getString(R.string.text_tip_data_empty_tab_sub_recommend)
             }
         }
     }
@@ -210,20 +210,18 @@ class TabSubRecommendFragment : BaseFragment() {
         /**
          * The overlay is the empty/login header created in init, shown when the list has no data.
          */
-        override fun getOverlayView(): View? {
-            return headerView
-        }
-
-        override fun setOverlayView(view: View?) {
-            headerView = view
-        }
+        override var overlayView: View?
+            get() = headerView
+            set(view) {
+                headerView = view
+            }
 
 
         /**
          * Exposure helpers are rebuilt on each bind, so a recycled holder never reports the
          * previous item's program_id.
          */
-        override fun convert7(binding: ItemRecommendUserPageBinding, item: PushBeanWithProgram, helper: BaseViewHolder) {
+        override fun convert(binding: ItemRecommendUserPageBinding, item: PushBeanWithProgram, helper: BaseViewHolder) {
             binding.expandTrace = viewModel.createExposureStateHelper(true).apply {
                 setTraceItem(TraceItem("amway", item.program_id, "program_id"))
             }

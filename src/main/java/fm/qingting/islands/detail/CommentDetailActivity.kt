@@ -17,7 +17,7 @@ import fm.qingting.islands.share.SharePosterActivity
 import app.lifecycle.viewmodel.LazyViewModel
 import app.arch.lifecycle.viewmodel.ViewModelFactoryProvider
 import app.base.BaseActivity
-import app.core.base.observePageList
+import app.base.observePageList
 import app.page.PageRegistry
 import app.trace.view.TraceViewHelper
 import app.core.CommentLikeAction

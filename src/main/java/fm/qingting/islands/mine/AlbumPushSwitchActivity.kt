@@ -3,7 +3,7 @@ package fm.qingting.islands.mine
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.common.base.observePageList
+import app.base.observePageList
 import app.page.PageRegistry
 import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.AlbumPushSwitchBinding
@@ -65,7 +65,7 @@ class AlbumPushSwitchActivity : BaseActivity() {
     private fun createAdapter() = object :
         BaseDataBindingAdapter<SearchAlbum, ItemAlbumPushSettingBinding>(R.layout.item_album_push_setting) {
 
-        override fun bindItem(
+        override fun convert(
             binding: ItemAlbumPushSettingBinding,
             item: SearchAlbum,
             holder: BaseViewHolder
@@ -93,7 +93,7 @@ class AlbumPushSwitchActivity : BaseActivity() {
         binding.rcv.apply {
             val pushAdapter = this@AlbumPushSwitchActivity.adapter
             // The empty-state text goes in as the header before the adapter is attached.
-            pushAdapter.setHeaderText(getString(R.string.text_tip_data_empty_no_sub_album))
+            pushAdapter.headerText = getString(R.string.text_tip_data_empty_no_sub_album)
             adapter = pushAdapter
         }
     }

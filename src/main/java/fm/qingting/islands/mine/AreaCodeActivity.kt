@@ -94,7 +94,7 @@ class AreaCodeActivity : BaseActivity() {
     private val indexAdapter by lazy {
         object :
             BaseDataBindingAdapter<Pair<String, Int>, ItemAreaCodeIndexBinding>(R.layout.item_area_code_index) {
-            override fun bindItem(
+            override fun convert(
                 binding: ItemAreaCodeIndexBinding,
                 item: Pair<String, Int>,
                 holder: BaseViewHolder

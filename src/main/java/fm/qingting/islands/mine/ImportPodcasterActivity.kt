@@ -29,7 +29,7 @@ class ImportPodcasterActivity : BaseActivity() {
     private val viewModel by lazyViewModel(ImportPodcasterViewModel::class)
     private val adapter by lazy {
         object : BaseDataBindingAdapter<SearchAlbum, ItemAlbumImportPodcasterBinding>(R.layout.item_album_import_podcaster) {
-            override fun bindItem(
+            override fun convert(
                 binding: ItemAlbumImportPodcasterBinding,
                 item: SearchAlbum,
                 holder: BaseViewHolder

@@ -3,7 +3,7 @@ package fm.qingting.islands.mine
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.core.base.observePageList
+import app.base.observePageList
 import app.page.PageRegistry
 import app.databinding.ActivityMineCollectionBinding
 import app.search.SearchProgramAdapter
@@ -58,7 +58,7 @@ class MineCollectionActivity : BaseActivity() {
     private fun setupRecycler() {
         val recycler = binding.rcv
         // Header text for the empty list state.
-        adapter.setHeaderText(getString(R.string.text_tip_data_empty_my_collect))
+        adapter.headerText = getString(R.string.text_tip_data_empty_my_collect)
         recycler.adapter = adapter
     }
 

@@ -3,7 +3,7 @@ package fm.qingting.islands.mine
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.core.base.observePageList
+import app.base.observePageList
 import app.page.PageRegistry
 import app.databinding.ActivityMineListenHistoryBinding
 import app.search.SearchProgramAdapter
@@ -56,7 +56,7 @@ class MineListenHistoryActivity : BaseActivity() {
 
     private fun setupRecycler() {
         val recycler = binding.rcv
-        adapter.setHeaderText(getString(R.string.text_tip_data_empty_my_history))
+        adapter.headerText = getString(R.string.text_tip_data_empty_my_history)
         recycler.adapter = adapter
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import fm.qingting.islands.R
 import app.base.BaseActivity
-import app.main.base.observePageList
+import app.base.observePageList
 import app.page.PageRegistry
 import app.search.SearchUserAdapter
 import app.databinding.ActivityUserListBinding

@@ -51,7 +51,7 @@ class UserFollowListActivity : BaseActivity() {
 
     private fun bindRefresh() {
         viewModel.getPageTarget()
-            .observePageList(adapter = adapter, lifecycleOwner = this, refreshLayout = binding.srl, viewModel = viewModel)
+            .observePageList(adapter = adapter, viewLifecycleOwner = this, srl = binding.srl, viewModel = viewModel)
     }
 
     override fun getPageConfig(): PageRegistry.Page? = null

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.common.base.observePageList
+import app.base.observePageList
 import app.page.PageRegistry
 import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.ActivityUserSubscribeBinding
@@ -42,7 +42,7 @@ class UserSubscribeActivity : BaseActivity() {
 
     private val adapter by lazy {
         object : BaseDataBindingAdapter<SearchAlbum, ItemAlbumUserSubscribeBinding>(R.layout.item_album_user_subscribe) {
-            override fun bindItem(
+            override fun convert(
                 binding: ItemAlbumUserSubscribeBinding,
                 item: SearchAlbum,
                 holder: BaseViewHolder
@@ -94,7 +94,7 @@ class UserSubscribeActivity : BaseActivity() {
         val adapter = adapter
         // The header text is shown only when viewing one's own subscriptions.
         if (viewModel.isCurrentUser()) {
-            adapter.setHeaderText(getString(R.string.text_tip_data_empty_no_sub_album))
+            adapter.headerText = getString(R.string.text_tip_data_empty_no_sub_album)
         }
         recyclerView.adapter = adapter
     }

@@ -78,7 +78,7 @@ class TimeLineDialog : SafeSupportDialogFragment() {
 
     private class TimeNodeAdapter(layoutResId: Int) :
             BaseDataBindingAdapter<TimeNode, ItemTimeLineInDialogBinding>(layoutResId = layoutResId) {
-        override fun bindItem(
+        override fun convert(
             binding: ItemTimeLineInDialogBinding,
             item: TimeNode,
             holder: BaseViewHolder
