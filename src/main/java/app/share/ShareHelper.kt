@@ -50,7 +50,7 @@ object ShareHelper {
         }
         shareData.picUrl.notNull {
             // The thumbnail image is built with the application context rather than the activity.
-            umWeb.setThumb(UMImage(GlobalInfo.getApplication(), it))
+            umWeb.setThumb(UMImage(GlobalInfo.application, it))
         }
         shareData.des.notNull {
             umWeb.description = it

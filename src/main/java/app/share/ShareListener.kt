@@ -20,7 +20,7 @@ class ShareListener : UMShareListener {
      */
     override fun onResult(p0: SHARE_MEDIA?) {
         callback?.invoke()
-        Toast.makeText(GlobalInfo.getApplication(), "分享成功", Toast.LENGTH_SHORT).show()
+        Toast.makeText(GlobalInfo.application, "分享成功", Toast.LENGTH_SHORT).show()
     }
 
     override fun onCancel(p0: SHARE_MEDIA?) {

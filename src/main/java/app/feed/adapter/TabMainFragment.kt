@@ -56,7 +56,7 @@ class TabMainFragment : BaseFragment() {
      * access until first use of viewModel.
      */
     private val viewModel: TabMainViewModel by run {
-        val factory = ViewModelFactoryProvider.getFactory()
+        val factory = ViewModelFactoryProvider.sharedFactory
         LazyViewModel(TabMainViewModel::class, { viewModelStore }, { this }, { factory })
     }
     private var offsetListener: AppBarOffsetListener? = null

@@ -40,7 +40,7 @@ class MainActivity : BaseActivity() {
     }
 
     private val viewModel: MainActivityViewModel by run {
-        val factory = ViewModelFactoryProvider.getSharedFactory()
+        val factory = ViewModelFactoryProvider.sharedFactory
         LazyViewModel(MainActivityViewModel::class, { viewModelStore }, { this@MainActivity }, { factory })
     }
     lateinit var binding: ActivityMainBinding

@@ -45,7 +45,7 @@ internal fun createHeaderInterceptor(needRefreshToken: Boolean): Interceptor {
 }
 
 fun isNetworkConnected(): Boolean {
-    val cm = BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val cm = BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val ni = cm.activeNetworkInfo
     // A null activeNetworkInfo means no active network.
     return ni != null && ni.isAvailable

@@ -1,6 +1,7 @@
 package fm.qingting.base.view
 
 import android.app.Application
+import app.core2.AppHolder
 
 import androidx.annotation.Keep
 
@@ -15,6 +16,8 @@ abstract class BaseApplication : Application() {
         // Set before initAppEnvInfo runs, so a subclass can already call getInstance from inside
         // it.
         instance = this
+        // The view-model factories read the application from AppHolder.
+        AppHolder.bindApp2(this)
         appInfo = initAppEnvInfo()
         super.onCreate()
     }

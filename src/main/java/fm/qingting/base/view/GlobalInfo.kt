@@ -8,15 +8,13 @@ object GlobalInfo {
     /**
      * Fails until BaseApplication.onCreate has assigned the instance.
      */
-    fun getApplication(): BaseApplication {
-        return BaseApplication.getInstance()
-    }
+    val application: BaseApplication
+        get() = BaseApplication.getInstance()
 
     /**
      * Only valid after onCreate, since appInfo is lateinit.
      */
-    fun getAppInfo(): AppEnvInfo {
-        return getApplication().appInfo
-    }
+    val appInfo: AppEnvInfo
+        get() = application.appInfo
 
 }

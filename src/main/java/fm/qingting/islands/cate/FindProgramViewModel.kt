@@ -131,7 +131,7 @@ class FindProgramViewModel : BaseViewModel() {
     }
 
     fun saveGuideShown() {
-        SharedPrefs.put(GlobalInfo.getApplication(), "SP_PROGRAM_TABS_GUIDE_SHOWED", true)
+        SharedPrefs.put(GlobalInfo.application, "SP_PROGRAM_TABS_GUIDE_SHOWED", true)
     }
 
     fun setPendingCates(cates: List<ProgramCateBean>?) {
@@ -143,7 +143,7 @@ class FindProgramViewModel : BaseViewModel() {
     ) {
         // Example: ids 3 and 7 give "3,7"; null gives "", which is also what gets cached.
         pickedIds = cates?.joinToString(",") { it.id.toString() } ?: ""
-        SharedPrefs.put(GlobalInfo.getApplication(), "SP_PROGRAM_TABS_LIST_IDS", pickedIds)
+        SharedPrefs.put(GlobalInfo.application, "SP_PROGRAM_TABS_LIST_IDS", pickedIds)
         // Uploads only when asked and logged in; the local cache is written either way.
         if (needUploadNet && UserInfo.isLogined()) {
             launchNet {

@@ -19,7 +19,7 @@ import app.analytics.UmEventBean
 import app.base.BaseActivity
 import app.core.main.initExposureStateHelper
 import app.databinding.AlbumDetailActivityBinding
-import app.lib.lifecycle.viewmodel.lazyViewModel
+import app.lifecycle.viewmodel.viewModel
 import app.page.PageRegistry
 import app.share.ShareData
 import app.share.poster.SharePosterDialog
@@ -57,7 +57,7 @@ class AlbumDetailActivity : BaseActivity() {
 
     private lateinit var binding: AlbumDetailActivityBinding
 
-    private val viewModel: AlbumDetailViewModel by lazyViewModel()
+    private val viewModel: AlbumDetailViewModel by viewModel()
 
     private val tabTitles = listOf("节目列表", "播客介绍")
 

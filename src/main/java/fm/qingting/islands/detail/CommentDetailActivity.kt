@@ -15,7 +15,7 @@ import fm.qingting.islands.mine.LoginActivity
 import fm.qingting.islands.net.bean.CommentBean
 import fm.qingting.islands.share.SharePosterActivity
 import app.lifecycle.viewmodel.LazyViewModel
-import app.arch.lifecycle.viewmodel.ViewModelFactoryProvider
+import app.lifecycle.viewmodel.ViewModelFactoryProvider
 import app.base.BaseActivity
 import app.base.observePageList
 import app.page.PageRegistry
@@ -32,7 +32,7 @@ import app.core.ui.dialog.CommentMenu
 
 class CommentDetailActivity : BaseActivity() {
     // The factory is resolved once, when the activity is constructed
-    private val viewModel: CommentDetailViewModel by ViewModelFactoryProvider.getFactory().let { factory ->
+    private val viewModel: CommentDetailViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(CommentDetailViewModel::class, { viewModelStore }, { this }, { factory })
     }
     lateinit var binding: CommentDetailBinding

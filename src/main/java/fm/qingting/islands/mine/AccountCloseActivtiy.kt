@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.base.BaseActivity
 import app.databinding.AccountCloseBinding
-import app.arch.lifecycle.viewmodel.lazyVM
+import app.lifecycle.viewmodel.viewModel
 import app.page.PageRegistry
 import app.trace.view.TraceViewHelper
 import fm.qingting.islands.MainActivity
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class AccountCloseActivtiy : BaseActivity() {
     override fun getPageConfig(): PageRegistry.Page? = null
     private lateinit var binding: AccountCloseBinding
-    private val viewModel: AccountCloseViewModel by lazyVM()
+    private val viewModel: AccountCloseViewModel by viewModel()
 
     private fun observeCloseState() {
         viewModel.closeResult.observe(this, Observer {

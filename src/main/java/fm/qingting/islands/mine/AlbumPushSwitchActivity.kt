@@ -26,7 +26,7 @@ class AlbumPushSwitchActivity : BaseActivity() {
         LazyViewModel(
             AlbumPushSwitchViewModel::class,
             storeProducer = { viewModelStore },
-            contextProducer = { this },
+            lifecycleOwnerProducer = { this },
             factoryProducer = { factory },
         )
     }

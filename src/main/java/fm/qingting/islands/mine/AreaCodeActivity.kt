@@ -24,7 +24,7 @@ class AreaCodeActivity : BaseActivity() {
                 LazyViewModel(
                     AreaCodeViewModel::class,
                     storeProducer = { viewModelStore },
-                    contextProducer = { this },
+                    lifecycleOwnerProducer = { this },
                     factoryProducer = { factory },
                 )
             }

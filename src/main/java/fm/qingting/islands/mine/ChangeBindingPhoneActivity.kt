@@ -17,11 +17,11 @@ import app.page.PageRegistry
 import app.databinding.ChangeBindingPhoneBinding
 import app.update.CountdownManager
 import app.trace.view.TraceViewHelper
-import app.lifecycle.viewmodel.lazy.viewModelProvider
+import app.lifecycle.viewmodel.viewModel
 
 class ChangeBindingPhoneActivity : BaseActivity() {
 
-    private val viewModel by viewModelProvider(modelCls = ChangeBindingPhoneViewModel::class)
+    private val viewModel by viewModel<ChangeBindingPhoneViewModel>()
     private lateinit var registerForActivityResult: ActivityResultLauncher<Intent>
 
     private lateinit var binding: ChangeBindingPhoneBinding

@@ -37,7 +37,7 @@ class FeedBackActivity : BaseActivity() {
      * The view model comes from the shared factory and is scoped to this activity's store, so it
      * survives configuration changes.
      */
-    private val viewModel: FeedBackViewModel by ViewModelFactoryProvider.factory.let { factory ->
+    private val viewModel: FeedBackViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(FeedBackViewModel::class, { viewModelStore }, { this }, { factory })
     }
 

@@ -12,7 +12,7 @@ import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.ActivityImportPodcasterBinding
 import app.databinding.ItemAlbumImportPodcasterBinding
 import app.trace.view.TraceViewHelper
-import app.lifecycle.viewmodel.ktx.lazyViewModel
+import app.lifecycle.viewmodel.viewModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.bus.SubscribeAllOneKeyEvent
@@ -26,7 +26,7 @@ import fm.qingting.islands.net.bean.SearchAlbum
 class ImportPodcasterActivity : BaseActivity() {
     override fun getPageConfig(): PageRegistry.Page? = null
 
-    private val viewModel by lazyViewModel(ImportPodcasterViewModel::class)
+    private val viewModel by viewModel<ImportPodcasterViewModel>()
     private val adapter by lazy {
         object : BaseDataBindingAdapter<SearchAlbum, ItemAlbumImportPodcasterBinding>(R.layout.item_album_import_podcaster) {
             override fun convert(

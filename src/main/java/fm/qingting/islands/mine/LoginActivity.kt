@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity() {
     private lateinit var binding: ActivityLoginBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val statusBarHeight2 by lazy { ScreenUtils.getScreenHeight(this) }
-    private val viewModel: LoginViewModel by ViewModelFactoryProvider.getFactory().let { factory ->
+    private val viewModel: LoginViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(LoginViewModel::class, { viewModelStore }, { this }, { factory })
     }
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>

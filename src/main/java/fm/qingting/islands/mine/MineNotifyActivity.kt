@@ -13,13 +13,13 @@ import app.core.module.notify.NoticeFragment
 import app.core.module.notify.NotifyPagerAdapter
 import app.core.module.notify.NotifyTabFragment
 import app.core.module.notify.NotifyViewModel
-import app.core.viewmodel.factory.AppViewModelFactory
+import app.lifecycle.viewmodel.ViewModelFactoryProvider
 import extras.widget.tabs.magic.indicator.helper.MagicIndicatorHelper
 import fm.qingting.islands.R
 
 class MineNotifyActivity : BaseActivity() {
     lateinit var binding: MineNotifyBinding
-    val viewModel by viewModels<NotifyViewModel> { AppViewModelFactory.instance }
+    val viewModel by viewModels<NotifyViewModel> { ViewModelFactoryProvider.sharedFactory }
     val tabTitles: List<String> = listOf(
         "回复",
         "通知"

@@ -36,7 +36,7 @@ class PodcasterClaimActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityPodcasterClaimBinding
-    private val viewModel: PodcasterClaimViewModel by ViewModelFactoryProvider.obtainFactory().let { factory ->
+    private val viewModel: PodcasterClaimViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(PodcasterClaimViewModel::class, { viewModelStore }, { this }, { factory })
     }
 

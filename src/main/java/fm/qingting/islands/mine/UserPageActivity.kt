@@ -22,7 +22,7 @@ import app.core.base.util.updateTopMargin
 import app.databinding.ActivityUserPageBinding
 import app.core.feature.initExposureStateHelper
 import app.core.trace.view.clearTrace
-import app.lib.lifecycle.viewmodel.simpleViewModel
+import app.lifecycle.viewmodel.viewModel
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.bus.FollowUserEvent
 import fm.qingting.base.bus.NewFansHadReadEvent
@@ -50,7 +50,7 @@ class UserPageActivity : BaseActivity() {
 
     private lateinit var binding: ActivityUserPageBinding
 
-    private val viewModel by simpleViewModel<UserPageViewModel>()
+    private val viewModel by viewModel<UserPageViewModel>()
 
 
     private val normalTabs = listOf("动态", "最近收听")

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
  */
 class UserSubscribeActivity : BaseActivity() {
 
-    private val viewModel by ViewModelFactoryProvider.factory().let { factory ->
+    private val viewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(UserSubscribeViewModel::class, { viewModelStore }, { this }, { factory })
     }
     private lateinit var binding: ActivityUserSubscribeBinding

@@ -21,7 +21,7 @@ import fm.qingting.islands.R
 import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.CommentListActivity
 import fm.qingting.islands.detail.ProgramDetailActivity
-import app.arch.lifecycle.viewmodel.viewModels
+import app.lifecycle.viewmodel.viewModel
 import app.base.BaseActivity
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
@@ -65,7 +65,7 @@ class PlayActivity : BaseActivity() {
     }
 
     private val peekHeight by lazy { ScreenUtils.getScreenHeight(this) }
-    private val viewModel by viewModels<PlayViewModel>()
+    private val viewModel by viewModel<PlayViewModel>()
 
     lateinit var binding: PlayActivityBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>

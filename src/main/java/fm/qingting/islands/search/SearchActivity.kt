@@ -45,7 +45,7 @@ class SearchActivity : BaseActivity() {
         return PageRegistry.Page.SEARCH
     }
 
-    private val viewModel: SearchViewModel by ViewModelFactoryProvider.getFactory().let { factory ->
+    private val viewModel: SearchViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(SearchViewModel::class, { viewModelStore }, { this }, { factory })
     }
 

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
-import fm.common.viewmodel.ext.appViewModels
+import app.lifecycle.viewmodel.viewModel
 import app.base.BaseActivity
 import app.page.PageRegistry.Page
 import app.share.ShareHelper
@@ -50,7 +50,7 @@ class SharePosterActivity : BaseActivity() {
         return Page.PICTURE_SHARE
     }
 
-    private val viewModel: SharePosterViewModel by appViewModels()
+    private val viewModel: SharePosterViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
