@@ -1,9 +1,9 @@
 package app.lifecycle.viewmodel
 
 /**
- * Reports whether the lazily held value exists and whether it is attached.
+ * Reports whether the observed lifecycle owner is created and whether it is started.
  */
 interface LazyStateHolder {
-    fun isInitialized(): Boolean
-    fun isAttached(): Boolean
+    val isCreated: Boolean
+    val isStarted: Boolean
 }

@@ -20,7 +20,7 @@ class LazyViewModel<out VM : ViewModel>(
     private val binder = ViewModelLifecycleDispatcher()
 
     // The view model is created on first access and then bound to the lifecycle owner.
-    override fun getValue(): VM {
+    override val value: VM get() {
         var v = cachedValue
         if (v == null) {
             val factory = factoryProducer()

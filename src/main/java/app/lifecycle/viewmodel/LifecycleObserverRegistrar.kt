@@ -1,10 +1,10 @@
 package app.lifecycle.viewmodel
 
-import b.s.w
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Lets a caller attach a lifecycle observer of type w to this holder.
  */
 interface LifecycleObserverRegistrar {
-    fun addObserver(observer: w)
+    fun addObserver(observer: LifecycleObserver)
 }

@@ -1,8 +1,8 @@
 package app.lifecycle.viewmodel
 
-import b.s.u
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
- * Combines lazy-state queries with the u contract in a single type.
+ * Combines lifecycle-state queries with the LifecycleEventObserver contract in a single type.
  */
-interface ObservableViewModelOwner : LazyStateHolder, u
+interface ObservableViewModelOwner : LazyStateHolder, LifecycleEventObserver
