@@ -70,7 +70,7 @@ object PlayTimeUploadHelper {
                 uploadPlayTime(
                     currentProgramData.programId,
                     30,
-                    (PlayerManager.getCurrentPosition() / 1000).toInt()
+                    (PlayerManager.currentPosition / 1000).toInt()
                 )
                 // Each cycle launches a new job that replaces uploadJob, so a cancel always
                 // targets the latest cycle.
@@ -89,7 +89,7 @@ object PlayTimeUploadHelper {
                     min(
                         30, duration
                     ),
-                    (PlayerManager.getCurrentPosition() / 1000).toInt()
+                    (PlayerManager.currentPosition / 1000).toInt()
                 )
             }
         }

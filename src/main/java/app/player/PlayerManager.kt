@@ -119,7 +119,7 @@ object PlayerManager {
                         }
                         when(newState){
                             MediaPlayerWrapper.State.PLAYING, MediaPlayerWrapper.State.BUFFERING -> {
-                                AudioFocusManager.instance.requestFocus()
+                                AudioFocusManager.requestFocus()
                             }
                             else->{}
                         }
@@ -244,7 +244,7 @@ object PlayerManager {
                 volumeLd.postValue(0)
             }
             // Focus is abandoned only once the list has run out.
-            AudioFocusManager.instance.abandonFocus()
+            AudioFocusManager.abandonFocus()
         }
         playListLd.value = playList
         persistPlayList()
@@ -304,7 +304,7 @@ object PlayerManager {
         Log.i(TAG, "执行了 pause")
         player.pause().also {
             if(abandAudioFocus){
-                AudioFocusManager.instance.abandonFocus()
+                AudioFocusManager.abandonFocus()
             }
         }
     }

@@ -16,7 +16,7 @@ class ItemTouchCallback(val adapter: PlayListAdapter) : ItemTouchHelper.Callback
         val toPosition = target.bindingAdapterPosition
 
         // While playing, position 0 is the current program and can neither move nor be displaced.
-        if (PlayerManager.isPlaying()) {
+        if (PlayerManager.playing) {
             if (fromPosition == 0 || toPosition == 0) {
                 return false
             }
@@ -44,7 +44,7 @@ class ItemTouchCallback(val adapter: PlayListAdapter) : ItemTouchHelper.Callback
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Drag is disabled for the playing first row; swipe is always off.
-        val dragFlags = if (PlayerManager.isPlaying()) {
+        val dragFlags = if (PlayerManager.playing) {
             if (viewHolder.bindingAdapterPosition == 0) {
                 0
             } else ItemTouchHelper.UP or ItemTouchHelper.DOWN

@@ -93,7 +93,7 @@ class PlayListDialog : SafeDialogFragment() {
         }
         // Player list changes are reported as position events so rows animate instead of rebinding
         // the whole list.
-        PlayerManager.setListener(AdapterChangeListener(adapter, this))
+        PlayerManager.listener = AdapterChangeListener(adapter, this)
         recyclerView.adapter = adapter
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter))
         itemTouchHelper.attachToRecyclerView(binding.rcv)

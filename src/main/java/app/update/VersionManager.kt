@@ -59,8 +59,8 @@ object VersionManager {
     }
 
     fun showUpdateDialog(activity: Activity, resp: VersionCheckResp, isManualCheck: Boolean) {
-        val lastVersion = SharedPrefs.get<String>("SP_UPDATE_DIALOG_SHOW_LAST_VERSION")
-        val lastTime = SharedPrefs.get<Long>("SP_UPDATE_DIALOG_SHOW_LAST_TIME")
+        val lastVersion = SharedPrefs.get<String>(activity, "SP_UPDATE_DIALOG_SHOW_LAST_VERSION")
+        val lastTime = SharedPrefs.get<Long>(activity, "SP_UPDATE_DIALOG_SHOW_LAST_TIME")
         val shouldShow = when {
             isManualCheck -> resp.hasNewVersion
             resp.isForceUpdate == 1 -> true
@@ -160,7 +160,7 @@ object VersionManager {
     private fun enqueueDownload(context: Context, url: String?, version: String): Long? {
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         //已经下载过了
-        var downloadedId = SharedPrefs.get<Long>("SP_APK_DOWNLOADID")
+        var downloadedId = SharedPrefs.get<Long>(context, "SP_APK_DOWNLOADID")
         if (downloadManager.getUriForDownloadedFile(downloadedId) != null) {
             if (saveFile?.exists() == true) {
                 Log.i("cjl", "getUriForDownloadedFile: downloadId = $downloadedId")

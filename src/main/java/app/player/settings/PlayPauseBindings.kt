@@ -16,7 +16,7 @@ object PlayPauseBindings {
         // A null binding value leaves the view's previous data, state and click listener in place.
         if (playerData == null) return
         view.playerProgramData = playerData
-        val playState = PlayerManager.getPlayStateLd().value
+        val playState = PlayerManager.playStateLd.value
         // The state is read once here; later state changes are not observed by this binding.
         view.updatePlayState(playState)
         PlayerClickBindings.setClickPlayerData(view, playerData)

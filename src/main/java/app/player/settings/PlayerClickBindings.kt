@@ -39,7 +39,7 @@ object PlayerClickBindings {
         val progress =
             if (duration == null || duration == 0L) 0f else playerData.play_point.toFloat() / duration.toFloat()
         view.progress = progress
-        val playState = PlayerManager.getPlayStateLd().value
+        val playState = PlayerManager.playStateLd.value
         view.updatePlayState(playState)
         view.setOnClickListener {
             TraceViewHelper.clearTrace(it)
@@ -48,7 +48,7 @@ object PlayerClickBindings {
             } else {
                 // The current data is read when the view is clicked, so rebinding new data changes
                 // what plays.
-                PlayerManager.play(view.playerProgramData!!)
+                PlayerManager.playProgram(view.playerProgramData!!)
             }
             umEventBean?.also { UmAnalytics.uploadEvent(it) }
         }

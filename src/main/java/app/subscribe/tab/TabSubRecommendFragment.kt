@@ -84,7 +84,7 @@ class TabSubRecommendFragment : BaseFragment() {
             viewModel.prepareNewerUserRecommendTip()
         }
         // 登录状态变更的时候,刷新下列表
-        UserInfo.getUserLD().observe(viewLifecycleOwner) { uid ->
+        UserInfo.userLD.observe(viewLifecycleOwner) { uid ->
             userJob?.cancel()
             // On logout the login tip flag is reset and the newcomer tip reloaded right away, not
             // deferred to the lifecycle-gated block below.

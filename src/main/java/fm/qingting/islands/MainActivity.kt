@@ -61,8 +61,8 @@ class MainActivity : BaseActivity() {
     private fun restorePlaySpeed() {
         GlobalConfig.fetchAppGlobalConfig()
 
-        val value = SharedPrefs.getPrefs().getFloat("SP_CURR_PLAY_SPEED",1f)
-        PlayerManager.getPlayerSpeedLd().setValue(value)
+        val value = SharedPrefs.prefs.getFloat("SP_CURR_PLAY_SPEED",1f)
+        PlayerManager.playerSpeedLd.setValue(value)
     }
 
     private fun observeData() {
@@ -75,16 +75,16 @@ class MainActivity : BaseActivity() {
         //用户信息变化
         UserInfo.userLD.observeForever(UserDataObserver)
         //速度
-        PlayerManager.getPlayerSpeedLd().observeForever(SpeedObserver)
+        PlayerManager.playerSpeedLd.observeForever(SpeedObserver)
         //定时设置
-        PlayerManager.getVolumeLd().observeForever(StateObserver)
+        PlayerManager.volumeLd.observeForever(StateObserver)
         //播放时长
         PlayerTimer.getLiveData().observeForever(PlayerStateObserver)
         //图片更新
-        PlayerManager.getCoverLd().observeForever {
+        PlayerManager.coverLd.observeForever {
             showPlayerNotification()
         }
-        PlayerManager.getCurrentProgramLd().observeForever {
+        PlayerManager.currentProgramLd.observeForever {
             if (it != null) {
                 showPlayerNotification()
             } else {
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
             }
         }
         //播放状态更新
-        PlayerManager.getPlayStateLd().observeForever {
+        PlayerManager.playStateLd.observeForever {
             showPlayerNotification()
             val downloader = VersionDownloader
 
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity() {
 
     object SpeedObserver : Observer<Float> {
         override fun onChanged(it: Float) {
-            PlayerManager.getPlayer().setSpeed(it)
+            PlayerManager.player.setSpeed(it)
         }
 
     }
@@ -341,14 +341,14 @@ class MainActivity : BaseActivity() {
             // volume timer value reset to 0.
             if (it != null && it == 0) {
                 PlayerManager.setPlaying()
-                PlayerManager.getVolumeLd().setValue(0)
+                PlayerManager.volumeLd.setValue(0)
             }
         }
     }
 
     object StateObserver : Observer<Int> {
         override fun onChanged(it: Int?) {
-            PlayerManager.setContinuePlay(true)
+            PlayerManager.continuePlay = true
             // Value 0 and -1 both cancel the countdown; -1 also turns continuous play off, and any
             // other value starts a countdown of that length.
             if (it == null || it != 0) {
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity() {
                     PlayerTimer.startCountDown(it!!)
                 } else {
                     PlayerTimer.cancelCountDown()
-                    PlayerManager.setContinuePlay(false)
+                    PlayerManager.continuePlay = false
                 }
             } else {
                 PlayerTimer.cancelCountDown()

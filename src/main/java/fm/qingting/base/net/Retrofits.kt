@@ -29,7 +29,7 @@ internal fun createHeaderInterceptor(needRefreshToken: Boolean): Interceptor {
         builder.header("Content-Type", "application/json;charset=UTF-8")
         // access_token and user_id are sent only when stored user data exists. Otherwise the
         // request goes out without them.
-        UserInfo.getUserData()?.let {
+        UserInfo.userData?.let {
             builder.header("access_token", it.accessToken)
             builder.header("user_id", it.userId)
             // Only clients built with needRefreshToken send refresh_token.

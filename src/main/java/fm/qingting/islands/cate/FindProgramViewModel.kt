@@ -43,7 +43,7 @@ class FindProgramViewModel : BaseViewModel() {
 
     private fun handleProgramCates(cates: List<ProgramCateBean>?) {
         val tabGuideShowed =
-            SharedPrefs.getPrefs().getBoolean("SP_PROGRAM_TABS_GUIDE_SHOWED", false)
+            SharedPrefs.prefs.getBoolean("SP_PROGRAM_TABS_GUIDE_SHOWED", false)
         // Once the guide has been shown, an empty selection is kept instead of none
         setPickedCatesAndCacheToSp(
             if (cates.isNullOrEmpty()) {

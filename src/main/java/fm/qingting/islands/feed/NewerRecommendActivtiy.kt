@@ -152,7 +152,7 @@ class NewerRecommendActivtiy : BaseActivity() {
         binding.rcv.adapter = adapter
         // Runs after the type branch so it overrides the VISIBLE set for TYPE_PROGRAM once add-all
         // has been clicked before.
-        if (SharedPrefs.get("SP_ADD_ALL_TO_PLAYLIST_CLICK", false)) {
+        if (SharedPrefs.get(this, "SP_ADD_ALL_TO_PLAYLIST_CLICK", false)) {
             binding.groupProgram.visibility = View.GONE
         }
     }

@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity() {
         binding.ivCheckBox.apply {
             // The agreement checkbox restores the choice stored under SP_CHECKED_LOGIN_CHECKBOX;
             // it starts unchecked when nothing is stored.
-            this.isSelected = SharedPrefs.get("SP_CHECKED_LOGIN_CHECKBOX", false)
+            this.isSelected = SharedPrefs.get(context, "SP_CHECKED_LOGIN_CHECKBOX", false)
         }
 
         binding.includeAreaCode.areaCodeContainer.setOnClickListener {

@@ -60,7 +60,7 @@ class UserInfoEditViewModel : BaseViewModel() {
                 // After the server edit returns, the locally stored user record is updated on the
                 // main thread, with only the alias and avatar copied in.
                 GlobalScope.launch(Dispatchers.Main) {
-                    UserInfo.getUserData()!!.apply {
+                    UserInfo.userData!!.apply {
                         UserRepository.userDataDao.updateUserData(copy(
                                 userAvatar = imgUrl ?: userAvatar,
                                 userAlias = alias

@@ -129,7 +129,7 @@ class MiniPlayer @JvmOverloads constructor(
                     // Both a program change and an active playback are required; a null program
                     // leaves the event unposted but still clears currentProgram below.
                     if (currentProgram?.programId != data.programId) {
-                        if (PlayerManager.isPlaying()) {
+                        if (PlayerManager.playing) {
                             EventBus.post(ProgramChangeEvent())
                         }
                     }

@@ -187,7 +187,7 @@ object TabRepository : ResultFilter() {
         GlobalInfo.application
         // The stored id string falls back to "" when the key is missing. The cast fails if a
         // non-null value is absent, which the "" default avoids.
-        val spIds = SharedPrefs.getPrefs().getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
+        val spIds = SharedPrefs.prefs.getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
         return filtCode(TabService.INSTANCE.loadProgramCatesByUser(ProgramCatesIdsRequest(spIds)))
     }
 
@@ -197,7 +197,7 @@ object TabRepository : ResultFilter() {
     suspend fun loadProgramCatesByIds(): List<ProgramCateBean>? {
         // resolve the application before reading preferences
         GlobalInfo.application
-        val spIds = SharedPrefs.getPrefs().getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
+        val spIds = SharedPrefs.prefs.getString("SP_PROGRAM_TABS_LIST_IDS", "") as String
         return filtCode(TabService.INSTANCE.loadProgramCatesByIds(ProgramCatesIdsRequest(spIds)))
     }
 
@@ -287,7 +287,7 @@ object TabRepository : ResultFilter() {
         GlobalInfo.application
         // The play list is fetched as a single page: page 1 with up to 100 items, using the ids
         // saved under SP_PLAY_LIST_IDS.
-        val ids = SharedPrefs.getPrefs().getString("SP_PLAY_LIST_IDS", "") as String
+        val ids = SharedPrefs.prefs.getString("SP_PLAY_LIST_IDS", "") as String
         return filtCode(
             TabService.INSTANCE.getPlayList(
                 LoadPlayListRequest(

@@ -215,7 +215,7 @@ object UserRepository : ResultFilter() {
     suspend fun loadPlayListByIdsUnLogin(): ListPageEntity<PlayerProgramData>? {
         // The ids come from local storage under "SP_PLAY_LIST_IDS", so this works without a login.
         // When nothing has been stored, the default value is sent unchanged.
-        val ids = SharedPrefs.getValue<String>(GlobalInfo.application, "SP_PLAY_LIST_IDS", "")
+        val ids = SharedPrefs.get<String>(GlobalInfo.application, "SP_PLAY_LIST_IDS", "")
         return filtCode(UserService.INSTANCE.loadPlayListByIdsUnLogin(PlayListUnLoginRequest(ids)))
     }
 
@@ -230,7 +230,7 @@ object UserRepository : ResultFilter() {
             UserService.INSTANCE.pushTokenUpload(
                 PushTokenUploadRequest(
                     pushToken,
-                    DeviceInfo.deviceId,
+                    DeviceInfo.getDeviceId(),
                     UserInfo.userId
                 )
             )

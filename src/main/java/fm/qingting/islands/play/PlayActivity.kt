@@ -182,7 +182,7 @@ class PlayActivity : BaseActivity() {
             TraceViewHelper.clearTrace(it)
             viewModel.playlistController.addProgram(viewModel.contentProgram.value)
             val share =
-                SharedPrefs.get<Boolean>("SP_SHOWED_PLAYER_SHARE_GUIDE")
+                SharedPrefs.get<Boolean>(this@PlayActivity, "SP_SHOWED_PLAYER_SHARE_GUIDE")
             // After a like, the share guide is queued 1000 ms out, unless it has already been
             // shown.
             if (!share) {
@@ -373,9 +373,9 @@ class PlayActivity : BaseActivity() {
             // Guide chain: when the setting guide is still pending, a shown share guide leads
             // straight to the setting guide after 1000 ms, otherwise the like-guide flag leads to
             // the share guide after 1000 ms.
-            if (!SharedPrefs.get<Boolean>("SP_SHOWED_PLAYER_SETTING_GUIDE")) {
+            if (!SharedPrefs.get<Boolean>(this@PlayActivity, "SP_SHOWED_PLAYER_SETTING_GUIDE")) {
                 val share =
-                    SharedPrefs.get<Boolean>("SP_SHOWED_PLAYER_SHARE_GUIDE")
+                    SharedPrefs.get<Boolean>(this@PlayActivity, "SP_SHOWED_PLAYER_SHARE_GUIDE")
                 if (share) {
                     viewModel.positionData.postValue(1000)
                 } else if (PlayerGuideManager.isLikeGuideEnabled()) {
@@ -416,7 +416,7 @@ class PlayActivity : BaseActivity() {
             // already shown is not repeated.
             lifecycleScope.launchWhenResumed {
                 val checkKey = if (popIndex == 1) "SP_SHOWED_PLAYER_SHARE_GUIDE" else "SP_SHOWED_PLAYER_SETTING_GUIDE"
-                if (SharedPrefs.get<Boolean>(checkKey)) {
+                if (SharedPrefs.get<Boolean>(this@PlayActivity, checkKey)) {
                     return@launchWhenResumed
                 }
                 val view = if (popIndex == 1) binding.ivShare else binding.ivSetting

@@ -55,13 +55,13 @@ class ImageViewAddToPlayList @JvmOverloads constructor(
         // view leaks.
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View?) {
-                PlayerManager.getPlayListLd().observeForever(
+                PlayerManager.playListLd.observeForever(
                     playStateObser
                 )
             }
 
             override fun onViewDetachedFromWindow(v: View?) {
-                PlayerManager.getPlayListLd().removeObserver(
+                PlayerManager.playListLd.removeObserver(
                     playStateObser
                 )
             }

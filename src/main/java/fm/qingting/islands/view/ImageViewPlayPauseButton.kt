@@ -47,13 +47,13 @@ class ImageViewPlayPauseButton @JvmOverloads constructor(
             override fun onViewAttachedToWindow(v: View?) {
                 // Registration follows attachment so the shared play state LiveData never keeps a
                 // detached button alive.
-                PlayerManager.getPlayStateLd().observeForever(
+                PlayerManager.playStateLd.observeForever(
                     playStateObser
                 )
             }
 
             override fun onViewDetachedFromWindow(v: View?) {
-                PlayerManager.getPlayStateLd().removeObserver(
+                PlayerManager.playStateLd.removeObserver(
                     playStateObser
                 )
             }

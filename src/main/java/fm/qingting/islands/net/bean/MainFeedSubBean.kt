@@ -67,7 +67,7 @@ data class MainFeedSubBean(
      * This is also true when userId is null, so the button shows for items without a user.
      */
     val shouldShowAollowBtn: Boolean
-        get() = UserInfo.getUserId() != userId
+        get() = UserInfo.userId != userId
 
 
     var isFeedFirstProgram: Boolean = false
