@@ -16,7 +16,7 @@ import app.databinding.ItemCommentBinding
 import app.databinding.ItemSubCommentListBinding
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
-import app.util.lifecycleOwnerOrNull
+import app.util.baseActivityLifecycleOwner
 import app.widget.MarginImageSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.base.bus.DelCommentEvent
@@ -233,7 +233,7 @@ class CommentAdapter(
         binding.comment = b
         // May be null when the context has no lifecycle owner, in which case LiveData bindings do
         // not observe.
-        binding.lifecycleOwner = lifecycleOwnerOrNull(context)
+        binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         binding.commentClickListener = userLikeCommentAction
 
         binding.ivMoreAction.setOnClickListener {

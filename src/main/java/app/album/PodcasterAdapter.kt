@@ -3,7 +3,7 @@ package app.album
 import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.ItemPodcasterInAlbumDetailBinding
 import app.trace.view.TraceViewHelper
-import app.util.lifecycleOwnerOrNull
+import app.util.baseActivityLifecycleOwner
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.net.bean.PodCasterBean
@@ -22,7 +22,7 @@ class PodcasterAdapter(layoutRes: Int) :
         binding.podcaster = item
         // The lifecycle owner comes from the context and may be null, in which case LiveData
         // bindings do not update.
-        binding.lifecycleOwner = lifecycleOwnerOrNull(context)
+        binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             UserPageActivity.start(context, item.podcast_id)

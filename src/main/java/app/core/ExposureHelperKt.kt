@@ -8,11 +8,11 @@ import fm.qingting.islands.BaseViewModel
  * Hands the activity's exposure state helper to the view model; call before the view model reports
  * exposure.
  */
-fun BaseActivity.initExposureStateHelper(viewModel: BaseViewModel) {
-    viewModel.setExposureStateHelper(exposureStateHelper)
+fun initExposureStateHelper(activity: BaseActivity, viewModel: BaseViewModel) {
+    viewModel.setExposureStateHelper(activity.exposureTracker)
 }
 
 
-fun BaseFragment.initExposureStateHelper(viewModel: BaseViewModel) {
-    viewModel.setExposureStateHelper(exposureStateHelper)
+fun initExposureStateHelper(fragment: BaseFragment, viewModel: BaseViewModel) {
+    viewModel.setExposureStateHelper(fragment.exposureTracker)
 }

@@ -7,7 +7,7 @@ import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.SearchUserItemBinding
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
-import app.util.lifecycleOwnerOrNull
+import app.util.baseActivityLifecycleOwner
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.bus.FollowUserEvent
@@ -43,7 +43,7 @@ class SearchUserAdapter(val lifecycleOwner: LifecycleOwner,
         trace.setTraceItem(TraceItem("user", item.userId, "user_id"))
         binding.userInfo = trace
         // May be null when the context has no lifecycle owner.
-        binding.lifecycleOwner = lifecycleOwnerOrNull(context)
+        binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         binding.searchUser = item
         binding.programInfo = userFollowAction
         binding.root.setOnClickListener {

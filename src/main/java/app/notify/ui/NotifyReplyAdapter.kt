@@ -1,7 +1,7 @@
 package app.notify.ui
 
 import android.view.View
-import app.base.util.lifecycleOwnerOrNull
+import app.util.baseActivityLifecycleOwner
 import app.common.adapter.BaseDataBindingAdapter
 import app.main.databinding.ItemNotifyReplyBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,7 +12,7 @@ class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: In
 
     override fun convert(binding: ItemNotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
         binding.notifyMsg = item
-        binding.lifecycleOwner = context.lifecycleOwnerOrNull()
+        binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         // The action text follows the owning fragment's tab, so this adapter is only valid inside
         // a fragment whose tabMode is set.
         binding.tvAction.text = when (fragment.tabMode) {

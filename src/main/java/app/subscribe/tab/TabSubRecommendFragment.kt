@@ -28,7 +28,7 @@ import app.databinding.EmptySubRecommendBinding
 import app.databinding.FragmentTabSubRecommendBinding
 import app.databinding.ItemRecommendUserPageBinding
 import app.exposure.view.TraceItem
-import app.trace.view.clearTrace
+import app.trace.view.TraceViewHelper
 import app.update.SubscribeEventBus
 import kotlinx.coroutines.Job
 
@@ -147,7 +147,7 @@ class TabSubRecommendFragment : BaseFragment() {
                     ivAvatar.setOnClickListener(FunctionClickListener(newerUserClick))
                     tvUserName.setOnClickListener(FunctionClickListener(newerUserClick))
                     root.setOnClickListener {
-                        it.clearTrace()
+                        TraceViewHelper.clearTrace(it)
                         NewerRecommendActivtiy.launch(requireContext(), NewerRecommendActivtiy.RecommendType.TYPE_USER)
                     }
                 }
@@ -200,7 +200,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 it.containerLoginViews.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.tvContent.text = "登录后查看关注的人的动态"
                 it.containerLoginViews.tvLoginImmediate.setOnClickListener{
-                    it.clearTrace()
+                    TraceViewHelper.clearTrace(it)
                     LoginActivity.start(requireContext(), "订阅动态空布局")
                 }
                 headerView = it.root
@@ -242,12 +242,12 @@ class TabSubRecommendFragment : BaseFragment() {
             binding.tvUserName.setOnClickListener(ClickListenerWrapper(toPodcast))
 
             binding.viewBg.setOnClickListener {
-                it.clearTrace()
+                TraceViewHelper.clearTrace(it)
                 ProgramDetailActivity.start(context, item.program_id)
             }
 
             binding.root.setOnClickListener {
-                it.clearTrace()
+                TraceViewHelper.clearTrace(it)
                 // comment_id is asserted non-null; an item without one throws when its row is
                 // tapped.
                 CommentDetailActivity.start(context, item.comment_id!!)

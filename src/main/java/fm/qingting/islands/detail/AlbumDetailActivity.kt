@@ -17,13 +17,13 @@ import app.album.ProgramListInAlbumFragment
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.base.BaseActivity
-import app.core.main.initExposureStateHelper
+import app.core.initExposureStateHelper
 import app.databinding.AlbumDetailActivityBinding
 import app.lifecycle.viewmodel.viewModel
 import app.page.PageRegistry
 import app.share.ShareData
 import app.share.poster.SharePosterDialog
-import app.core.trace.view.clearTrace
+import app.trace.view.TraceViewHelper
 import app.core.base.ext.addOnExpandListener
 import app.core.base.ext.addScrollPercentListener
 import app.core.base.ext.initIndicatorWithViewPager
@@ -145,7 +145,7 @@ class AlbumDetailActivity : BaseActivity() {
     private fun initView() {
         //点击返回
         binding.backView.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
 
@@ -193,7 +193,7 @@ class AlbumDetailActivity : BaseActivity() {
         }
 
         binding.shareButton.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             UmAnalytics.uploadEvent(UmEventBean("share_click", "Album"))
             viewModel.shareData.value?.let {
                 // The poster URL is only passed when poster_open is set; null is passed otherwise.
@@ -211,7 +211,7 @@ class AlbumDetailActivity : BaseActivity() {
 
         //点击播客名字切换到播客介绍页
         binding.podcasterNamesText.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             // Index 1 is the podcast introduction page in pages.
             binding.vp.setCurrentItem(1, true)
             viewModel.subscribeStatus.value = true

@@ -21,7 +21,7 @@ import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.page.PageRegistry
 import app.core.GlobalConfig
-import app.main.feature.initExposureStateHelper
+import app.core.initExposureStateHelper
 import app.player.settings.CommentAdapter
 import app.player.settings.CommentDeleteDialog
 import app.databinding.CommentListActivityBinding

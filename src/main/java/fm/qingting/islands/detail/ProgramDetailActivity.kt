@@ -18,7 +18,7 @@ import app.common.base.util.simpleAlphaAnim
 import app.common.base.util.updateTopMargin
 import app.core.AppUrls
 import app.databinding.ProgramDetailBinding
-import app.common.main.initExposureStateHelper
+import app.core.initExposureStateHelper
 import app.player.PlayerManager
 import app.share.poster.SharePosterDialog
 import app.player.settings.PlayerCallback

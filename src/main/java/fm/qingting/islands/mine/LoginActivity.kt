@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.base.BaseActivity
-import app.main.core.initExposureStateHelper
+import app.core.initExposureStateHelper
 import app.databinding.ActivityLoginBinding
 import app.exposure.view.ActionType
 import app.lifecycle.viewmodel.LazyViewModel

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentPagerAdapter
-import app.core.base.BaseActivity
-import app.core.base.BaseFragment
+import app.base.BaseActivity
+import app.base.BaseFragment
 import app.core.module.databinding.MineNotifyBinding
 import app.core.module.notify.NoticeFragment
 import app.core.module.notify.NotifyPagerAdapter

@@ -20,8 +20,8 @@ import app.core.base.util.initIndicatorWithViewPager
 import app.core.base.util.simpleAlphaAnim
 import app.core.base.util.updateTopMargin
 import app.databinding.ActivityUserPageBinding
-import app.core.feature.initExposureStateHelper
-import app.core.trace.view.clearTrace
+import app.core.initExposureStateHelper
+import app.trace.view.TraceViewHelper
 import app.lifecycle.viewmodel.viewModel
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.bus.FollowUserEvent
@@ -116,7 +116,7 @@ class UserPageActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_page)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        initExposureStateHelper(viewModel)
+        initExposureStateHelper(this, viewModel)
         binding.setPresenter(UmEventBean("follow_click", "OthersHomepage"))
 
         observeEvents()
@@ -206,7 +206,7 @@ class UserPageActivity : BaseActivity() {
     private fun initView() {
         setDayStatusBarWhite(true)
         binding.ivBackBlack.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
         // statuBar占位view
@@ -247,28 +247,28 @@ class UserPageActivity : BaseActivity() {
         }
         binding.durationSpace.setOnClickListener {
 
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             // A random index over all the texts, so each click may show any of them, repeats
             // included.
             val biuFa = easterEggTexts[easterEggTexts.indices.random()]
             Toast.makeText(this, biuFa, Toast.LENGTH_SHORT).show()
         }
         binding.followSpace.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             UserFollowListActivity.start(this, viewModel.userId)
         }
 
         binding.fansSpace.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             UserFansListActivity.start(this, viewModel.userId)
         }
 
         binding.subscribeSpace.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             UserSubscribeActivity.start(this, viewModel.userId)
         }
         binding.editUserInfoText.setOnClickListener {
-            it.clearTrace()
+            TraceViewHelper.clearTrace(it)
             UserInfoEditActivity.start(this)
         }
     }

@@ -21,7 +21,7 @@ import fm.qingting.islands.R
 import fm.qingting.islands.play.PlayActivity
 import fm.qingting.islands.player.PlayerProgramData
 
-import fm.qingting.base.BaseActivity
+import app.base.BaseActivity
 import fm.qingting.islands.databinding.LayoutMiniPlayerBinding
 import app.player.PlayerManager
 import app.playlist.PlayListDialog

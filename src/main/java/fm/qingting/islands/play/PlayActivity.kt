@@ -35,7 +35,7 @@ import app.databinding.PlayActivityBinding
 import app.common.adapter.TimeFormatter
 import app.shared.main.guide.PlayerGuideManager
 import app.update.PopupHelper
-import app.shared.main.initExposureStateHelper
+import app.core.initExposureStateHelper
 import app.player.PlayerManager
 import app.playlist.PlayListDialog
 import app.player.settings.PlayerSettingDialog
@@ -87,7 +87,7 @@ class PlayActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_play)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        initExposureStateHelper(viewModel)
+        initExposureStateHelper(this, viewModel)
         binding.setCoverImage(UmEventBean("collection", "Player"))
         binding.setAvatarImage(UmEventBean("subscribe_click", "Player"))
         binding.setShareImage(UmEventBean("play_click", "Player"))

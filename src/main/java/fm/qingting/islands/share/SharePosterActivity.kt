@@ -19,7 +19,7 @@ import app.share.ShareHelper
 import app.util.ImageUtils
 import fm.qingting.islands.R
 import app.databinding.ActivitySharePosterBinding
-import fm.qingting.track.click.ClickTracker
+import app.trace.view.TraceViewHelper
 
 /**
  * Displays a web-rendered poster and lets the user share it to WeChat, post it to Moments, or save
@@ -68,7 +68,7 @@ class SharePosterActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.cancelText.setOnClickListener{
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
         setupViews()
@@ -86,7 +86,7 @@ class SharePosterActivity : BaseActivity() {
         binding.webView.autoHeight = true
         binding.webView.loadUrl(viewModel.posterUrl)
         binding.wechatImage.setOnClickListener {
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Captured on click rather than on load so the bitmap reflects what the page has
             // rendered so far.
             val bitmap = binding.webView.captureBitmap()
@@ -95,14 +95,14 @@ class SharePosterActivity : BaseActivity() {
             }
         }
         binding.pyqImage.setOnClickListener {
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             val bitmap = binding.webView.captureBitmap()
             ShareHelper.shareImage(SHARE_MEDIA.WEIXIN_CIRCLE,this,bitmap){
                 onBackPressed()
             }
         }
         binding.saveImage.setOnClickListener {
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // From Android Q saving goes ahead without a storage permission check; only older
             // versions request it.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
