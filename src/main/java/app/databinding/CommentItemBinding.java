@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.TextViewAdaptersKt;
 import app.binding.adapters.ViewAdaptersKt;
 import app.util.ViewBindingAdaptersKt;
-import app.core.trace.exposure.binding.ExposureBindingAdapterKt;
+import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
 import app.core.ui.CommentClickListener;
 import app.core.ui.generated.callback.OnClickListener;
@@ -370,7 +370,7 @@ public class CommentItemBinding extends ItemCommentBinding implements OnClickLis
             ViewBindingAdaptersKt.setSelected(this.tvLikeCount, commentIs_love, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ExposureBindingAdapterKt.setTraceCollection(this.tvLikeCount, commentUserListener, null, null);
+            TraceBinderKt.bindTrace(this.tvLikeCount, commentUserListener, null, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The click callback is attached only on a full invalidation; the current

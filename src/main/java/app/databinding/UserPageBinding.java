@@ -22,7 +22,7 @@ import app.core.UserFollowAction;
 import app.core.main.generated.callback.ClickListener;
 import app.core.main.player.MiniPlayerKt;
 import app.common.adapter.TimeFormatter;
-import app.core.trace.exposure.binding.ExposureBindingAdapter;
+import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
 
 import fm.qingting.base.database.UserData;
@@ -711,9 +711,9 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
             TextViewBindings.setDrawableEnd(this.userNameText, podcasterTag);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            ExposureBindingAdapter.bindExposure(this.mboundView0, vmPageExposure, Boolean.FALSE, null);
+            TraceBinderKt.bindTrace(this.mboundView0, vmPageExposure, Boolean.FALSE, null);
             this.followText.setVisibility(followVisibility);
-            ExposureBindingAdapter.bindExposure(this.followText, vmFollowExposure, null, null);
+            TraceBinderKt.bindTrace(this.followText, vmFollowExposure, null, null);
             this.editUserInfoText.setVisibility(editVisibility);
         }
         // Set only on a full rebind, since the click listeners and the mini player page source

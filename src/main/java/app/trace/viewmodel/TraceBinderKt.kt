@@ -1,3 +1,5 @@
+@file:JvmName("TraceBinderKt")
+
 package app.trace.viewmodel
 
 import android.view.View
