@@ -3,6 +3,6 @@ package app.lifecycle.viewmodel
 import androidx.lifecycle.LifecycleEventObserver
 
 /**
- * Combines lazy-state queries with the LifecycleEventObserver contract in a single type.
+ * Combines lifecycle-state queries with the LifecycleEventObserver contract in a single type.
  */
 interface ObservableViewModelOwner : LazyStateHolder, LifecycleEventObserver

@@ -28,7 +28,7 @@ import app.databinding.EmptySubRecommendBinding
 import app.databinding.FragmentTabSubRecommendBinding
 import app.databinding.ItemRecommendUserPageBinding
 import app.exposure.view.TraceItem
-import app.trace.view.clearTrace
+import app.trace.view.TraceViewHelper
 import app.update.SubscribeEventBus
 import kotlinx.coroutines.Job
 
@@ -70,7 +70,7 @@ class TabSubRecommendFragment : BaseFragment() {
     private fun initRecyclerView() {
         binding.rcv.run {
             adapter = this@TabSubRecommendFragment.adapter.apply {
-                setHeaderText(this@TabSubRecommendFragment.getString(R.string.text_tip_data_empty_tab_sub_recommend))
+                headerText = this@TabSubRecommendFragment.getString(R.string.text_tip_data_empty_tab_sub_recommend)
             }
         }
     }
@@ -147,7 +147,7 @@ class TabSubRecommendFragment : BaseFragment() {
                     ivAvatar.setOnClickListener(FunctionClickListener(newerUserClick))
                     tvUserName.setOnClickListener(FunctionClickListener(newerUserClick))
                     root.setOnClickListener {
-                        it.clearTrace()
+                        TraceViewHelper.clearTrace(it)
                         NewerRecommendActivtiy.launch(requireContext(), NewerRecommendActivtiy.RecommendType.TYPE_USER)
                     }
                 }
@@ -200,7 +200,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 it.containerLoginViews.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.tvContent.text = "登录后查看关注的人的动态"
                 it.containerLoginViews.tvLoginImmediate.setOnClickListener{
-                    it.clearTrace()
+                    TraceViewHelper.clearTrace(it)
                     LoginActivity.start(requireContext(), "订阅动态空布局")
                 }
                 headerView = it.root
@@ -210,20 +210,18 @@ class TabSubRecommendFragment : BaseFragment() {
         /**
          * The overlay is the empty/login header created in init, shown when the list has no data.
          */
-        override fun getOverlayView(): View? {
-            return headerView
-        }
-
-        override fun setOverlayView(view: View?) {
-            headerView = view
-        }
+        override var overlayView: View?
+            get() = headerView
+            set(view) {
+                headerView = view
+            }
 
 
         /**
          * Exposure helpers are rebuilt on each bind, so a recycled holder never reports the
          * previous item's program_id.
          */
-        override fun convert7(binding: ItemRecommendUserPageBinding, item: PushBeanWithProgram, helper: BaseViewHolder) {
+        override fun convert(binding: ItemRecommendUserPageBinding, item: PushBeanWithProgram, helper: BaseViewHolder) {
             binding.expandTrace = viewModel.createExposureStateHelper(true).apply {
                 setTraceItem(TraceItem("amway", item.program_id, "program_id"))
             }
@@ -244,12 +242,12 @@ class TabSubRecommendFragment : BaseFragment() {
             binding.tvUserName.setOnClickListener(ClickListenerWrapper(toPodcast))
 
             binding.viewBg.setOnClickListener {
-                it.clearTrace()
+                TraceViewHelper.clearTrace(it)
                 ProgramDetailActivity.start(context, item.program_id)
             }
 
             binding.root.setOnClickListener {
-                it.clearTrace()
+                TraceViewHelper.clearTrace(it)
                 // comment_id is asserted non-null; an item without one throws when its row is
                 // tapped.
                 CommentDetailActivity.start(context, item.comment_id!!)

@@ -40,7 +40,7 @@ class MainActivity : BaseActivity() {
     }
 
     private val viewModel: MainActivityViewModel by run {
-        val factory = ViewModelFactoryProvider.getSharedFactory()
+        val factory = ViewModelFactoryProvider.sharedFactory
         LazyViewModel(MainActivityViewModel::class, { viewModelStore }, { this@MainActivity }, { factory })
     }
     lateinit var binding: ActivityMainBinding
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
     private fun restorePlaySpeed() {
         GlobalConfig.fetchAppGlobalConfig()
 
-        val value = SharedPrefs.getPrefs().getFloat("SP_CURR_PLAY_SPEED",1f)
+        val value = SharedPrefs.prefs.getFloat("SP_CURR_PLAY_SPEED",1f)
         PlayerManager.playerSpeedLd.value = value
     }
 

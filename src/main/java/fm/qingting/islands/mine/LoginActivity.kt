@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.base.BaseActivity
-import app.main.core.initExposureStateHelper
+import app.core.initExposureStateHelper
 import app.databinding.ActivityLoginBinding
 import app.exposure.view.ActionType
 import app.lifecycle.viewmodel.LazyViewModel
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
     private lateinit var binding: ActivityLoginBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val statusBarHeight2 by lazy { ScreenUtils.getScreenHeight(this) }
-    private val viewModel: LoginViewModel by ViewModelFactoryProvider.getFactory().let { factory ->
+    private val viewModel: LoginViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(LoginViewModel::class, { viewModelStore }, { this }, { factory })
     }
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -163,7 +163,7 @@ class LoginActivity : BaseActivity() {
         binding.ivCheckBox.apply {
             // The agreement checkbox restores the choice stored under SP_CHECKED_LOGIN_CHECKBOX;
             // it starts unchecked when nothing is stored.
-            this.isSelected = SharedPrefs.get("SP_CHECKED_LOGIN_CHECKBOX", false)
+            this.isSelected = SharedPrefs.get(context, "SP_CHECKED_LOGIN_CHECKBOX", false)
         }
 
         binding.includeAreaCode.areaCodeContainer.setOnClickListener {

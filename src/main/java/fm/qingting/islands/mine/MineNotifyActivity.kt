@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentPagerAdapter
-import app.core.base.BaseActivity
-import app.core.base.BaseFragment
+import app.base.BaseActivity
+import app.base.BaseFragment
 import app.core.module.databinding.MineNotifyBinding
 import app.core.module.notify.NoticeFragment
 import app.core.module.notify.NotifyPagerAdapter
 import app.core.module.notify.NotifyTabFragment
 import app.core.module.notify.NotifyViewModel
-import app.core.viewmodel.factory.AppViewModelFactory
+import app.lifecycle.viewmodel.ViewModelFactoryProvider
 import extras.widget.tabs.magic.indicator.helper.MagicIndicatorHelper
 import fm.qingting.islands.R
 
 class MineNotifyActivity : BaseActivity() {
     lateinit var binding: MineNotifyBinding
-    val viewModel by viewModels<NotifyViewModel> { AppViewModelFactory.instance }
+    val viewModel by viewModels<NotifyViewModel> { ViewModelFactoryProvider.sharedFactory }
     val tabTitles: List<String> = listOf(
         "回复",
         "通知"

@@ -21,7 +21,7 @@ import fm.qingting.islands.R
 import fm.qingting.islands.play.PlayActivity
 import fm.qingting.islands.player.PlayerProgramData
 
-import fm.qingting.base.BaseActivity
+import app.base.BaseActivity
 import fm.qingting.islands.databinding.LayoutMiniPlayerBinding
 import app.player.PlayerManager
 import app.playlist.PlayListDialog
@@ -129,7 +129,7 @@ class MiniPlayer @JvmOverloads constructor(
                     // Both a program change and an active playback are required; a null program
                     // leaves the event unposted but still clears currentProgram below.
                     if (currentProgram?.programId != data.programId) {
-                        if (PlayerManager.isPlaying()) {
+                        if (PlayerManager.playing) {
                             EventBus.post(ProgramChangeEvent())
                         }
                     }

@@ -12,14 +12,14 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
-import fm.common.viewmodel.ext.appViewModels
+import app.lifecycle.viewmodel.viewModel
 import app.base.BaseActivity
 import app.page.PageRegistry.Page
 import app.share.ShareHelper
 import app.util.ImageUtils
 import fm.qingting.islands.R
 import app.databinding.ActivitySharePosterBinding
-import fm.qingting.track.click.ClickTracker
+import app.trace.view.TraceViewHelper
 
 /**
  * Displays a web-rendered poster and lets the user share it to WeChat, post it to Moments, or save
@@ -50,7 +50,7 @@ class SharePosterActivity : BaseActivity() {
         return Page.PICTURE_SHARE
     }
 
-    private val viewModel: SharePosterViewModel by appViewModels()
+    private val viewModel: SharePosterViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class SharePosterActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.cancelText.setOnClickListener{
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
         setupViews()
@@ -86,7 +86,7 @@ class SharePosterActivity : BaseActivity() {
         binding.webView.autoHeight = true
         binding.webView.loadUrl(viewModel.posterUrl)
         binding.wechatImage.setOnClickListener {
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Captured on click rather than on load so the bitmap reflects what the page has
             // rendered so far.
             val bitmap = binding.webView.captureBitmap()
@@ -95,14 +95,14 @@ class SharePosterActivity : BaseActivity() {
             }
         }
         binding.pyqImage.setOnClickListener {
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             val bitmap = binding.webView.captureBitmap()
             ShareHelper.shareImage(SHARE_MEDIA.WEIXIN_CIRCLE,this,bitmap){
                 onBackPressed()
             }
         }
         binding.saveImage.setOnClickListener {
-            ClickTracker.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // From Android Q saving goes ahead without a storage permission check; only older
             // versions request it.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
