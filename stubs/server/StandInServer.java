@@ -729,7 +729,7 @@ public final class StandInServer {
         on("GET", v1 + "content/program/categories", (r, g) -> programCates.entrySet().stream().map(e -> o("id", e.getKey(), "category_name", e.getValue())).collect(Collectors.toList()));
         on("POST", v1 + "content/category_list", (r, g) -> {
             User me = r.meOpt();
-            String ids = me != null && !me.cates.isEmpty() ? me.cates : r.str("ids");
+            String ids = me != null && !me.cates.isEmpty() ? me.cates : String.valueOf(r.optStr("ids") == null ? "" : r.optStr("ids"));
             return ids.isBlank() ? programCates.entrySet().stream().map(e -> o("id", e.getKey(), "category_name", e.getValue())).collect(Collectors.toList()) : catesJson(ids);
         });
         on("POST", v1 + "content/category_info", (r, g) -> catesJson(r.str("ids")));
