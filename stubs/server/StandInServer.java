@@ -930,8 +930,8 @@ public final class StandInServer {
         });
         on("GET", v1 + "user/my_info", (r, g) -> {
             User me = r.me();
-            return o("list", userJson(r, me, null), "notify_num", unread(me), "new_fans_num", newFans(me),
-                    "listen_num", me.listenSec / 60, "attention_num", map(follows, me.id).size(), "fans_num", fansOf(me.id).size(), "subscribe_num", map(subs, me.id).size());
+            return o("list", userJson(r, me, null), "NotifyNum", unread(me), "NewFansNum", newFans(me),
+                    "CollectNum", map(collects, me.id).size(), "ListenNum", me.listenSec / 60);
         });
         // history, play counts, play lists
         on("POST", v1 + "play_data/upload", (r, g) -> {
