@@ -729,7 +729,7 @@ public final class StandInServer {
         on("GET", v1 + "content/program/categories", (r, g) -> programCates.entrySet().stream().map(e -> o("id", e.getKey(), "category_name", e.getValue())).collect(Collectors.toList()));
         on("POST", v1 + "content/category_list", (r, g) -> {
             User me = r.meOpt();
-            String ids = me != null && !me.cates.isEmpty() ? me.cates : r.str("ids");
+            String ids = me != null && !me.cates.isEmpty() ? me.cates : String.valueOf(r.optStr("ids") == null ? "" : r.optStr("ids"));
             return ids.isBlank() ? programCates.entrySet().stream().map(e -> o("id", e.getKey(), "category_name", e.getValue())).collect(Collectors.toList()) : catesJson(ids);
         });
         on("POST", v1 + "content/category_info", (r, g) -> catesJson(r.str("ids")));
@@ -930,8 +930,8 @@ public final class StandInServer {
         });
         on("GET", v1 + "user/my_info", (r, g) -> {
             User me = r.me();
-            return o("list", userJson(r, me, null), "notify_num", unread(me), "new_fans_num", newFans(me),
-                    "listen_num", me.listenSec / 60, "attention_num", map(follows, me.id).size(), "fans_num", fansOf(me.id).size(), "subscribe_num", map(subs, me.id).size());
+            return o("list", userJson(r, me, null), "NotifyNum", unread(me), "NewFansNum", newFans(me),
+                    "CollectNum", map(collects, me.id).size(), "ListenNum", me.listenSec / 60);
         });
         // history, play counts, play lists
         on("POST", v1 + "play_data/upload", (r, g) -> {
