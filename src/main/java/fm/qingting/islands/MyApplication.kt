@@ -85,7 +85,7 @@ class MyApplication : BaseApplication() {
                 analyticsEnabled = true,
                 packageNameProvider = { "Islands-Android" },
                 keyProvider = { "TRACE_SECRET_KEY".toByteArray(Charsets.UTF_8) },
-                userIdProvider = { DeviceInfo.deviceId },
+                userIdProvider = { DeviceInfo.getDeviceId() },
             ),
         )
         TraceSdk.registerHook(object : TraceHook {

@@ -487,7 +487,7 @@ interface TabService {
      * instance.
      */
     companion object {
-        // newPlainRetrofit() is called without an argument here. UserRefreshTokenService passes
+        // newPlainRetrofit is called without the refresh flag here. UserRefreshTokenService passes
         // true instead, so the two services are built with different Retrofit settings.
         val INSTANCE: TabService =
             newPlainRetrofit(AppUrls.appHost).create(TabService::class.java)

@@ -20,7 +20,7 @@ interface UserRefreshTokenService {
     suspend fun refreshToken(@Body request: RefreshTokenRequest): BaseEntity<UserData>
 
     /**
-     * newPlainRetrofit(true) selects a client setup different from TabService's; the flag's
+     * newPlainRetrofit(appHost, true) selects a client setup different from TabService's; the flag's
      * meaning lies in newPlainRetrofit.
      */
     companion object {
