@@ -506,7 +506,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         // when their source changed.
         if ((dirtyFlags & 0x892L) != 0L) {
             this.podcasterGroup.setVisibility(podcasterVisibility);
-            AvatarListBindings.setAvatarList(avatarsView, avatars);
+            AvatarListBindings.bindListData(avatarsView, avatars);
             TextViewBindingAdapter.setText(podcasterNamesText, podcasterNames);
         }
         if ((dirtyFlags & 0x8c0L) != 0L) {

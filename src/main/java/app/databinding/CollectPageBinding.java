@@ -107,7 +107,7 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
         app.base.PageListModel pageData = mPageData;
         // The page source label is applied only on a full rebind, since it depends on no variable.
         if ((dirtyFlags & 0x2L) != 0) {
-                app.playlist.PlayerSourceKt.setPageSource(this.miniPlayer, miniPlayer.getResources().getString(fm.qingting.islands.R.string.page_source_mine_collect));
+                app.playlist.PlayerSourceKt.setPageSourceString(this.miniPlayer, miniPlayer.getResources().getString(fm.qingting.islands.R.string.page_source_mine_collect));
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // Runs on a full rebind or a page change; a null model is passed through to the

@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.TextViewAdaptersKt;
 import app.binding.adapters.ViewAdaptersKt;
 import app.util.ViewBindingAdaptersKt;
-import app.core.trace.exposure.binding.ExposureBindingAdapterKt;
 import app.exposure.view.TraceEvent2;
 import app.core.ui.CommentClickListener;
 import app.core.main.generated.callback.ClickListener;
@@ -353,7 +352,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x43L) != 0) {
-            ViewBindingAdaptersKt.load(this.ivAvatar, avatarUrl, null, null, null, null, null, true, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, avatarUrl, null, null, null, null, null, true, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.tvUserName, userNameText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -361,22 +360,22 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
             // control can track it.
             ViewBindingAdaptersKt.setAutoEllipsisText(this.tvContent, this.tvExpandAll, 4, comment);
             TextViewBindingAdapter.setText(this.tvTime, publicTimeText);
-            TextViewAdaptersKt.setDrawable(this.tvUserName, podcasterTagDrawable);
+            TextViewAdaptersKt.setDrawableEnd(this.tvUserName, podcasterTagDrawable);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             TextViewBindingAdapter.setText(this.tvLikeCount, praiseText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdaptersKt.setSelected(this.tvLikeCount, commentIs_love, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.tvLikeCount, commentIs_love, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ExposureBindingAdapterKt.setTraceCollection(this.tvLikeCount, commentUserListener, null, null);
+            app.trace.viewmodel.TraceBinderKt.bindTrace(this.tvLikeCount, commentUserListener, null, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The click callback is attached only on a full invalidation; the current
             // commentClickListener is read at click time in onClick, so replacing it later needs
             // no rebinding.
-            ViewAdaptersKt.setClickListener(this.tvLikeCount, mCallback2, false);
+            ViewAdaptersKt.setNullableOnClick(this.tvLikeCount, mCallback2, false);
         }
     }
 

@@ -363,11 +363,11 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            app.util.ViewBindingAdaptersKt.bindSelected(this.tvTab1, vmTab1SelectedGetValue, null, null, null, null, true, null, null);
+            app.util.ViewBindingAdaptersKt.setSelectedBinding(this.tvTab1, vmTab1SelectedGetValue, null, null, null, null, true, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            app.util.ViewBindingAdaptersKt.bindSelected(this.tvTab0, vmTab0SelectedGetValue, null, null, null, null, true, null, null);
+            app.util.ViewBindingAdaptersKt.setSelectedBinding(this.tvTab0, vmTab0SelectedGetValue, null, null, null, null, true, null, null);
         }
         // Runs the included layout's pending bindings in this same pass, after its program has
         // been set.

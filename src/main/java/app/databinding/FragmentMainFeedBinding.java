@@ -242,8 +242,8 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
         // Click listeners never change, so they are attached only on a full rebind, bit 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewAdaptersKt.setOnClick(this.mHeaderLayout, this.mCallback2, false);
-            ViewAdaptersKt.setOnClick(this.navBarLayout, this.mCallback1, false);
+            ViewAdaptersKt.setNullableOnClick(this.mHeaderLayout, this.mCallback2, false);
+            ViewAdaptersKt.setNullableOnClick(this.navBarLayout, this.mCallback1, false);
         }
         // The banner text and the nav copy always receive the same content. A null bean gives null
         // text.

@@ -109,7 +109,7 @@ public class PageRecyclerBinding extends FragmentNotifyReplyBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs even when notifyReply is null, so the adapter receives null on the first
             // bind if no model has been set yet.
-            ViewBindingAdaptersKt.enableRefreshLoadMore(this.mboundView0, notifyReply);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.mboundView0, notifyReply);
         }
     }
     /* flag mapping

@@ -212,7 +212,7 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         }
         if (playerDataDirty != 0) {
             PlayerClickBindings.setPlayerData(this.playButton, playerData, null);
-            ImageBindingAdapter.setImage(this.addToPlayListView, playerData, null);
+            ImageBindingAdapter.setPlayerData(this.addToPlayListView, playerData, null);
         }
         if (addToPlaylistDirty != 0) {
             TraceBinderKt.bindTrace(this.addToPlayListView, traceAddToPlaylist, null, null);

@@ -30,7 +30,6 @@ import fm.qingting.islands.view.TimeLineView;
 import kotlin.Pair;
 import app.analytics.UmEventBean;
 import app.util.ViewBindingAdaptersKt;
-import app.core.widget.ClickBindings;
 import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
 import app.core.ProgramCollectHandler;
@@ -552,7 +551,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         }
 
         if ((dirtyFlags & 0x50288L) != 0) {
-            ViewBindingAdaptersKt.bindSelected(this.ivCollect, vmProgramDetailGetValueIsCollect, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.ivCollect, vmProgramDetailGetValueIsCollect, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x40200L) != 0) {
             TraceBinderKt.bindTrace(this.ivCollect, collectTrace, null, null);
@@ -571,8 +570,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         // Click listeners and outlines do not depend on any variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x40000L) != 0) {
-            ClickBindings.setOnClick(this.ivCollect, mCallback1, false);
-            ClickBindings.setOnClick(this.llFollow, mCallback2, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.ivCollect, mCallback1, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.llFollow, mCallback2, false);
             ViewBindingAdaptersKt.setRectOutline(this.mBlurImageOne, this.bgAlbumInfo, 4.0F);
             ViewBindingAdaptersKt.setRectOutline(this.mBlurImageTwo, this.llFollow, 4.0F);
         }
@@ -591,7 +590,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
             PlayerClickBindings.setClickPlayerData(this.ivPlay, vmPlayerDataGetValue, umEventBeanPlay);
         }
         if ((dirtyFlags & 0x40204L) != 0) {
-            ViewBindingAdaptersKt.bindSelected(this.ivShare, finalCanShare, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.ivShare, finalCanShare, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x48288L) != 0) {
             // View.setAlpha exists only from API level 11 onward, so on older builds the follow
@@ -600,7 +599,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
             if (getBuildSdkInt() >= 11) {
                 this.llFollow.setAlpha(followAlpha);
             }
-            ViewBindingAdaptersKt.bindSelected(this.llFollow, vmProgramDetailGetValueIsFollow, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.llFollow, vmProgramDetailGetValueIsFollow, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.mSubscribeText, subscribeText);
             this.mSubscribeIcon.setVisibility(subscribeIconVisibility);
         }

@@ -183,7 +183,7 @@ public class PodCasterItemBinding extends ItemPodcasterInAlbumDetailBinding  {
             podcasterAvatarUserInfoUserLDValueUserAvatar = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdaptersKt.load(this.ivPodcasterAvatar, podcasterAvatarUserInfoUserLDValueUserAvatar, null, null, null, null, null, true, null, null, null, true, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivPodcasterAvatar, podcasterAvatarUserInfoUserLDValueUserAvatar, null, null, null, null, null, true, null, null, null, true, null);
             TextViewBindingAdapter.setText(this.tvPodcasterName, podcasterNickNameString0);
         }
     }

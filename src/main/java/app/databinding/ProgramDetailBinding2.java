@@ -23,7 +23,6 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.analytics.UmEventBean;
-import app.common.ImageMoreKt;
 import app.common.adapter.TimeFormatter;
 import app.core.ProgramCollectHandler;
 import app.core.ProgramLikeAction;
@@ -876,7 +875,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             this.webview.setVisibility(webviewVisibility);
         }
         if ((dirtyFlags & 0x111a08L) != 0) {
-            ImageBindingAdapter.setAddToPlayListData(this.ivAddToPlayList, vmPlayerData, umEventBeanAdd);
+            ImageBindingAdapter.setPlayerData(this.ivAddToPlayList, vmPlayerData, umEventBeanAdd);
         }
         if ((dirtyFlags & 0x101000L) != 0) {
             TraceBinderKt.bindTrace(this.ivAddToPlayList, vmGetCollectionRequest, null, null);
@@ -896,12 +895,12 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         // 0x100000 is set only by invalidateAll, so click listeners and the page source are
         // attached once per full rebind rather than on every data change.
         if ((dirtyFlags & 0x100000L) != 0) {
-            ImageMoreKt.bindSafeListener(this.ivCollect, this.mCallback14, false);
-            ImageMoreKt.bindSafeListener(this.ivLikePh, this.mCallback12, false);
-            ImageMoreKt.bindSafeListener(this.mboundView13, this.mCallback11, false);
-            ImageMoreKt.bindSafeListener(this.mboundView25, this.mCallback13, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.ivCollect, this.mCallback14, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.ivLikePh, this.mCallback12, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.mboundView13, this.mCallback11, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.mboundView25, this.mCallback13, false);
             PlayerSourceKt.setPageSourceString(this.miniPlayer, this.miniPlayer.getResources().getString(R.string.page_source_program_detail));
-            ImageMoreKt.bindSafeListener(this.navBar, this.mCallback10, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.navBar, this.mCallback10, false);
         }
         if ((dirtyFlags & 0x101100L) != 0) {
             this.ivComment.setImageDrawable(commentDrawable);

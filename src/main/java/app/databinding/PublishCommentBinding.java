@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.ViewBindingAdaptersKt;
-import app.core.ui.input.EditTextCountBindingKt;
 import fm.qingting.islands.R;
 
 /**
@@ -104,7 +103,7 @@ public class PublishCommentBinding extends DialogCommentBinding  {
         // because nothing else ever sets this bit.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindingAdaptersKt.setImeMultiLineMaxLines(this.etComment, 100);
-            EditTextCountBindingKt.bindCountListener(this.etCountListener, this.etComment, 500);
+            app.player.settings.ClickDebounce.bindEditText(this.etCountListener, this.etComment, 500);
         }
     }
     /* flag mapping

@@ -132,7 +132,7 @@ public class SearchAlbumItemBinding3 extends RecentlyAlbumsItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // 2.0f and true are fixed arguments for every row; only the url changes with the data.
-            app.util.ViewBindingAdaptersKt.loadImage(this.ivCover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, true, null);
+            app.util.ViewBindingAdaptersKt.setUrlImage(this.ivCover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, true, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mShowRecentlyTime, dataShowRecentlyTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataCollectionTitle);
         }

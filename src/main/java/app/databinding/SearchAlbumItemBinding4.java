@@ -161,7 +161,7 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewAdaptersKt.bindOnClick(this.tvSubscribe, mCallback1, false);
+            ViewAdaptersKt.setNullableOnClick(this.tvSubscribe, mCallback1, false);
         }
     }
     @Override

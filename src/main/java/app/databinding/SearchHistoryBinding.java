@@ -129,7 +129,7 @@ public class SearchHistoryBinding extends SearchActivityBinding  {
         // when the trace changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            PlayerSourceKt.setPageSource(this.miniPlayer, this.miniPlayer.getResources().getString(R.string.page_source_search_act));
+            PlayerSourceKt.setPageSourceString(this.miniPlayer, this.miniPlayer.getResources().getString(R.string.page_source_search_act));
         }
     }
     @Override

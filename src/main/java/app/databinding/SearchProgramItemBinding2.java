@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.ClicksKt;
 
 import app.util.ViewBindingAdaptersKt;
 
@@ -131,7 +130,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
             updateRegistration(0, dataPlayerData);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            ClicksKt.setPlayerData(this.playButton, dataPlayerData, null);
+            app.player.settings.PlayerClickBindings.setPlayerData(this.playButton, dataPlayerData, null);
         }
         if ((dirtyFlags & 0x6) != 0) {
             ViewBindingAdaptersKt.setUrlImage(this.ivCover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null);

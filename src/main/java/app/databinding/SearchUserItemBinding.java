@@ -159,7 +159,7 @@ public class SearchUserItemBinding extends IncludeLayoutUserNewerRecommendBindin
         if ((dirtyFlags & 0x3L) != 0) {
             // An avatar that is null still gets passed to load, so a recycled row does not keep
             // the previous user's image.
-            ViewBindingAdaptersKt.load(this.avatar, searchUserAvatar, null, null, null, null, null, true, null, null, null, true, null);
+            ViewBindingAdaptersKt.setUrlImage(this.avatar, searchUserAvatar, null, null, null, null, null, true, null, null, null, true, null);
             TextViewBindingAdapter.setText(this.signature, searchUserSignature);
             this.signature.setVisibility(searchUserHasSignVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.userName, searchUserUserName);

@@ -380,10 +380,10 @@ public class TabMineBinding extends TabMineFragmentBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             // api target 1
 
-            SettingItemViewKt.setCount(this.itemMineCollection, vmUserDataShowCollectCount);
-            SettingItemViewKt.setCount(this.itemMineHistory, vmUserDataShowListenCount);
+            SettingItemViewKt.setSettingItemText(this.itemMineCollection, vmUserDataShowCollectCount);
+            SettingItemViewKt.setSettingItemText(this.itemMineHistory, vmUserDataShowListenCount);
             // Counts go to the tab data's three items; a null value is passed through as is.
-            SettingItemViewKt.setCount(this.itemMineNotify, vmUserDataShowUnReadCount);
+            SettingItemViewKt.setSettingItemText(this.itemMineNotify, vmUserDataShowUnReadCount);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // api target 1
@@ -397,10 +397,10 @@ public class TabMineBinding extends TabMineFragmentBinding {
         if ((dirtyFlags & 0x3aL) != 0) {
             // api target 1
 
-            ViewBindingAdaptersKt.loadImage(this.ivAvatar, tabMineViewModelUserDetailLiveDataValueMineAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
-            ViewBindingAdaptersKt.loadImage(this.ivBlurCover, vmUserDataMMineBlurAvatar, null, null, null, null, null, null, null, Float.valueOf(25), null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, tabMineViewModelUserDetailLiveDataValueMineAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivBlurCover, vmUserDataMMineBlurAvatar, null, null, null, null, null, null, null, Float.valueOf(25), null, null, null);
             TextViewBindingAdapter.setText(this.tvUserName, tabMineViewModelUserDetailLiveDataValueNickName);
-            TextViewAdaptersKt.setCompoundDrawable(this.tvUserName, vtvUserNameAndroidDrawableDrawableTvUserNameAndroidDrawableIcTagPodcaster);
+            TextViewAdaptersKt.setDrawableEnd(this.tvUserName, vtvUserNameAndroidDrawableDrawableTvUserNameAndroidDrawableIcTagPodcaster);
             TextViewBindingAdapter.setText(this.tvUserSign, tabMineViewModelUserDetailLiveDataValueShowSign);
         }
         // Dot visible only for a logged-in user with more than zero new fans; otherwise GONE, so

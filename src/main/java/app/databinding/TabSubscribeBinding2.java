@@ -177,7 +177,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Both run with null when the model is null, which clears what was bound before.
-            ViewBindingAdaptersKt.bindPageList(this.refreshLayout, viewModelProgramPager);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModelProgramPager);
             TraceBinderKt.bindTrace(this.refreshLayout, viewModelTraceEvent, Boolean.FALSE, null);
         }
     }

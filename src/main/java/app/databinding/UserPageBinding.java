@@ -14,15 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.util.ViewBindingAdapters;
+import app.util.ViewBindingAdaptersKt;
 import app.analytics.UmEventBean;
-import app.core.common.TextViewBindings;
-import app.core.common.ViewBindings;
 import app.core.UserFollowAction;
 import app.core.main.generated.callback.ClickListener;
-import app.core.main.player.MiniPlayerKt;
 import app.common.adapter.TimeFormatter;
-import app.core.trace.exposure.binding.ExposureBindingAdapter;
 import app.core.trace.exposure.model.TraceEvent;
 
 import fm.qingting.base.database.UserData;
@@ -698,31 +694,31 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
         }
         if (nameFlags != 0L) {
             // Header and nav bar get the same avatar and name, so they stay in step.
-            ViewBindingAdapters.loadImage(this.avatarImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
-            ViewBindingAdapters.loadImage(this.avatarNavImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.avatarImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.avatarNavImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.userNameText, userName);
             TextViewBindingAdapter.setText(this.userNameNavText, userName);
         }
         if ((dirtyFlags & 0x44cL) != 0L) {
             // The cover uses the user detail avatar even on the own page, unlike the header
             // avatar.
-            ViewBindingAdapters.loadImage(this.blurCoverImage, detailAvatar, null, null, null, null, null, null, null, 25.0F, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.blurCoverImage, detailAvatar, null, null, null, null, null, null, null, 25.0F, null, null, null);
             TextViewBindingAdapter.setText(this.signatureText, showSign);
-            TextViewBindings.setDrawableEnd(this.userNameText, podcasterTag);
+            app.binding.adapters.TextViewAdaptersKt.setDrawableEnd(this.userNameText, podcasterTag);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            ExposureBindingAdapter.bindExposure(this.mboundView0, vmPageExposure, Boolean.FALSE, null);
+            app.trace.viewmodel.TraceBinderKt.bindTrace(this.mboundView0, vmPageExposure, Boolean.FALSE, null);
             this.followText.setVisibility(followVisibility);
-            ExposureBindingAdapter.bindExposure(this.followText, vmFollowExposure, null, null);
+            app.trace.viewmodel.TraceBinderKt.bindTrace(this.followText, vmFollowExposure, null, null);
             this.editUserInfoText.setVisibility(editVisibility);
         }
         // Set only on a full rebind, since the click listeners and the mini player page source
         // depend on no variable.
         if ((dirtyFlags & 0x400L) != 0L) {
             MiniPlayer player = this.miniPlayer;
-            MiniPlayerKt.setPageSourceString(player, player.getResources().getString(R.string.page_source_user_page));
-            ViewBindings.setOnClick(this.followText, mCallback1, false);
-            ViewBindings.setOnClick(this.followNavText, mCallback2, false);
+            app.playlist.PlayerSourceKt.setPageSourceString(player, player.getResources().getString(R.string.page_source_user_page));
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.followText, mCallback1, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.followNavText, mCallback2, false);
         }
         if ((dirtyFlags & 0x470L) != 0L) {
             TextViewBindingAdapter.setText(this.durationText, listenNumText);
@@ -737,10 +733,10 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
         // setSelected mirrors the follow state on both buttons.
         if ((dirtyFlags & 0x572L) != 0L) {
             TextViewBindingAdapter.setText(this.followText, followButtonText);
-            ViewBindingAdapters.setSelected(this.followText, attention, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.followText, attention, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.followNavText, followNavButtonText);
             this.followNavText.setVisibility(followNavVisibility);
-            ViewBindingAdapters.setSelected(this.followNavText, attention, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.followNavText, attention, null, null, null, null, null, null, null);
         }
     }
 }

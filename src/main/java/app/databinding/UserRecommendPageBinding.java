@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.util.RecyclerViewBindingAdapters;
 import fm.qingting.base.database.UserInfo;
 import fm.qingting.islands.R;
 import fm.qingting.islands.net.bean.SearchUser;
@@ -352,7 +351,7 @@ public class UserRecommendPageBinding extends EmptySubRecommendBinding {
             this.containerUser4.setSearchUser(searchUser5);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            RecyclerViewBindingAdapters.setUrlImage(this.ivAvatar, avatarValue, null, null, null, null, null, Boolean.TRUE, null, null, null, Boolean.TRUE, null);
+            app.util.ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, avatarValue, null, null, null, null, null, Boolean.TRUE, null, null, null, Boolean.TRUE, null);
             TextViewBindingAdapter.setText(this.tvUserName, userNameValue);
         }
         // Children are flushed after their inputs are set, so they bind the new users in this same
