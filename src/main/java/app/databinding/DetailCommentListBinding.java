@@ -66,15 +66,15 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
                 , (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[3]
                 , (TextView) bindings[2], (ViewPager) bindings[7]
         );
-        this.clTop.setTag(null);
+        this.bottomBar.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         // Registers the included binding as a child, so its own changes reach this binding as
         // local field 2.
         setContainedBinding(this.topDetail);
-        this.tvCommentCount.setTag(null);
-        this.tvTab1.setTag(null);
-        this.tvTab0.setTag(null);
+        this.commentCount.setTag(null);
+        this.newTab.setTag(null);
+        this.recommendTab.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -344,7 +344,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            TraceBinderKt.bindTrace(this.clTop, topDetailTrace, null, null);
+            TraceBinderKt.bindTrace(this.bottomBar, topDetailTrace, null, null);
             // Unlike the top area, the root trace is bound with FALSE as its third argument.
             TraceBinderKt.bindTrace(this.mRoot, doneTrace, Boolean.FALSE, null);
         }
@@ -355,19 +355,19 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentCount, vmCommentCountGetValueToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCount, vmCommentCountGetValueToString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.tvCommentCount.setVisibility(vmShowCommentCountVmCommentListVmCommentCountGetValueVISIBLEVmCommentListVmCommentCountGetValueGONE);
+            this.commentCount.setVisibility(vmShowCommentCountVmCommentListVmCommentCountGetValueVISIBLEVmCommentListVmCommentCountGetValueGONE);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            app.util.ViewBindingAdaptersKt.setSelectedBinding(this.tvTab1, vmTab1SelectedGetValue, null, null, null, null, true, null, null);
+            app.util.ViewBindingAdaptersKt.setSelectedBinding(this.newTab, vmTab1SelectedGetValue, null, null, null, null, true, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            app.util.ViewBindingAdaptersKt.setSelectedBinding(this.tvTab0, vmTab0SelectedGetValue, null, null, null, null, true, null, null);
+            app.util.ViewBindingAdaptersKt.setSelectedBinding(this.recommendTab, vmTab0SelectedGetValue, null, null, null, null, true, null, null);
         }
         // Runs the included layout's pending bindings in this same pass, after its program has
         // been set.

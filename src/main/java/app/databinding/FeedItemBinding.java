@@ -73,14 +73,14 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
                 );
         this.addToPlayListView.setTag(null);
         this.avatarView.setTag(null);
-        this.ivBackground.setTag(null);
+        this.blurCoverView.setTag(null);
         this.coverView.setTag(null);
-        this.ivLove.setTag(null);
-        this.ivPlayPause.setTag(null);
+        this.likeView.setTag(null);
+        this.playPauseView.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.tvCollectionTitle.setTag(null);
-        this.tvProgramTitle.setTag(null);
+        this.albumNameView.setTag(null);
+        this.programNameView.setTag(null);
         this.userNameView.setTag(null);
         setRootTag(root);
         // listeners
@@ -298,7 +298,7 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
         }
         if ((dirtyFlags & 0x26L) != 0) {
             ImageBindingAdapter.setPlayerData(this.addToPlayListView, feedPlayerData, null);
-            PlayPauseBindings.setPlayerData(this.ivPlayPause, feedPlayerData);
+            PlayPauseBindings.setPlayerData(this.playPauseView, feedPlayerData);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // Boolean.TRUE here is the option that differs from the other image calls on this
@@ -307,19 +307,19 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
             TextViewBindingAdapter.setText(this.userNameView, userName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdaptersKt.setOvalOutline(this.ivBackground, this.bgPlayView);
-            ViewAdaptersKt.setNullableOnClick(this.ivLove, this.clickListener, false);
+            ViewBindingAdaptersKt.setOvalOutline(this.blurCoverView, this.bgPlayView);
+            ViewAdaptersKt.setNullableOnClick(this.likeView, this.clickListener, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The background uses the feed image with 25.0F and TRUE in other argument slots,
             // while the cover uses 2.0F slots.
-            ViewBindingAdaptersKt.setUrlImage(this.ivBackground, feedImageUrl, null, null, null, null, null, null, null, 25.0F, null, Boolean.TRUE, null);
+            ViewBindingAdaptersKt.setUrlImage(this.blurCoverView, feedImageUrl, null, null, null, null, null, null, null, 25.0F, null, Boolean.TRUE, null);
             ViewBindingAdaptersKt.setUrlImage(this.coverView, feedImageUrl, null, 2.0F, null, 2.0F, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.tvCollectionTitle, feedCollectionTitle);
-            TextViewBindingAdapter.setText(this.tvProgramTitle, feedProgramTitle);
+            TextViewBindingAdapter.setText(this.albumNameView, feedCollectionTitle);
+            TextViewBindingAdapter.setText(this.programNameView, feedProgramTitle);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdaptersKt.setSelectedBinding(this.ivLove, isFeedIsLoveViewSelct, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.likeView, isFeedIsLoveViewSelct, null, null, null, null, null, null, null);
         }
     }
     // callback impls

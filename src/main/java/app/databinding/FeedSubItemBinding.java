@@ -73,15 +73,15 @@ public class FeedSubItemBinding extends MainFeedProgramItemBinding {
         );
         // Clearing the layout tags stops the binding tags from staying on the views after they are
         // mapped.
-        this.collect.setTag(null);
+        this.addToPlayList.setTag(null);
         this.bgBlur.setTag(null);
         this.blurCover.setTag(null);
         this.cover.setTag(null);
-        this.playPause.setTag(null);
+        this.playButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvAlbumName.setTag(null);
-        this.tvProgramName.setTag(null);
+        this.albumName.setTag(null);
+        this.programName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -173,11 +173,11 @@ public class FeedSubItemBinding extends MainFeedProgramItemBinding {
             updateRegistration(1, dataPlayerData);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TraceBinderKt.bindTrace(this.collect, traceAddToPlaylist, null, null);
+            TraceBinderKt.bindTrace(this.addToPlayList, traceAddToPlaylist, null, null);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            ImageBindingAdapter.setPlayerData(this.collect, dataPlayerData, null);
-            PlayPauseBindings.setPlayerData(this.playPause, dataPlayerData);
+            ImageBindingAdapter.setPlayerData(this.addToPlayList, dataPlayerData, null);
+            PlayPauseBindings.setPlayerData(this.playButton, dataPlayerData);
         }
         // Outline settings do not depend on any variable, so they are applied only on a full
         // rebind.
@@ -191,11 +191,11 @@ public class FeedSubItemBinding extends MainFeedProgramItemBinding {
             ViewBindingAdaptersKt.setUrlImage(this.bgBlur, dataImageUrl, null, null, null, null, null, null, null, 25f, null, true, null);
             ViewBindingAdaptersKt.setUrlImage(this.blurCover, dataImageUrl, 2f, null, null, null, null, null, null, 25f, null, true, null);
             ViewBindingAdaptersKt.setUrlImage(this.cover, dataImageUrl, 2f, null, null, null, null, null, null, null, null, true, null);
-            TextViewBindingAdapter.setText(this.tvAlbumName, dataCollectionTitle);
-            TextViewBindingAdapter.setText(this.tvProgramName, dataProgramTitle);
+            TextViewBindingAdapter.setText(this.albumName, dataCollectionTitle);
+            TextViewBindingAdapter.setText(this.programName, dataProgramTitle);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TraceBinderKt.bindTrace(this.playPause, tracePlayPause, null, null);
+            TraceBinderKt.bindTrace(this.playButton, tracePlayPause, null, null);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             TraceBinderKt.bindTrace(this.mboundView0, traceExposure, false, null);

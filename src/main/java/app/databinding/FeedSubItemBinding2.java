@@ -67,8 +67,8 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
         this.layoutRoot.setTag(null);
         this.playButton.setTag(null);
         this.programNameView.setTag(null);
-        this.followingView.setTag(null);
-        this.recommendView.setTag(null);
+        this.followView.setTag(null);
+        this.albumNameView.setTag(null);
         this.recommendTextView.setTag(null);
         this.userNameView.setTag(null);
         setRootTag(root);
@@ -293,7 +293,7 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
                             dirtyFlags |= 0x800L;
                     }
                 }
-                feedBeanAttentionText = ((feedBeanAttention) ? (followingView.getResources().getString(R.string.text_unfollow)) : (followingView.getResources().getString(R.string.text_follow)));
+                feedBeanAttentionText = ((feedBeanAttention) ? (followView.getResources().getString(R.string.text_unfollow)) : (followView.getResources().getString(R.string.text_follow)));
             }
             else {
                 feedBeanAttentionText = null;
@@ -398,8 +398,8 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
             // avatar above passes Boolean.TRUE in its own slot instead.
             ViewBindingAdaptersKt.setUrlImage(this.coverView, feedBeanImageUrl, null, 4.0F, null, 4.0F, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.programNameView, feedBeanCollectionTitle);
-            this.followingView.setVisibility(feedBeanShouldShowAollowBtnVisibility);
-            TextViewBindingAdapter.setText(this.recommendView, feedBeanProgramTitle);
+            this.followView.setVisibility(feedBeanShouldShowAollowBtnVisibility);
+            TextViewBindingAdapter.setText(this.albumNameView, feedBeanProgramTitle);
             TextViewBindingAdapter.setText(this.recommendTextView, feedBeanContent);
         }
         if ((dirtyFlags & 0x120L) != 0) {
@@ -420,14 +420,14 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindingAdapter.setText(this.followingView, feedBeanAttentionText);
-            ViewBindingAdaptersKt.setSelectedBinding(this.followingView, feedBeanAttention, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.followView, feedBeanAttentionText);
+            ViewBindingAdaptersKt.setSelectedBinding(this.followView, feedBeanAttention, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // The click listener is attached only on a full invalidate (bit 0x100), because
             // mCallback1 never changes after construction.
-            ViewAdaptersKt.setNullableOnClick(this.followingView, this.mCallback1, false);
+            ViewAdaptersKt.setNullableOnClick(this.followView, this.mCallback1, false);
         }
     }
 

@@ -51,9 +51,9 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
                 , (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[5]
                 , (TextView) bindings[7], (TextView) bindings[4]
         );
-        this.clRoot.setTag(null);
-        this.tvMoreCount.setTag(null);
-        this.tvPickedCount.setTag(null);
+        this.containerRoot.setTag(null);
+        this.tvCountMore.setTag(null);
+        this.tvCountPicked.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,11 +157,11 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoreCount, intMoreGetValueToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountMore, intMoreGetValueToString);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickedCount, intPickedGetValueToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountPicked, intPickedGetValueToString);
         }
     }
 

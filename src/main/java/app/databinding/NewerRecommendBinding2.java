@@ -44,12 +44,12 @@ public class NewerRecommendBinding2  extends LayoutNewerRecommendProgramBinding 
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.ivRecommendCover.setTag(null);
+        this.ivClose.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvRecommendTitle.setTag(null);
+        this.tvTitle.setTag(null);
         this.tvTitleSub.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -138,10 +138,10 @@ public class NewerRecommendBinding2  extends LayoutNewerRecommendProgramBinding 
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The close control is hidden with GONE unless showClose is true.
-            this.ivRecommendCover.setVisibility(configShowCloseBooleanGetValueInt0Int8);
+            this.ivClose.setVisibility(configShowCloseBooleanGetValueInt0Int8);
             // Corner radius 8; the other adapter options are left null except the TRUE flag.
             ViewBindingAdaptersKt.setUrlImage(this.mboundView1, configImageUrl, 8.0F, null, null, null, null, null, null, null, null, Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.tvRecommendTitle, configTitleBig);
+            TextViewBindingAdapter.setText(this.tvTitle, configTitleBig);
             TextViewBindingAdapter.setText(this.tvTitleSub, configTitleSmall);
         }
     }

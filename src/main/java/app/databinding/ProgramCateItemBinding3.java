@@ -49,8 +49,8 @@ public class ProgramCateItemBinding3  extends CateProgramInGuideViewBinding {
             , (ImageView) bindings[4]
             , (Space) bindings[3]
             );
-        this.mGroupDelViews.setTag(null);
-        this.rootLayout.setTag(null);
+        this.groupDelViews.setTag(null);
+        this.itemRoot.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -146,9 +146,9 @@ public class ProgramCateItemBinding3  extends CateProgramInGuideViewBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mGroupDelViews.setVisibility(delVisibleBooleanGetValueInt0Int8);
+            this.groupDelViews.setVisibility(delVisibleBooleanGetValueInt0Int8);
             // The raw Boolean goes through, so null reaches the adapter unchanged.
-            ViewBindingAdaptersKt.setSelectedBinding(this.rootLayout, delVisible, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.itemRoot, delVisible, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null category leaves the text null, so the TextView shows empty.

@@ -45,11 +45,11 @@ public class ProgramItemBinding2 extends DetailListTopProgramBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.playState.setTag(null);
+        this.playButton.setTag(null);
         this.container.setTag(null);
         this.cover.setTag(null);
-        this.tvAlbumNameAndTime.setTag(null);
-        this.tvProgramName.setTag(null);
+        this.albumNameAndTime.setTag(null);
+        this.programName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,13 +126,13 @@ public class ProgramItemBinding2 extends DetailListTopProgramBinding {
         // update only through 0x5.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            PlayerClickBindings.setPlayerData(this.playState, programPlayerData, null);
+            PlayerClickBindings.setPlayerData(this.playButton, programPlayerData, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             ViewBindingAdaptersKt.setUrlImage(this.cover, programImage_url, 4f, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.tvAlbumNameAndTime, programCollection_title);
-            TextViewBindingAdapter.setText(this.tvProgramName, programProgram_title);
+            TextViewBindingAdapter.setText(this.albumNameAndTime, programCollection_title);
+            TextViewBindingAdapter.setText(this.programName, programProgram_title);
         }
     }
     @Override

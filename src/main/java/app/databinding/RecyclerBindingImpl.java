@@ -42,7 +42,7 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
     // Slot 0, the root, is the refresh layout itself, so no separate root field is kept.
     super(bindingComponent, root, 0, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
     this.mDirtyFlags = -1L;
-    this.refreshLayout.setTag(null);
+    this.srl.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -79,7 +79,7 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
 
   @Override
   public void setProgramListViewModel(@Nullable PageListModel PageTarget) {
-    this.mProgramListViewModel = PageTarget;
+    this.programListViewModel = PageTarget;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -102,11 +102,11 @@ public class RecyclerBindingImpl extends FragmentProgramListInAlbumDetailBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PageListModel pageTarget = this.mProgramListViewModel;
+    PageListModel pageTarget = this.programListViewModel;
     // Mask 0x3 covers both the page-model bit and the full-rebind bit; a null model is still
     // passed on.
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, pageTarget);
+      ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, pageTarget);
     }
   }
 }

@@ -42,13 +42,13 @@ public class SearchAlbumItemBinding3 extends RecentlyAlbumsItemBinding  {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[1], (TextView) bindings[2]
         );
-        this.ivCover.setTag(null);
+        this.cover.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         // The recent-time view has no id, so it is bound only through this private slot 3 field.
         this.mShowRecentlyTime = (TextView) bindings[3];
         this.mShowRecentlyTime.setTag(null);
-        this.tvTitle.setTag(null);
+        this.programName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -132,9 +132,9 @@ public class SearchAlbumItemBinding3 extends RecentlyAlbumsItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // 2.0f and true are fixed arguments for every row; only the url changes with the data.
-            app.util.ViewBindingAdaptersKt.setUrlImage(this.ivCover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, true, null);
+            app.util.ViewBindingAdaptersKt.setUrlImage(this.cover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, true, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mShowRecentlyTime, dataShowRecentlyTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataCollectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programName, dataCollectionTitle);
         }
     }
 

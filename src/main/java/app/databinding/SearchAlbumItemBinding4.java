@@ -53,9 +53,9 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
         this.cover.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvAlbumName.setTag(null);
-        this.tvSubscribe.setTag(null);
-        this.tvTime.setTag(null);
+        this.albumName.setTag(null);
+        this.checkMark.setTag(null);
+        this.time.setTag(null);
         setRootTag(root);
         // The id 1 passed here comes back as sourceId in onClick. There is only one callback, so
         // onClick never checks it.
@@ -145,23 +145,23 @@ public class SearchAlbumItemBinding4 extends SearchAlbumItemBinding2 implements 
 
             // Uses the subscribe view's resources, so the label follows that view's current
             // configuration.
-            tvSubscribeText = this.tvSubscribe.getResources().getString(dataIsSub ? R.string.text_had_subscribed : R.string.text_subscribe);
+            tvSubscribeText = this.checkMark.getResources().getString(dataIsSub ? R.string.text_had_subscribed : R.string.text_subscribe);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdaptersKt.setUrlImage(this.cover, dataImageUrl, 4f, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.tvAlbumName, dataCollectionTitle);
-            TextViewBindingAdapter.setText(this.tvTime, dataPublicTimeText);
+            TextViewBindingAdapter.setText(this.albumName, dataCollectionTitle);
+            TextViewBindingAdapter.setText(this.time, dataPublicTimeText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TraceBinderKt.bindTrace(this.mboundView0, traceClick, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubscribe, tvSubscribeText);
-            ViewBindingAdaptersKt.setSelectedBinding(this.tvSubscribe, dataIsSub, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.checkMark, tvSubscribeText);
+            ViewBindingAdaptersKt.setSelectedBinding(this.checkMark, dataIsSub, null, null, null, null, null, null, null);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewAdaptersKt.setNullableOnClick(this.tvSubscribe, mCallback1, false);
+            ViewAdaptersKt.setNullableOnClick(this.checkMark, mCallback1, false);
         }
     }
     @Override

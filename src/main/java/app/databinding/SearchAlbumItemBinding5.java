@@ -51,7 +51,7 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
         this.coverImage.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.tvTitle.setTag(null);
+        this.albumNameText.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -148,7 +148,7 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
             // 4.0F is the corner argument given to the cover image; the other arguments are left
             // null.
             ViewBindingAdaptersKt.setUrlImage(this.coverImage, albumImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.tvTitle, albumCollectionTitle);
+            TextViewBindingAdapter.setText(this.albumNameText, albumCollectionTitle);
             TextViewBindingAdapter.setText(this.timeText, albumTime);
         }
     }

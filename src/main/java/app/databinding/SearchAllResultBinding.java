@@ -51,9 +51,9 @@ public class SearchAllResultBinding extends SearchAllFragmentBinding  {
                 , (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]
         );
         this.refreshLayout.setTag(null);
-        this.tvAlbumCount.setTag(null);
-        this.tvProgramCount.setTag(null);
-        this.tvUserCount.setTag(null);
+        this.tvToAlbumTab.setTag(null);
+        this.tvToProgramTab.setTag(null);
+        this.tvToUserTab.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,15 +124,15 @@ public class SearchAllResultBinding extends SearchAllFragmentBinding  {
 
                     // All three labels use the same format string, each with its own count; for
                     // example, a user count of 12 is formatted with 12.
-                    stringAllProgramsNCheckDSearchTitleUserCountToString = tvUserCount.getResources().getString(R.string.text_check_d_search_result, searchResponseUserCount);
-                    stringAllWebsiteNCheckDSearchTitleAlbumCountToString = tvAlbumCount.getResources().getString(R.string.text_check_d_search_result, searchResponseAlbumCount);
-                    stringAllSoundProgramNCheckDSearchTitleProgramCountToString = tvProgramCount.getResources().getString(R.string.text_check_d_search_result, searchResponseProgramCount);
+                    stringAllProgramsNCheckDSearchTitleUserCountToString = tvToUserTab.getResources().getString(R.string.text_check_d_search_result, searchResponseUserCount);
+                    stringAllWebsiteNCheckDSearchTitleAlbumCountToString = tvToAlbumTab.getResources().getString(R.string.text_check_d_search_result, searchResponseAlbumCount);
+                    stringAllSoundProgramNCheckDSearchTitleProgramCountToString = tvToProgramTab.getResources().getString(R.string.text_check_d_search_result, searchResponseProgramCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlbumCount, stringAllWebsiteNCheckDSearchTitleAlbumCountToString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProgramCount, stringAllSoundProgramNCheckDSearchTitleProgramCountToString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserCount, stringAllProgramsNCheckDSearchTitleUserCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToAlbumTab, stringAllWebsiteNCheckDSearchTitleAlbumCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToProgramTab, stringAllSoundProgramNCheckDSearchTitleProgramCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToUserTab, stringAllProgramsNCheckDSearchTitleUserCountToString);
         }
     }
     @Override

@@ -53,13 +53,13 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.avatarView.setTag(null);
+        this.coverView.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.newFansIcon = (android.widget.ImageView) bindings[2];
         this.newFansIcon.setTag(null);
-        this.followingView.setTag(null);
-        this.recommendTextView.setTag(null);
+        this.followView.setTag(null);
+        this.signatureView.setTag(null);
         this.userNameView.setTag(null);
         setRootTag(root);
         // listeners
@@ -213,7 +213,7 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
                 }
                 // The follow button reads "unfollow" when the user is already followed and
                 // "follow" otherwise. It falls back to "follow" when searchUser is null.
-                searchUserAttentionText = followingView.getResources().getString(searchUserAttention ? R.string.text_unfollow : R.string.text_follow);
+                searchUserAttentionText = followView.getResources().getString(searchUserAttention ? R.string.text_unfollow : R.string.text_follow);
             }
             else {
                 searchUserAttention = false;
@@ -349,7 +349,7 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
 
         if ((dirtyFlags & 0x23L) != 0) {
 
-            ViewBindingAdaptersKt.setUrlImage(this.avatarView, searchUserUserAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.coverView, searchUserUserAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.userNameView, searchUserUserName);
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -359,19 +359,19 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
         if ((dirtyFlags & 0x22L) != 0) {
 
             this.newFansIcon.setVisibility(searchUserNewFansVisibility);
-            this.followingView.setVisibility(searchUserShouldShowAollowBtnVisibility);
-            TextViewBindingAdapter.setText(this.recommendTextView, searchUserSignature);
-            this.recommendTextView.setVisibility(searchUserHasSignVisibility);
+            this.followView.setVisibility(searchUserShouldShowAollowBtnVisibility);
+            TextViewBindingAdapter.setText(this.signatureView, searchUserSignature);
+            this.signatureView.setVisibility(searchUserHasSignVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.followingView, searchUserAttentionText);
-            ViewBindingAdaptersKt.setSelectedBinding(this.followingView, searchUserAttention, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.followView, searchUserAttentionText);
+            ViewBindingAdaptersKt.setSelectedBinding(this.followView, searchUserAttention, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The listener never changes, so it is attached only on a full invalidate.
-            ViewAdaptersKt.setNullableOnClick(this.followingView, this.mCallback3, false);
+            ViewAdaptersKt.setNullableOnClick(this.followView, this.mCallback3, false);
         }
     }
 

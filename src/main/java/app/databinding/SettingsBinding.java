@@ -60,8 +60,8 @@ public class SettingsBinding extends ActivitySettingBinding  {
                 );
         // Tags are cleared once the views are found so the root tag set by setRootTag is the only
         // binding marker left.
-        this.itemAccount.setTag(null);
-        this.itemVersion.setTag(null);
+        this.itemAccountSecurity.setTag(null);
+        this.itemCheckVersion.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvLogout.setTag(null);
@@ -173,12 +173,12 @@ public class SettingsBinding extends ActivitySettingBinding  {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.itemAccount.setVisibility(isLoginViewGone);
+            this.itemAccountSecurity.setVisibility(isLoginViewGone);
             this.tvLogout.setVisibility(isLoginViewGone);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A missing version response or null show info passes null to the text setter.
-            SettingItemViewKt.setSettingItemText(this.itemVersion, optionalVersionText);
+            SettingItemViewKt.setSettingItemText(this.itemCheckVersion, optionalVersionText);
         }
     }
     // dirty flag

@@ -94,7 +94,7 @@ public class SharePosterBinding extends ActivitySharePosterBinding  {
     public void setViewModel(@Nullable SharePosterViewModel ViewModel) {
         // Stores the model without marking dirty or rebinding, since no binding expression reads
         // it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

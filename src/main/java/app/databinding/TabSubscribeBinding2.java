@@ -104,7 +104,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
 
     @Override
     public void setViewModel(@Nullable TabSubscribeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Marks 0x2 so the pager, trace and LiveData are re-read, then notifies observers under id
         // 69.
         synchronized(this) {
@@ -146,7 +146,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TabSubscribeViewModel viewModel = this.viewModel;
+        TabSubscribeViewModel viewModel = this.mViewModel;
         TraceEvent2 viewModelTraceEvent = null;
         PageListModel<SearchProgram> viewModelProgramPager = null;
         boolean loadDone = false;
