@@ -11,7 +11,7 @@ import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.common.base.observePageList
 import app.core.CommentLikeAction
-import app.common.core.databinding.FragmentCommentListBinding
+import app.databinding.CommentListBinding
 import app.exposure.view.ActionType
 import fm.qingting.base.bus.CommentListActPublishEvent
 import fm.qingting.base.bus.EventBus
@@ -41,7 +41,7 @@ class CommentListFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FragmentCommentListBinding
+    private lateinit var binding: CommentListBinding
 
     /**
      * Shared with the activity, so both tab fragments read the same likeLoader and newLoader and
@@ -151,7 +151,7 @@ class CommentListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCommentListBinding.inflate(inflater, container, false)
+        binding = CommentListBinding.inflate(inflater, container, false)
         // Uses the fragment, not viewLifecycleOwner, as the binding owner.
         binding.lifecycleOwner = this
         // Only the new tab binds the filter model and sends the view event.

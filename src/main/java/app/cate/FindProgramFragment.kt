@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.base.observePageList
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.FragmentFindProgramBinding
+import app.databinding.FindProgramFragmentBinding
 import app.databinding.ItemCateProgramBinding
 import app.databinding.ItemFindProgramBinding
 import app.page.PageRegistry
@@ -181,7 +181,7 @@ class FindProgramFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentFindProgramBinding.inflate(inflater, container, false).apply {
+        binding = FindProgramFragmentBinding.inflate(inflater, container, false).apply {
             // Lets data-bound views in the layout follow LiveData from the view model assigned on
             // the next line.
             lifecycleOwner = this@FindProgramFragment
@@ -210,7 +210,7 @@ class FindProgramFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FragmentFindProgramBinding
+    private lateinit var binding: FindProgramFragmentBinding
 
     companion object {
         fun newInstance() = FindProgramFragment()

@@ -5,8 +5,8 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.LayoutEmptyViewEmptyBinding
-import app.databinding.LayoutEmptyViewNetErrBinding
+import app.databinding.EmptyViewBinding
+import app.databinding.EmptyNetErrorBinding
 import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.trace.view.TraceViewHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +16,7 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setDefaultEmptyDataView(vie
     setEmptyView(view)
     // Binding returns null if the view is not an empty-data layout, and then only setEmptyView
     // applies.
-    DataBindingUtil.bind<LayoutEmptyViewEmptyBinding>(view)?.run {
+    DataBindingUtil.bind<EmptyViewBinding>(view)?.run {
         imgRes?.let { imageView.setImageResource(it) }
         content?.let { tvContent.text = it }
     }
@@ -38,7 +38,7 @@ fun <T, VB : ViewDataBinding> BaseDataBindingAdapter<T, VB>.setDefaultEmptyDataV
  */
 fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setDefaultNetErrView(view: View, @DrawableRes imgRes: Int? = null, content: String? = null, clickReload: () -> Unit) {
     setEmptyView(view)
-    DataBindingUtil.bind<LayoutEmptyViewNetErrBinding>(view)?.run {
+    DataBindingUtil.bind<EmptyNetErrorBinding>(view)?.run {
         imgRes?.let { image.setImageResource(it) }
         content?.let { tvContent.text = it }
         reload.setOnClickListener {

@@ -22,7 +22,7 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvContent;
 
     /**
      * ivImg and tvContent arrive in layout order and become imageView and contentText.
@@ -34,7 +34,7 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
         // Must run before the fields are assigned, as Java requires the super call first.
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = ivImg;
-        this.contentText = tvContent;
+        this.tvContent = tvContent;
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import fm.qingting.islands.R;
  */
 public abstract class EmptyViewSubLoginRequestBinding extends ViewDataBinding {
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView loginButton;
@@ -26,7 +26,7 @@ public abstract class EmptyViewSubLoginRequestBinding extends ViewDataBinding {
   public EmptyViewSubLoginRequestBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView contentText, TextView loginButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentText = contentText;
+    this.tvContent = contentText;
     this.loginButton = loginButton;
   }
 

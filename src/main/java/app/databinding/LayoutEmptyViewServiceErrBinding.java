@@ -23,7 +23,7 @@ public abstract class LayoutEmptyViewServiceErrBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView reloadText;
@@ -36,7 +36,7 @@ public abstract class LayoutEmptyViewServiceErrBinding extends ViewDataBinding {
       int _localFieldCount, ImageView ivImg, TextView tvContent, TextView tvReload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = ivImg;
-    this.contentText = tvContent;
+    this.tvContent = tvContent;
     this.reloadText = tvReload;
   }
 

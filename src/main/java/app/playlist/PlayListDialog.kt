@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DialogPlayListBinding
+import app.databinding.PlayListDialogBinding
 import app.player.PlayerManager
 import app.trace.view.TraceViewHelper
 import app.util.ScreenUtils
@@ -22,7 +22,7 @@ import fm.qingting.islands.player.PlayerProgramData
 import java.util.LinkedList
 
 class PlayListDialog : SafeDialogFragment() {
-    lateinit var binding: DialogPlayListBinding
+    lateinit var binding: PlayListDialogBinding
     private var viewModel: PlayListViewModel? = null
     var dialogHeight = 0
 
@@ -53,7 +53,7 @@ class PlayListDialog : SafeDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProvider(this).get(PlayListViewModel::class.java)
-        binding = DialogPlayListBinding.inflate(
+        binding = PlayListDialogBinding.inflate(
             inflater, container, false
         )
         binding.lifecycleOwner = this

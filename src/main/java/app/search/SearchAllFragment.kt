@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.databinding.FragmentSearchAllBinding
-import app.databinding.LayoutEmptyViewDataEmptyBinding
-import app.databinding.LayoutEmptyViewNetErrBinding
+import app.databinding.SearchAllFragmentBinding
+import app.databinding.EmptyViewBinding
+import app.databinding.EmptyNetErrorBinding
 import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.trace.view.TraceViewHelper
 import fm.qingting.islands.R
@@ -19,7 +19,7 @@ import fm.qingting.islands.net.bean.SearchAllrResponse
  */
 class SearchAllFragment : BaseSearchFragment() {
 
-    private lateinit var binding: FragmentSearchAllBinding
+    private lateinit var binding: SearchAllFragmentBinding
 
     /**
      * Built on first use only. Retrying from this view reruns the combined search.
@@ -37,7 +37,7 @@ class SearchAllFragment : BaseSearchFragment() {
     }
 
     private val netErrorView: View by lazy {
-        LayoutEmptyViewNetErrBinding.inflateWithRoot(layoutInflater, binding.containerEmptyView, false)
+        EmptyNetErrorBinding.inflateWithRoot(layoutInflater, binding.containerEmptyView, false)
             .apply {
                 reload.setOnClickListener {
                     TraceViewHelper.clearTrace(it)
@@ -52,7 +52,7 @@ class SearchAllFragment : BaseSearchFragment() {
      * the view is never added while it still has a parent.
      */
     private val emptyDataView: View by lazy {
-        LayoutEmptyViewDataEmptyBinding.inflate(layoutInflater, binding.containerEmptyView, false).root
+        EmptyViewBinding.inflate(layoutInflater, binding.containerEmptyView, false).root
     }
 
     private fun initViews() {
@@ -192,7 +192,7 @@ class SearchAllFragment : BaseSearchFragment() {
     ): View {
         // The binding must be assigned before initViews runs, because the adapters are attached
         // through it.
-        binding = FragmentSearchAllBinding.inflateView(inflater, container, false)
+        binding = SearchAllFragmentBinding.inflateView(inflater, container, false)
         initViews()
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.PageListModel
 import app.base.observePageList
-import app.databinding.FragmentSearchItemBinding
+import app.databinding.SearchItemBinding
 import fm.qingting.islands.R
 
 /**
@@ -20,7 +20,7 @@ class SearchItemFragment : BaseSearchFragment() {
      * throws an error, so create instances through newInstance.
      */
     lateinit var tabMode: TAB_TYPE
-    private lateinit var binding: FragmentSearchItemBinding
+    private lateinit var binding: SearchItemBinding
 
     /**
      * The match must stay in step with initViews and onActivityCreated, so each tab pairs its own
@@ -116,7 +116,7 @@ class SearchItemFragment : BaseSearchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSearchItemBinding.inflate(inflater, container, false)
+        binding = SearchItemBinding.inflate(inflater, container, false)
         initViews()
         return binding.root
     }

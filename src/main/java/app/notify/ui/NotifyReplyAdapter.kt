@@ -3,14 +3,14 @@ package app.notify.ui
 import android.view.View
 import app.base.util.lifecycleOwnerOrNull
 import app.common.adapter.BaseDataBindingAdapter
-import app.main.databinding.ItemNotifyReplyBinding
+import app.databinding.NotifyReplyBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.net.bean.NotifyMsgBean
 
-class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: Int) : BaseDataBindingAdapter<NotifyMsgBean, ItemNotifyReplyBinding>(layoutId) {
+class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: Int) : BaseDataBindingAdapter<NotifyMsgBean, NotifyReplyBinding>(layoutId) {
 
-    override fun bindItem(binding: ItemNotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
+    override fun bindItem(binding: NotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
         binding.notifyMsg = item
         binding.lifecycleOwner = context.lifecycleOwnerOrNull()
         // The action text follows the owning fragment's tab, so this adapter is only valid inside

@@ -199,7 +199,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 it.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.tvContent.text = "登录后查看关注的人的动态"
-                it.containerLoginViews.tvLoginImmediate.setOnClickListener{
+                it.containerLoginViews.loginButton.setOnClickListener{
                     it.clearTrace()
                     LoginActivity.start(requireContext(), "订阅动态空布局")
                 }

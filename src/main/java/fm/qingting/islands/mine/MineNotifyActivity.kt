@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentPagerAdapter
 import app.core.base.BaseActivity
 import app.core.base.BaseFragment
-import app.core.module.databinding.MineNotifyBinding
+import app.databinding.ActivityMineNotifyBinding
 import app.core.module.notify.NoticeFragment
 import app.core.module.notify.NotifyPagerAdapter
 import app.core.module.notify.NotifyTabFragment
@@ -18,7 +18,7 @@ import extras.widget.tabs.magic.indicator.helper.MagicIndicatorHelper
 import fm.qingting.islands.R
 
 class MineNotifyActivity : BaseActivity() {
-    lateinit var binding: MineNotifyBinding
+    lateinit var binding: ActivityMineNotifyBinding
     val viewModel by viewModels<NotifyViewModel> { AppViewModelFactory.instance }
     val tabTitles: List<String> = listOf(
         "回复",

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import g.a.e.oss.OssUploader
-import app.databinding.ActivityUserInfoEditBinding
+import app.databinding.UserInfoEditBinding
 import app.lifecycle.viewmodel.LazyViewModel
 import app.lifecycle.viewmodel.ViewModelFactoryProvider
 import app.page.PageRegistry
@@ -27,12 +27,12 @@ class UserInfoEditActivity : BaseActivity() {
         val factory = ViewModelFactoryProvider.defaultFactory()
         LazyViewModel(UserInfoEditViewModel::class, { viewModelStore }, { this }, { factory })
     }
-    private lateinit var binding: ActivityUserInfoEditBinding
+    private lateinit var binding: UserInfoEditBinding
 
     private fun refreshSaveState() = binding.updateSaveButton()
 
     // Enables saving once the alias is not blank; never disables it again
-    private fun ActivityUserInfoEditBinding.updateSaveButton() {
+    private fun UserInfoEditBinding.updateSaveButton() {
         if (etAlias.text.toString().trim().isNotBlank()) {
             tvSave.isEnabled = true
         }

@@ -11,7 +11,7 @@ import app.common.base.observePageList
 import app.page.PageRegistry
 import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.ActivityUserSubscribeBinding
-import app.common.core.databinding.ItemAlbumUserSubscribeBinding
+import app.databinding.AlbumSubscribeItemBinding
 import app.trace.view.TraceViewHelper
 import app.lifecycle.viewmodel.LazyViewModel
 import app.lifecycle.viewmodel.ViewModelFactoryProvider
@@ -41,9 +41,9 @@ class UserSubscribeActivity : BaseActivity() {
     private lateinit var binding: ActivityUserSubscribeBinding
 
     private val adapter by lazy {
-        object : BaseDataBindingAdapter<SearchAlbum, ItemAlbumUserSubscribeBinding>(R.layout.item_album_user_subscribe) {
+        object : BaseDataBindingAdapter<SearchAlbum, AlbumSubscribeItemBinding>(R.layout.item_album_user_subscribe) {
             override fun bindItem(
-                binding: ItemAlbumUserSubscribeBinding,
+                binding: AlbumSubscribeItemBinding,
                 item: SearchAlbum,
                 holder: BaseViewHolder
             ) {

@@ -22,7 +22,7 @@ import fm.qingting.islands.play.PlayActivity
 import fm.qingting.islands.player.PlayerProgramData
 
 import fm.qingting.base.BaseActivity
-import fm.qingting.islands.databinding.LayoutMiniPlayerBinding
+import app.databinding.MiniPlayerBinding
 import app.player.PlayerManager
 import app.playlist.PlayListDialog
 import app.trace.view.TraceViewHelper
@@ -192,7 +192,7 @@ class MiniPlayer @JvmOverloads constructor(
 
     var heightAnim: ValueAnimator? = null
 
-    val binding: LayoutMiniPlayerBinding
+    val binding: MiniPlayerBinding
 
     var source: String? = null
 
@@ -201,7 +201,7 @@ class MiniPlayer @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        binding = LayoutMiniPlayerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = MiniPlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.ivMiniPlayerList.setOnClickListener {
             TraceViewHelper.clearTrace(it)

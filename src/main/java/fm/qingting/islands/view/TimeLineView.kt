@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import app.util.ScreenUtils
 import app.core.base.util.fragmentManagerOrNull
 import app.exposure.view.TraceEvent2
-import app.core.feature.databinding.LayoutTimeLineViewBinding
+import app.databinding.TimeLineViewBinding
 import app.databinding.TimeLineItemBinding
 import g.a.e.playtimer.TimeLineDialog
 import app.trace.view.TraceViewHelper
@@ -28,7 +28,7 @@ class TimeLineView @JvmOverloads constructor(
 
     val dialog by lazy { TimeLineDialog() }
     private val layoutInflater by lazy { LayoutInflater.from(context) }
-    val binding: LayoutTimeLineViewBinding = LayoutTimeLineViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: TimeLineViewBinding = TimeLineViewBinding.inflate(LayoutInflater.from(context), this, true)
         .apply {
             tvExpandTimeLine.setOnClickListener {
                 TraceViewHelper.clearTrace(it)
