@@ -36,7 +36,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
   public final TextView userAgreementText;
 
   @NonNull
-  public final TextView versionNumText;
+  public final TextView tvVersionNum;
 
   /**
    * The parameters map as follows: ivLogo goes to logoImage, tvPrivacyPolicy goes to
@@ -52,7 +52,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
     this.navBar = navBar;
     this.privacyPolicyText = tvPrivacyPolicy;
     this.userAgreementText = tvUserAgreement;
-    this.versionNumText = tvVersionNum;
+    this.tvVersionNum = tvVersionNum;
   }
 
   /**

@@ -31,10 +31,10 @@ public abstract class ActivityMineCollectionBinding extends ViewDataBinding {
   public final CommonNavBar navBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   /**
    * Read by getPageData(); assigned through the abstract setPageData, whose concrete subclass also
@@ -49,8 +49,8 @@ public abstract class ActivityMineCollectionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.miniPlayer = miniPlayer;
     this.navBar = navBar;
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   /**

@@ -31,7 +31,7 @@ public abstract class ActivityMineNotifyBinding extends ViewDataBinding {
     @NonNull
     public final CommonNavBar navBar;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
     /**
      * The view arguments are stored in the order they are given. The subclass must pass them in
      * this same order.
@@ -44,7 +44,7 @@ public abstract class ActivityMineNotifyBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.indicator = indicator;
         this.navBar = navBar;
-        this.viewPager = vp;
+        this.vp = vp;
     }
     /**
      * Implementations are expected to store the model and schedule a rebind. A null model is

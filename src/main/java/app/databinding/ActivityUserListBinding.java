@@ -27,10 +27,10 @@ public abstract class ActivityUserListBinding extends ViewDataBinding {
   public final CommonNavBar navBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   public PageListModel mPageData;
@@ -39,8 +39,8 @@ public abstract class ActivityUserListBinding extends ViewDataBinding {
       CommonNavBar navBar, RecyclerView rcv, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navBar = navBar;
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   /**

@@ -29,9 +29,9 @@ public abstract class ActivityUserSubscribeBinding extends ViewDataBinding {
     @NonNull
     public final CommonNavBar navBar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srl;
     /**
      * The rcv and srl arguments are stored as recyclerView and refreshLayout. Callers use the
      * field names, not the parameter names.
@@ -43,8 +43,8 @@ public abstract class ActivityUserSubscribeBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navBar = navBar;
-        this.recyclerView = rcv;
-        this.refreshLayout = srl;
+        this.rcv = rcv;
+        this.srl = srl;
     }
     /**
      * Implementations are expected to store the model and schedule a rebind. A null model is

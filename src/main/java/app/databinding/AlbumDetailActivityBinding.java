@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class AlbumDetailActivityBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final Barrier barrierRightButtons;
@@ -44,43 +44,43 @@ public abstract class AlbumDetailActivityBinding extends ViewDataBinding {
   public final Barrier barrierSubscribeTop;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolBar;
 
   @NonNull
   public final Space coverBottomLine;
 
   @NonNull
-  public final View statusBarLine;
+  public final View spaceStatusBarLine;
 
   @NonNull
-  public final TextView albumNameText;
+  public final TextView tvAlbumName;
 
   @NonNull
-  public final LinearLayout followLayout;
+  public final LinearLayout tvFollow;
 
   @NonNull
-  public final TextView followCountText;
+  public final TextView tvFollowCount;
 
   @NonNull
   public final MagicIndicator indicator;
 
   @NonNull
-  public final View indicatorBgView;
+  public final View viewBgIndicator;
 
   @NonNull
-  public final Group podcasterGroup;
+  public final Group groupPodcaster;
 
   @NonNull
-  public final View navBgView;
+  public final View viewBgNav;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivCover;
 
   @NonNull
-  public final OverLayCircleImageView avatarsView;
+  public final OverLayCircleImageView ivsAvatars;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
   @NonNull
   public final View backView;
@@ -89,22 +89,22 @@ public abstract class AlbumDetailActivityBinding extends ViewDataBinding {
   public final ImageView shareButton;
 
   @NonNull
-  public final Space navLine;
+  public final Space spaceNavLine;
 
   @NonNull
-  public final ImageView navCover;
+  public final ImageView ivNavCover;
 
   @NonNull
-  public final LinearLayout navFollowLayout;
+  public final LinearLayout tvNavFollow;
 
   @NonNull
-  public final TextView navTitleText;
+  public final TextView tvNavTitle;
 
   @NonNull
   public final TextView podcasterNamesText;
 
   @NonNull
-  public final ImageView blurCover;
+  public final ImageView ivBlurCover;
 
   @NonNull
   public final ConstraintLayout navBar;
@@ -135,34 +135,34 @@ public abstract class AlbumDetailActivityBinding extends ViewDataBinding {
     // _localFieldCount is passed through to ViewDataBinding, which sizes its observable-field
     // registrations with it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appbar;
+    this.appbar = appbar;
     this.barrierRightButtons = barrierRightBtns;
     this.barrierSubscribeTop = barrierSubscribeTop;
-    this.collapsingToolbar = collapsingToolBar;
-    this.podcasterGroup = groupPodcaster;
+    this.collapsingToolBar = collapsingToolBar;
+    this.groupPodcaster = groupPodcaster;
     this.indicator = indicator;
     this.backView = ivBack;
-    this.blurCover = ivBlurCover;
-    this.coverImage = ivCover;
-    this.navCover = ivNavCover;
+    this.ivBlurCover = ivBlurCover;
+    this.ivCover = ivCover;
+    this.ivNavCover = ivNavCover;
     this.shareButton = ivShare;
-    this.avatarsView = ivsAvatars;
+    this.ivsAvatars = ivsAvatars;
     this.miniPlayer = miniPlayer;
     this.navBar = navBar;
     this.coverBottomLine = spaceCoverBottomBarrierLine;
-    this.navLine = spaceNavLine;
-    this.statusBarLine = spaceStatusBarLine;
-    this.albumNameText = tvAlbumName;
-    this.followLayout = tvFollow;
-    this.followCountText = tvFollowCount;
-    this.navFollowLayout = tvNavFollow;
-    this.navTitleText = tvNavTitle;
+    this.spaceNavLine = spaceNavLine;
+    this.spaceStatusBarLine = spaceStatusBarLine;
+    this.tvAlbumName = tvAlbumName;
+    this.tvFollow = tvFollow;
+    this.tvFollowCount = tvFollowCount;
+    this.tvNavFollow = tvNavFollow;
+    this.tvNavTitle = tvNavTitle;
     this.podcasterNamesText = tvPodcasterNames;
     // navBgView and indicatorBgView receive viewBgNav and viewBgIndicator, listed in the opposite
     // order in the signature; keep the pairing by name.
-    this.navBgView = viewBgNav;
-    this.indicatorBgView = viewBgIndicator;
-    this.viewPager = vp;
+    this.viewBgNav = viewBgNav;
+    this.viewBgIndicator = viewBgIndicator;
+    this.vp = vp;
   }
 
   @NonNull

@@ -140,12 +140,12 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
                 , (View) bindings[30]
                 , (ViewPager) bindings[29]
         );
-        this.podcasterGroup.setTag(null);
-        this.blurCover.setTag(null);
-        this.coverImage.setTag(null);
-        this.navCover.setTag(null);
+        this.groupPodcaster.setTag(null);
+        this.ivBlurCover.setTag(null);
+        this.ivCover.setTag(null);
+        this.ivNavCover.setTag(null);
         this.shareButton.setTag(null);
-        this.avatarsView.setTag(null);
+        this.ivsAvatars.setTag(null);
         this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.subscribeIcon = (ImageView) bindings[17];
@@ -160,11 +160,11 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         this.followText.setTag(null);
         this.miniPlayer.setTag(null);
         this.navBar.setTag(null);
-        this.albumNameText.setTag(null);
-        this.followLayout.setTag(null);
-        this.followCountText.setTag(null);
-        this.navFollowLayout.setTag(null);
-        this.navTitleText.setTag(null);
+        this.tvAlbumName.setTag(null);
+        this.tvFollow.setTag(null);
+        this.tvFollowCount.setTag(null);
+        this.tvNavFollow.setTag(null);
+        this.tvNavTitle.setTag(null);
         this.podcasterNamesText.setTag(null);
         // Tagging the root lets the binding be found again from its view. This must come after the
         // child tags are cleared.
@@ -505,20 +505,20 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         // Each write below is guarded by the mask of inputs it reads, so views are touched only
         // when their source changed.
         if ((dirtyFlags & 0x892L) != 0L) {
-            this.podcasterGroup.setVisibility(podcasterVisibility);
-            AvatarListBindings.bindListData(avatarsView, avatars);
+            this.groupPodcaster.setVisibility(podcasterVisibility);
+            AvatarListBindings.bindListData(ivsAvatars, avatars);
             TextViewBindingAdapter.setText(podcasterNamesText, podcasterNames);
         }
         if ((dirtyFlags & 0x8c0L) != 0L) {
             // The blurred background and the cover use the same URL. Only the cover gets a 4.0
             // radius and the view model. 25.0 is passed as the blur's parameter.
-            ViewBindingAdaptersKt.setUrlImage(blurCover, coverUrl, null, null, null, null, null, null, null, 25.0F, null, null, null);
-            ViewBindingAdaptersKt.setUrlImage(coverImage, coverUrl, 4.0F, null, null, null, null, null, vm, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(ivBlurCover, coverUrl, null, null, null, null, null, null, null, 25.0F, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(ivCover, coverUrl, 4.0F, null, null, null, null, null, vm, null, null, null, null);
         }
         if ((dirtyFlags & 0x881L) != 0L) {
-            ViewBindingAdaptersKt.setUrlImage(navCover, artWorkUrl600, 4.0F, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(albumNameText, collectionTitle);
-            TextViewBindingAdapter.setText(navTitleText, collectionTitle);
+            ViewBindingAdaptersKt.setUrlImage(ivNavCover, artWorkUrl600, 4.0F, null, null, null, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(tvAlbumName, collectionTitle);
+            TextViewBindingAdapter.setText(tvNavTitle, collectionTitle);
         }
         if ((dirtyFlags & 0xc9eL) != 0L) {
             this.shareButton.setVisibility(shareVisibility);
@@ -528,16 +528,16 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
             // The header is the only trace bound with an explicit Boolean.FALSE.
             TraceBinderKt.bindTrace(headerLayout, albumTrace, Boolean.FALSE, null);
             // Both follow buttons report the same subscribe trace.
-            TraceBinderKt.bindTrace(followLayout, subscribeTrace, null, null);
-            TraceBinderKt.bindTrace(navFollowLayout, subscribeTrace, null, null);
+            TraceBinderKt.bindTrace(tvFollow, subscribeTrace, null, null);
+            TraceBinderKt.bindTrace(tvNavFollow, subscribeTrace, null, null);
         }
         if ((dirtyFlags & 0xc92L) != 0L) {
             this.subscribeIcon.setVisibility(subscribeIconVisibility);
             TextViewBindingAdapter.setText(subscribeText, subscribeTextValue);
             this.followIcon.setVisibility(subscribeIconVisibility);
             TextViewBindingAdapter.setText(followText, followTextValue);
-            ViewBindingAdaptersKt.setSelectedBinding(followLayout, isSub, null, null, null, null, null, null, null);
-            ViewBindingAdaptersKt.setSelectedBinding(navFollowLayout, isSub, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(tvFollow, isSub, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(tvNavFollow, isSub, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x8a0L) != 0L) {
             ViewBindingAdaptersKt.setLoadingLottieDone(playBarLayout, loadLottieDone);
@@ -549,14 +549,14 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
             MiniPlayer player = miniPlayer;
             PlayerSourceKt.setPageSourceString(player, player.getResources().getString(R.string.page_source_album_detail));
             ViewAdaptersKt.setNullableOnClick(navBar, navBarClickListener, false);
-            ViewAdaptersKt.setNullableOnClick(followLayout, subscribeClickListener, false);
-            ViewAdaptersKt.setNullableOnClick(navFollowLayout, navSubscribeClickListener, false);
+            ViewAdaptersKt.setNullableOnClick(tvFollow, subscribeClickListener, false);
+            ViewAdaptersKt.setNullableOnClick(tvNavFollow, navSubscribeClickListener, false);
         }
         if ((dirtyFlags & 0xa92L) != 0L) {
-            TextViewBindingAdapter.setText(followCountText, subNumText);
+            TextViewBindingAdapter.setText(tvFollowCount, subNumText);
         }
         if ((dirtyFlags & 0xc9aL) != 0L) {
-            this.navFollowLayout.setVisibility(navFollowVisibility);
+            this.tvNavFollow.setVisibility(navFollowVisibility);
         }
     }
 

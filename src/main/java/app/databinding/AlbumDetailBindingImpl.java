@@ -42,8 +42,8 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AlbumDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 5 matches onFieldChange ids 0 to 4: emptyService,
-        // webLoadingStep, the response value, emptyDate and the response LiveData.
+        // The local field count of 5 matches onFieldChange ids 0 to 4: emptyViewServiceErr,
+        // webLoadingStep, the response value, emptyViewDateEmpty and the response LiveData.
         super(bindingComponent, root, 5
             , (EmptyViewBinding) bindings[4]
             , (LayoutEmptyViewServiceErrBinding) bindings[5]
@@ -57,9 +57,9 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
             );
         // The included bindings are registered as children, so their changes mark this binding
         // dirty through ids 3 and 0.
-        setContainedBinding(this.emptyDate);
-        setContainedBinding(this.emptyService);
-        this.groupWebTop.setTag(null);
+        setContainedBinding(this.emptyViewDateEmpty);
+        setContainedBinding(this.emptyViewServiceErr);
+        this.groupWebTopViews.setTag(null);
         this.loading.setTag(null);
         this.frameLayoutRoot = (android.widget.FrameLayout) bindings[2];
         this.frameLayoutRoot.setTag(null);
@@ -77,10 +77,10 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         }
         // The binding is also dirty when either included binding has pending work, not only when
         // its own flags are set.
-        if (emptyDate.hasPendingBindings()) {
+        if (emptyViewDateEmpty.hasPendingBindings()) {
             return true;
         }
-        if (emptyService.hasPendingBindings()) {
+        if (emptyViewServiceErr.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,8 +93,8 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
                 // tree rebinds.
                 mDirtyFlags = 0x40L;
         }
-        emptyDate.invalidateAll();
-        emptyService.invalidateAll();
+        emptyViewDateEmpty.invalidateAll();
+        emptyViewServiceErr.invalidateAll();
         requestRebind();
     }
 
@@ -124,8 +124,8 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyDate.setLifecycleOwner(lifecycleOwner);
-        emptyService.setLifecycleOwner(lifecycleOwner);
+        emptyViewDateEmpty.setLifecycleOwner(lifecycleOwner);
+        emptyViewServiceErr.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
                     updateLiveDataRegistration(1, vmWebLoadingStep);
 
                     // read vm.webLoadingStep.value
-                    int vmWebLoadingStepValue = ViewDataBinding.safeUnbox(vmWebLoadingStep != null ? vmWebLoadingStep.f() : null);
+                    int vmWebLoadingStepValue = ViewDataBinding.safeUnbox(vmWebLoadingStep != null ? vmWebLoadingStep.getValue() : null);
                     boolean isEmpty = vmWebLoadingStepValue == 2;
                     boolean isLoading = vmWebLoadingStepValue == 0;
                     // Step 2 shows the empty-data view, 0 shows the loading view and 3 shows the
@@ -293,12 +293,12 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         if ((dirtyFlags & 0x62L) != 0) {
             // These writes use the same 0x62 mask as the computation, so they never apply stale
             // default values.
-            this.emptyDate.getRoot().setVisibility(emptyDataVisibility);
-            this.emptyService.getRoot().setVisibility(serviceErrVisibility);
+            this.emptyViewDateEmpty.getRoot().setVisibility(emptyDataVisibility);
+            this.emptyViewServiceErr.getRoot().setVisibility(serviceErrVisibility);
             this.loading.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x74L) != 0) {
-            this.groupWebTop.setVisibility(podcasterVisibility);
+            this.groupWebTopViews.setVisibility(podcasterVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Boolean.FALSE and null are passed as fixed arguments. Only the request changes
@@ -307,16 +307,16 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
         }
         // The included bindings are executed last, after this binding has set their root
         // visibility.
-        executeBindingsOn(emptyDate);
-        executeBindingsOn(emptyService);
+        executeBindingsOn(emptyViewDateEmpty);
+        executeBindingsOn(emptyViewServiceErr);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     /* flag mapping
-        flag 0 (0x1L): emptyService
+        flag 0 (0x1L): emptyViewServiceErr
         flag 1 (0x2L): vm.webLoadingStep
         flag 2 (0x4L): vm.albumDetailResponse.value
-        flag 3 (0x8L): emptyDate
+        flag 3 (0x8L): emptyViewDateEmpty
         flag 4 (0x10L): vm.albumDetailResponse
         flag 5 (0x20L): vm
         flag 6 (0x40L): null

@@ -22,13 +22,13 @@ import fm.qingting.islands.net.bean.SearchAlbum;
 public abstract class AlbumSubscribeItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView ivCover;
     @NonNull
-    public final TextView albumNameText;
+    public final TextView tvAlbumName;
     @NonNull
     public final TextView checkText;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTime;
 
     @Bindable
     public SearchAlbum album;
@@ -44,10 +44,10 @@ public abstract class AlbumSubscribeItemBinding extends ViewDataBinding {
         , TextView tvTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverImage = ivCover;
-        this.albumNameText = tvAlbumName;
+        this.ivCover = ivCover;
+        this.tvAlbumName = tvAlbumName;
         this.checkText = tvCheck;
-        this.timeText = tvTime;
+        this.tvTime = tvTime;
     }
 
     /**

@@ -32,8 +32,8 @@ public class AreaItemBinding extends IncludeLayoutAreaCodeBinding  {
             , (android.widget.TextView) bindings[1]
             );
         this.containerAreaCode.setTag(null);
-        this.areaCodeArrow.setTag(null);
-        this.areaCodeText.setTag(null);
+        this.ivAreaCodeArrow.setTag(null);
+        this.tvAreaCode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,11 +130,11 @@ public class AreaItemBinding extends IncludeLayoutAreaCodeBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 this.containerAreaCode.setClickable(areaCodeSelectedBoolean);
-                this.areaCodeArrow.setVisibility(areaCodeSelectedViewVISIBLEViewGONE);
+                this.ivAreaCodeArrow.setVisibility(areaCodeSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null code is passed on to the text adapter as it is.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaCodeText, areaCode);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAreaCode, areaCode);
         }
     }
 }

@@ -41,7 +41,7 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.miniPlayer.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Runs on a full rebind or a page change; a null model is passed through to the
                 // adapter as it is.
-                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, pageData);
+                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, pageData);
         }
     }
 }

@@ -30,16 +30,16 @@ public abstract class CommentListBinding extends ViewDataBinding {
   public TraceEvent2 mFilterModel;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   public CommentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcv, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   /**

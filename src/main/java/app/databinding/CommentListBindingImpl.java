@@ -36,7 +36,7 @@ public class CommentListBindingImpl extends CommentListBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
         );
-    this.refreshLayout.setTag(null);
+    this.srl.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,11 +113,11 @@ public class CommentListBindingImpl extends CommentListBinding {
     // 0x5 = sortModel bit plus full-rebind bit: the load-more listener is reset when sortModel
     // changes or on a full rebind, not on filterModel changes.
     if ((dirtyFlags & 0x5L) != 0) {
-        ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, sortModel);
+        ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, sortModel);
     }
     // 0x6 = filterModel bit plus full-rebind bit; null filterModel is passed through as is.
     if ((dirtyFlags & 0x6L) != 0) {
-        TraceBinderKt.bindTrace(this.refreshLayout, filterModel, Boolean.FALSE, null);
+        TraceBinderKt.bindTrace(this.srl, filterModel, Boolean.FALSE, null);
     }
   }
   // dirty flag

@@ -20,7 +20,7 @@ import fm.qingting.islands.R;
 public abstract class DialogTimeLineBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvCount;
 
   @NonNull
   public final TextView dismissText;
@@ -36,8 +36,8 @@ public abstract class DialogTimeLineBinding extends ViewDataBinding {
       RecyclerView rcvTimeLine, TextView tvCount, TextView tvDismiss,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.timeLineRecyclerView = rcvTimeLine;
-    this.countText = tvCount;
+    this.rcvTimeLine = rcvTimeLine;
+    this.tvCount = tvCount;
     this.dismissText = tvDismiss;
     this.titleText = tvTitle;
   }
@@ -85,5 +85,5 @@ public abstract class DialogTimeLineBinding extends ViewDataBinding {
    * Java permits.
    */
   @NonNull
-  public final RecyclerView timeLineRecyclerView;
+  public final RecyclerView rcvTimeLine;
 }

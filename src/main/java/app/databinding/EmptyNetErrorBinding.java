@@ -18,7 +18,7 @@ public abstract class EmptyNetErrorBinding extends ViewDataBinding {
   public final ImageView image;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView content;
 
   @NonNull
   public final TextView reload;
@@ -27,7 +27,7 @@ public abstract class EmptyNetErrorBinding extends ViewDataBinding {
       ImageView image, TextView content, TextView reload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.tvContent = content;
+    this.content = content;
     this.reload = reload;
   }
 

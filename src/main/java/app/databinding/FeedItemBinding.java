@@ -71,17 +71,17 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
                 , (TextView) bindings[2]
                 , (View) bindings[11]
                 );
-        this.addToPlayListView.setTag(null);
-        this.avatarView.setTag(null);
-        this.blurCoverView.setTag(null);
-        this.coverView.setTag(null);
-        this.likeView.setTag(null);
-        this.playPauseView.setTag(null);
+        this.ivAddToPlayList.setTag(null);
+        this.ivAvatar.setTag(null);
+        this.ivBlurCover.setTag(null);
+        this.ivCover.setTag(null);
+        this.ivLike.setTag(null);
+        this.ivPlay.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.albumNameView.setTag(null);
-        this.programNameView.setTag(null);
-        this.userNameView.setTag(null);
+        this.tvAlbumName.setTag(null);
+        this.tvProgramName.setTag(null);
+        this.tvUserName.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -206,7 +206,7 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainFeedSubBean feed = feed;
+        MainFeedSubBean feed = this.feed;
         String feedImageUrl;
         String feedCollectionTitle;
         String feedProgramTitle;
@@ -297,29 +297,29 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
             userAvatar = null;
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            ImageBindingAdapter.setPlayerData(this.addToPlayListView, feedPlayerData, null);
-            PlayPauseBindings.setPlayerData(this.playPauseView, feedPlayerData);
+            ImageBindingAdapter.setPlayerData(this.ivAddToPlayList, feedPlayerData, null);
+            PlayPauseBindings.setPlayerData(this.ivPlay, feedPlayerData);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // Boolean.TRUE here is the option that differs from the other image calls on this
             // card.
-            ViewBindingAdaptersKt.setUrlImage(this.avatarView, userAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.userNameView, userName);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, userAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.tvUserName, userName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdaptersKt.setOvalOutline(this.blurCoverView, this.bgPlayView);
-            ViewAdaptersKt.setNullableOnClick(this.likeView, this.clickListener, false);
+            ViewBindingAdaptersKt.setOvalOutline(this.ivBlurCover, this.bgPlay);
+            ViewAdaptersKt.setNullableOnClick(this.ivLike, this.clickListener, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The background uses the feed image with 25.0F and TRUE in other argument slots,
             // while the cover uses 2.0F slots.
-            ViewBindingAdaptersKt.setUrlImage(this.blurCoverView, feedImageUrl, null, null, null, null, null, null, null, 25.0F, null, Boolean.TRUE, null);
-            ViewBindingAdaptersKt.setUrlImage(this.coverView, feedImageUrl, null, 2.0F, null, 2.0F, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.albumNameView, feedCollectionTitle);
-            TextViewBindingAdapter.setText(this.programNameView, feedProgramTitle);
+            ViewBindingAdaptersKt.setUrlImage(this.ivBlurCover, feedImageUrl, null, null, null, null, null, null, null, 25.0F, null, Boolean.TRUE, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivCover, feedImageUrl, null, 2.0F, null, 2.0F, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.tvAlbumName, feedCollectionTitle);
+            TextViewBindingAdapter.setText(this.tvProgramName, feedProgramTitle);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdaptersKt.setSelectedBinding(this.likeView, isFeedIsLoveViewSelct, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.ivLike, isFeedIsLoveViewSelct, null, null, null, null, null, null, null);
         }
     }
     // callback impls
@@ -327,7 +327,7 @@ public class FeedItemBinding extends MainFeedItemBinding implements ClickListene
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The feed passed may be null; the click is dropped when no action is set.
         FeedClickListener action = viewModel;
-        MainFeedSubBean feed = feed;
+        MainFeedSubBean feed = this.feed;
         if (action != null) {
             action.onFeedClick(feed);
         }

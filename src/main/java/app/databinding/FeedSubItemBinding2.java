@@ -222,10 +222,10 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainFeedSubBean feedBean = feedBean;
-        TraceEvent2 albumInfo = albumInfo;
-        TraceEvent2 userInfo = userInfo;
-        UmEventBean recommendInfo = recommendInfo;
+        MainFeedSubBean feedBean = this.feedBean;
+        TraceEvent2 albumInfo = this.albumInfo;
+        TraceEvent2 userInfo = this.userInfo;
+        UmEventBean recommendInfo = this.recommendInfo;
         String feedBeanContent;
         boolean feedBeanAttention;
         String feedBeanAttentionText;
@@ -439,11 +439,11 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // programInfo
-        UserActionListener programInfo = programInfo;
+        UserActionListener programInfo = this.programInfo;
         // programInfo != null
         boolean programInfoJavaLangObjectNull = false;
         // feedBean
-        MainFeedSubBean feedBean = feedBean;
+        MainFeedSubBean feedBean = this.feedBean;
 
 
 

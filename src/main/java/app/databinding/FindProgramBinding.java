@@ -85,7 +85,7 @@ public class FindProgramBinding extends FindProgramFragmentBinding implements Cl
         this.mboundView0.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -198,7 +198,7 @@ public class FindProgramBinding extends FindProgramFragmentBinding implements Cl
             ViewAdaptersKt.setNullableOnClick(this.mboundView2, mCallback1, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModelPageTarget);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, viewModelPageTarget);
         }
     }
 

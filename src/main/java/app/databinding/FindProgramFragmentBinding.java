@@ -28,10 +28,10 @@ import fm.qingting.islands.cate.FindProgramViewModel;
 public abstract class FindProgramFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolBar;
 
   @NonNull
   public final ConstraintLayout containerAddCates;
@@ -52,13 +52,13 @@ public abstract class FindProgramFragmentBinding extends ViewDataBinding {
   public final ImageView ivShadow;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final RecyclerView pickedCatesRecyclerView;
+  public final RecyclerView rcvPickedCates;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @NonNull
   public final TextView tvAddCate;
@@ -79,17 +79,17 @@ public abstract class FindProgramFragmentBinding extends ViewDataBinding {
       SmartRefreshLayout srl, TextView tvAddCate) {
     // The superclass is initialised before fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appbar;
-    this.collapsingToolbar = collapsingToolBar;
+    this.appbar = appbar;
+    this.collapsingToolBar = collapsingToolBar;
     this.containerAddCates = containerAddCates;
     this.containerPickedCates = containerPickedCates;
     this.guideLine = guideLine;
     this.guideLineSecond = guideLine1;
     this.ivAddProgramCate = ivAddProgramCate;
     this.ivShadow = ivShadow;
-    this.recyclerView = rcv;
-    this.pickedCatesRecyclerView = rcvPickedCates;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.rcvPickedCates = rcvPickedCates;
+    this.srl = srl;
     this.tvAddCate = tvAddCate;
   }
 

@@ -47,8 +47,8 @@ public class FindTabBinding extends TabFindFragmentBinding implements app.core.m
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.cateTitleText.setTag(null);
-        this.findTitleText.setTag(null);
+        this.tvTitleCate.setTag(null);
+        this.tvTitleFind.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.core.main.generated.callback.ClickListener(this, 1);
@@ -165,16 +165,16 @@ public class FindTabBinding extends TabFindFragmentBinding implements app.core.m
         if ((dirtyFlags & 0xdL) != 0) {
                 // Both animations are loaded on every pass that sets this bit, even when the
                 // selection is unchanged.
-                app.util.ViewBindingAdaptersKt.setSelectedBinding( this.cateTitleText, viewModelTab1SelectedGetValue, null, null, null, null, null, android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_selected), android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_unselected));
+                app.util.ViewBindingAdaptersKt.setSelectedBinding( this.tvTitleCate, viewModelTab1SelectedGetValue, null, null, null, null, null, android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_selected), android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_unselected));
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // Listeners are fixed objects, so they are set only on a full rebind; the category
                 // title moves the pager to page 1 and the find title to page 0.
-                app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.cateTitleText, mCallback2, false);
-                app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.findTitleText, mCallback1, false);
+                app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.tvTitleCate, mCallback2, false);
+                app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.tvTitleFind, mCallback1, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                app.util.ViewBindingAdaptersKt.setSelectedBinding( this.findTitleText, viewModelZeroStateGetValue, null, null, null, null, null, android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_selected), android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_unselected));
+                app.util.ViewBindingAdaptersKt.setSelectedBinding( this.tvTitleFind, viewModelZeroStateGetValue, null, null, null, null, null, android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_selected), android.view.animation.AnimationUtils.loadAnimation(getRoot().getContext(), fm.qingting.islands.R.anim.find_tab_anim_unselected));
         }
         }
 
@@ -183,7 +183,7 @@ public class FindTabBinding extends TabFindFragmentBinding implements app.core.m
         // localize variables for thread safety
         switch(sourceId) {
             case 1: {
-                androidx.viewpager.widget.ViewPager pager = this.viewPager;
+                androidx.viewpager.widget.ViewPager pager = this.vp;
                 // The pager field can be null, so the click is skipped when no pager view is
                 // present.
                 if (pager != null) {
@@ -192,7 +192,7 @@ public class FindTabBinding extends TabFindFragmentBinding implements app.core.m
                 break;
             }
             case 2: {
-                androidx.viewpager.widget.ViewPager pager = this.viewPager;
+                androidx.viewpager.widget.ViewPager pager = this.vp;
                 if (pager != null) {
                     pager.setCurrentItem(1);
                 }

@@ -30,15 +30,15 @@ public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
     @Bindable
     public AlbumDetailViewModel mViewModel;
     @NonNull
-    public final EmptyViewBinding emptyDate;
+    public final EmptyViewBinding emptyViewDateEmpty;
     @NonNull
-    public final LayoutEmptyViewServiceErrBinding emptyService;
+    public final LayoutEmptyViewServiceErrBinding emptyViewServiceErr;
     @NonNull
-    public final Group groupWebTop;
+    public final Group groupWebTopViews;
     @NonNull
     public final LottieAnimationView loading;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcvPodcaster;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -63,11 +63,11 @@ public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
         , QTWebView webview
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyDate = emptyViewDateEmpty;
-        this.emptyService = emptyViewServiceErr;
-        this.groupWebTop = groupWebTopViews;
+        this.emptyViewDateEmpty = emptyViewDateEmpty;
+        this.emptyViewServiceErr = emptyViewServiceErr;
+        this.groupWebTopViews = groupWebTopViews;
         this.loading = loading;
-        this.recyclerView = rcvPodcaster;
+        this.rcvPodcaster = rcvPodcaster;
         this.scrollView = scrollView;
         this.tvContentTitle = tvContentTitle;
         this.tvPodcasterTitle = tvPodcasterTitle;

@@ -22,10 +22,10 @@ import fm.qingting.islands.R;
  */
 public abstract class FragmentNotifyReplyBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   public PageListModel mNotifyReply;
@@ -37,8 +37,8 @@ public abstract class FragmentNotifyReplyBinding extends ViewDataBinding {
   public FragmentNotifyReplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcv, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   @Nullable

@@ -22,9 +22,9 @@ import fm.qingting.islands.subscribe.TabSubscribeViewModel;
  */
 public abstract class FragmentTabSubProgramBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srl;
 
     /**
      * Assigning this field directly does not refresh the views; use setViewModel.
@@ -37,8 +37,8 @@ public abstract class FragmentTabSubProgramBinding extends ViewDataBinding {
                                         SmartRefreshLayout srl
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = rcv;
-        this.refreshLayout = srl;
+        this.rcv = rcv;
+        this.srl = srl;
     }
 
     /**

@@ -25,10 +25,10 @@ public abstract class IncludeLayoutAreaCodeBinding extends ViewDataBinding {
   public final ConstraintLayout containerAreaCode;
 
   @NonNull
-  public final ImageView areaCodeArrow;
+  public final ImageView ivAreaCodeArrow;
 
   @NonNull
-  public final TextView areaCodeText;
+  public final TextView tvAreaCode;
 
   @Bindable
   public String mAreaCode;
@@ -49,8 +49,8 @@ public abstract class IncludeLayoutAreaCodeBinding extends ViewDataBinding {
       TextView tvAreaCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerAreaCode = containerAreaCode;
-    this.areaCodeArrow = ivAreaCodeArrow;
-    this.areaCodeText = tvAreaCode;
+    this.ivAreaCodeArrow = ivAreaCodeArrow;
+    this.tvAreaCode = tvAreaCode;
   }
 
   /**

@@ -21,13 +21,13 @@ import fm.qingting.islands.net.bean.SearchUser;
  */
 public abstract class IncludeLayoutUserNewerRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final TextView signature;
+  public final TextView tvSignature;
 
   @NonNull
-  public final TextView userName;
+  public final TextView tvUserName;
 
   @Bindable
   public SearchUser mSearchUser;
@@ -39,9 +39,9 @@ public abstract class IncludeLayoutUserNewerRecommendBinding extends ViewDataBin
   public IncludeLayoutUserNewerRecommendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivAvatar, TextView tvSignature, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = ivAvatar;
-    this.signature = tvSignature;
-    this.userName = tvUserName;
+    this.ivAvatar = ivAvatar;
+    this.tvSignature = tvSignature;
+    this.tvUserName = tvUserName;
   }
 
   @Nullable

@@ -25,7 +25,7 @@ public abstract class ItemCateBinding extends ViewDataBinding {
    * references.
    */
   @NonNull
-  public final Group decorateGroup;
+  public final Group groupCateDecorate;
 
   @NonNull
   public final ImageView leftImage;
@@ -34,7 +34,7 @@ public abstract class ItemCateBinding extends ViewDataBinding {
   public final ImageView rightImage;
 
   @NonNull
-  public final TextView cateNameText;
+  public final TextView tvCateName;
 
   @Bindable
   public String mCateValue;
@@ -46,10 +46,10 @@ public abstract class ItemCateBinding extends ViewDataBinding {
   public ItemCateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group groupCateDecorate, ImageView ivLeft, ImageView ivRight, TextView tvCateName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.decorateGroup = groupCateDecorate;
+    this.groupCateDecorate = groupCateDecorate;
     this.leftImage = ivLeft;
     this.rightImage = ivRight;
-    this.cateNameText = tvCateName;
+    this.tvCateName = tvCateName;
   }
 
   /**

@@ -25,10 +25,10 @@ import fm.qingting.islands.net.bean.CommentBean;
  */
 public abstract class ItemCommentBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout subListContainer;
+  public final LinearLayout containerSubList;
 
   @NonNull
-  public final ConstraintLayout subListParent;
+  public final ConstraintLayout containerSubListParent;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -72,8 +72,8 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
       ImageView ivMoreAction, TextView tvContent, TextView tvExpandAll, TextView tvLikeCount,
       TextView tvTime, TextView tvToCommentDetail, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.subListContainer = containerSubList;
-    this.subListParent = containerSubListParent;
+    this.containerSubList = containerSubList;
+    this.containerSubListParent = containerSubListParent;
     this.ivAvatar = ivAvatar;
     this.ivMoreAction = ivMoreAction;
     this.tvContent = tvContent;

@@ -21,10 +21,10 @@ import fm.qingting.islands.net.bean.SysMsgBean;
 public abstract class ItemNotifySystemBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @Bindable
   public SysMsgBean mSysMsg;
@@ -35,8 +35,8 @@ public abstract class ItemNotifySystemBinding extends ViewDataBinding {
   public ItemNotifySystemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentText = tvContent;
-    this.titleText = tvTitle;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   /**

@@ -22,7 +22,7 @@ import fm.qingting.islands.view.PlayButton;
  */
 public abstract class ItemProgramNewerRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final PlayButton playButton;
+  public final PlayButton btnPlay;
 
   @NonNull
   public final ImageView ivCover;
@@ -47,7 +47,7 @@ public abstract class ItemProgramNewerRecommendBinding extends ViewDataBinding {
       int _localFieldCount, PlayButton btnPlay, ImageView ivCover, TextView tvAlbumName,
       TextView tvDescribe, TextView tvProgramName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = btnPlay;
+    this.btnPlay = btnPlay;
     this.ivCover = ivCover;
     this.tvAlbumName = tvAlbumName;
     this.tvDescribe = tvDescribe;

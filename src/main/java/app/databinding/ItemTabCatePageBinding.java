@@ -22,10 +22,10 @@ import app.base.PageListModel;
 public abstract class ItemTabCatePageBinding extends ViewDataBinding {
 
   @NonNull
-  public final NoGestureChildRecyclerView programsRecycler;
+  public final NoGestureChildRecyclerView rcvPrograms;
 
   @NonNull
-  public final MySmartRefreshLayout refreshLayout;
+  public final MySmartRefreshLayout srl;
 
   @Bindable
   public PageListModel mPageData;
@@ -37,8 +37,8 @@ public abstract class ItemTabCatePageBinding extends ViewDataBinding {
   public ItemTabCatePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NoGestureChildRecyclerView rcvPrograms, MySmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.programsRecycler = rcvPrograms;
-    this.refreshLayout = srl;
+    this.rcvPrograms = rcvPrograms;
+    this.srl = srl;
   }
 
   /**

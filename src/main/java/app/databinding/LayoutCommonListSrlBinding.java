@@ -22,10 +22,10 @@ import fm.qingting.islands.R;
  */
 public abstract class LayoutCommonListSrlBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   public PageListModel presenter;
@@ -37,8 +37,8 @@ public abstract class LayoutCommonListSrlBinding extends ViewDataBinding {
   public LayoutCommonListSrlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcv, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   /**

@@ -23,7 +23,7 @@ public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDa
   public final ImageView ivAll;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
   public final TextView listTitle;
@@ -43,7 +43,7 @@ public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDa
       View viewAllClickAnchor, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAll = ivAll;
-    this.recyclerView = rcv;
+    this.rcv = rcv;
     this.listTitle = tvListTitle;
     this.viewAllClickAnchor = viewAllClickAnchor;
     this.viewBg = viewBg;

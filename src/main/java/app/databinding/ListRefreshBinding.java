@@ -41,7 +41,7 @@ public class ListRefreshBinding extends SearchItemBinding  {
                 , (RecyclerView) bindings[1]
                 , (SmartRefreshLayout) bindings[0]
                 );
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ListRefreshBinding extends SearchItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on the first bind as well, through bit 0x2, so the listener is set even while
             // the target is still null.
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, vm);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, vm);
         }
     }
     // dirty flag

@@ -25,27 +25,27 @@ import fm.qingting.islands.view.ImageViewPlayPauseButton;
 public abstract class MainFeedItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final View bgPlayView;
+    public final View bgPlay;
     @NonNull
-    public final ImageViewAddToPlayList addToPlayListView;
+    public final ImageViewAddToPlayList ivAddToPlayList;
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView ivAvatar;
     @NonNull
-    public final ImageView blurCoverView;
+    public final ImageView ivBlurCover;
     @NonNull
-    public final ImageView coverView;
+    public final ImageView ivCover;
     @NonNull
-    public final ImageView likeView;
+    public final ImageView ivLike;
     @NonNull
-    public final ImageViewPlayPauseButton playPauseView;
+    public final ImageViewPlayPauseButton ivPlay;
     @NonNull
-    public final TextView albumNameView;
+    public final TextView tvAlbumName;
     @NonNull
     public final TextView contentView;
     @NonNull
-    public final TextView programNameView;
+    public final TextView tvProgramName;
     @NonNull
-    public final TextView userNameView;
+    public final TextView tvUserName;
     @NonNull
     public final View bgView;
 
@@ -75,17 +75,17 @@ public abstract class MainFeedItemBinding extends ViewDataBinding {
         // Runs first so the superclass owns the root view and observed-field tracking before the
         // views are stored.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bgPlayView = bgPlay;
-        this.addToPlayListView = ivAddToPlayList;
-        this.avatarView = ivAvatar;
-        this.blurCoverView = ivBlurCover;
-        this.coverView = ivCover;
-        this.likeView = ivLike;
-        this.playPauseView = ivPlay;
-        this.albumNameView = tvAlbumName;
+        this.bgPlay = bgPlay;
+        this.ivAddToPlayList = ivAddToPlayList;
+        this.ivAvatar = ivAvatar;
+        this.ivBlurCover = ivBlurCover;
+        this.ivCover = ivCover;
+        this.ivLike = ivLike;
+        this.ivPlay = ivPlay;
+        this.tvAlbumName = tvAlbumName;
         this.contentView = tvContent;
-        this.programNameView = tvProgramName;
-        this.userNameView = tvUserName;
+        this.tvProgramName = tvProgramName;
+        this.tvUserName = tvUserName;
         this.bgView = viewBg;
     }
 

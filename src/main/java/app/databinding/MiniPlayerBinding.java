@@ -25,25 +25,25 @@ public abstract class MiniPlayerBinding extends ViewDataBinding {
   public final Space anchorSpace;
 
   @NonNull
-  public final PlayButton playButton;
+  public final PlayButton btnPlay;
 
   @NonNull
-  public final ImageView animCover;
+  public final ImageView ivAnimCover;
 
   @NonNull
-  public final ImageView cover;
+  public final ImageView ivCover;
 
   @NonNull
-  public final ImageView playlistIcon;
+  public final ImageView ivMiniPlayerList;
 
   @NonNull
-  public final ImageView unableIcon;
+  public final ImageView ivPlayUnable;
 
   @NonNull
-  public final TextView albumNameText;
+  public final TextView tvAlbumName;
 
   @NonNull
-  public final TextView programNameText;
+  public final TextView tvProgramName;
 
   @Bindable
   public PlayerProgramData mPlayerData;
@@ -58,13 +58,13 @@ public abstract class MiniPlayerBinding extends ViewDataBinding {
       TextView tvProgramName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.anchorSpace = anchorView;
-    this.playButton = btnPlay;
-    this.animCover = ivAnimCover;
-    this.cover = ivCover;
-    this.playlistIcon = ivMiniPlayerList;
-    this.unableIcon = ivPlayUnable;
-    this.albumNameText = tvAlbumName;
-    this.programNameText = tvProgramName;
+    this.btnPlay = btnPlay;
+    this.ivAnimCover = ivAnimCover;
+    this.ivCover = ivCover;
+    this.ivMiniPlayerList = ivMiniPlayerList;
+    this.ivPlayUnable = ivPlayUnable;
+    this.tvAlbumName = tvAlbumName;
+    this.tvProgramName = tvProgramName;
   }
 
   /**

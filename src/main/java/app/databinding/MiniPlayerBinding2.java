@@ -49,12 +49,12 @@ public class MiniPlayerBinding2 extends MiniPlayerBinding  {
             );
         // Clearing the tags removes the layout markers that mapBindings used to find the views, so
         // they do not leak into later view lookups.
-        this.playButton.setTag(null);
-        this.cover.setTag(null);
+        this.btnPlay.setTag(null);
+        this.ivCover.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.albumNameText.setTag(null);
-        this.programNameText.setTag(null);
+        this.tvAlbumName.setTag(null);
+        this.tvProgramName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,10 +156,10 @@ public class MiniPlayerBinding2 extends MiniPlayerBinding  {
 
             fm.qingting.islands.player.PlayerProgramData playButtonPlayerData1 = playerData;
             // The play button receives the data object itself, even when it is null.
-            app.player.settings.PlayerClickBindings.setPlayerData(this.playButton, playButtonPlayerData1, null);
-            app.util.ViewBindingAdaptersKt.setUrlImage(this.cover, playerDataImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumNameText, playerDataCollectionTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programNameText, playerDataProgramTitle);
+            app.player.settings.PlayerClickBindings.setPlayerData(this.btnPlay, playButtonPlayerData1, null);
+            app.util.ViewBindingAdaptersKt.setUrlImage(this.ivCover, playerDataImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlbumName, playerDataCollectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProgramName, playerDataProgramTitle);
         }
     }
     // dirty flag

@@ -107,7 +107,7 @@ public class NavBarRecyclerBinding  extends AlbumPushSwitchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PageListModel viewModel = viewModel;
+        PageListModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model is still passed on, so the adapter decides how to detach the listener.
             ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModel);

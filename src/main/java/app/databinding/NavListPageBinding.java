@@ -37,7 +37,7 @@ public class NavListPageBinding extends ActivityUserListBinding  {
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class NavListPageBinding extends ActivityUserListBinding  {
         app.base.PageListModel pageData = mPageData;
         if ((dirtyFlags & 0x3L) != 0) {
                 // Covers both a page change (0x1) and a full rebind (0x2).
-                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, pageData);
+                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, pageData);
         }
     }
 }

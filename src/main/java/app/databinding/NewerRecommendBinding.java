@@ -31,16 +31,16 @@ public abstract class NewerRecommendBinding extends ViewDataBinding {
   public final MiniPlayer miniPlayer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
   public final TextView allAddText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTitleSub;
 
   @NonNull
   public final View maskView1;
@@ -59,10 +59,10 @@ public abstract class NewerRecommendBinding extends ViewDataBinding {
     this.groupProgram = groupProgram;
     this.closeIcon = ivClose;
     this.miniPlayer = miniPlayer;
-    this.recyclerView = rcv;
+    this.rcv = rcv;
     this.allAddText = tvAllAdd;
-    this.titleText = tvTitle;
-    this.subtitleText = tvTitleSub;
+    this.tvTitle = tvTitle;
+    this.tvTitleSub = tvTitleSub;
     this.maskView1 = viewMask1;
     this.maskView2 = viewMask2;
   }

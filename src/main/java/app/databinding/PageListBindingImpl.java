@@ -39,7 +39,7 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The refresh layout's tag is cleared as well, since it carries a binding expression.
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class PageListBindingImpl extends ActivityUserSubscribeBinding  {
         // 0x3 covers a model change (0x1) and the initial pass (0x2). The listener is applied even
         // when viewModel is null, so clearing the model also reaches the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModel);
+            app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, viewModel);
         }
     }
     // dirty flag

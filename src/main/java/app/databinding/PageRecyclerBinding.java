@@ -39,7 +39,7 @@ public class PageRecyclerBinding extends FragmentNotifyReplyBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class PageRecyclerBinding extends FragmentNotifyReplyBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs even when notifyReply is null, so the adapter receives null on the first
             // bind if no model has been set yet.
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, notifyReply);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, notifyReply);
         }
     }
     /* flag mapping

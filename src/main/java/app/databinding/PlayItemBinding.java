@@ -65,12 +65,12 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         );
         // Clearing the tags set by mapBindings leaves these views untagged once the binding has
         // located them.
-        this.playButton.setTag(null);
-        this.addToPlayListView.setTag(null);
-        this.coverView.setTag(null);
+        this.btnPlay.setTag(null);
+        this.ivAddToPlayList.setTag(null);
+        this.ivCover.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.programNameText.setTag(null);
+        this.tvProgramName.setTag(null);
         setRootTag(root);
         // Sets the "everything" bit so the first executeBindings fills every view.
         invalidateAll();
@@ -208,18 +208,18 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
             updateRegistration(0, playerData);
         }
         if (playPauseDirty != 0) {
-            TraceBinderKt.bindTrace(this.playButton, tracePlayPause, null, null);
+            TraceBinderKt.bindTrace(this.btnPlay, tracePlayPause, null, null);
         }
         if (playerDataDirty != 0) {
-            PlayerClickBindings.setPlayerData(this.playButton, playerData, null);
-            ImageBindingAdapter.setPlayerData(this.addToPlayListView, playerData, null);
+            PlayerClickBindings.setPlayerData(this.btnPlay, playerData, null);
+            ImageBindingAdapter.setPlayerData(this.ivAddToPlayList, playerData, null);
         }
         if (addToPlaylistDirty != 0) {
-            TraceBinderKt.bindTrace(this.addToPlayListView, traceAddToPlaylist, null, null);
+            TraceBinderKt.bindTrace(this.ivAddToPlayList, traceAddToPlaylist, null, null);
         }
         // With null data, imageUrl and programTitle stay null and the cover and title are cleared.
         if ((dirtyFlags_inner & 0x30L) != 0) {
-            ViewBindingAdaptersKt.setUrlImage(this.coverView,
+            ViewBindingAdaptersKt.setUrlImage(this.ivCover,
                     imageUrl,
                     2.0f,
                     null,
@@ -232,7 +232,7 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
                     null,
                     Boolean.TRUE,
                     null);
-            TextViewBindingAdapter.setText(this.programNameText, programTitle);
+            TextViewBindingAdapter.setText(this.tvProgramName, programTitle);
         }
         if (clickDirty != 0) {
             TraceBinderKt.bindTrace(this.rootLayout, traceClick, null, null);

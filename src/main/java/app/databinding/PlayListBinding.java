@@ -169,7 +169,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayListViewModel viewModel = viewModel;
+        PlayListViewModel viewModel = this.viewModel;
         boolean isPlayListSizeIntegerZero = true;
         int editModeViewGone;
         int editModeViewVisible;

@@ -33,9 +33,9 @@ public abstract class PlayListDialogBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivManageList;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srl;
     @NonNull
     public final TextView tvDel;
     @NonNull
@@ -69,8 +69,8 @@ public abstract class PlayListDialogBinding extends ViewDataBinding {
         this.containerDel = containerDel;
         this.containerRoot = containerRoot;
         this.ivManageList = ivManageList;
-        this.recyclerView = rcv;
-        this.refreshLayout = srl;
+        this.rcv = rcv;
+        this.srl = srl;
         this.tvDel = tvDel;
         this.tvDone = tvDone;
         this.tvTitle = tvTitle;

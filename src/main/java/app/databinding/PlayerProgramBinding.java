@@ -177,7 +177,7 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
             mDirtyFlags = 0;
         }
         TraceEvent2 tracePlay = expandTrace;
-        PushBeanWithProgram pushBean = pushBean;
+        PushBeanWithProgram pushBean = this.pushBean;
         TraceEvent2 traceExposure = mTraceExposure;
         UmEventBean umEventBean = mUmEventBean;
         java.lang.String pushBeanImageUrl = null;

@@ -19,19 +19,19 @@ import fm.qingting.islands.R;
  */
 public abstract class PlayerSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView ivBg;
 
   @Bindable
   public Boolean mEnabled;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   public PlayerSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBg, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundImage = ivBg;
-    this.contentText = tvContent;
+    this.ivBg = ivBg;
+    this.tvContent = tvContent;
   }
 
   /**

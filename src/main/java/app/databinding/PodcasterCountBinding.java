@@ -40,7 +40,7 @@ public class PodcasterCountBinding extends PodcasterStep3Binding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.countText.setTag(null);
+    this.tvCount.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -104,10 +104,10 @@ public class PodcasterCountBinding extends PodcasterStep3Binding {
     if ((dirtyFlags & 0x3L) != 0) {
         // With count 5 and a %d placeholder the string holds "5"; a null Integer is formatted as
         // "null" under String.format rules.
-        javaLangStringResourcesGetStringRStringTextFindDPodcasterCount = this.countText.getResources().getString(R.string.text_find_d_podcaster, count);
+        javaLangStringResourcesGetStringRStringTextFindDPodcasterCount = this.tvCount.getResources().getString(R.string.text_find_d_podcaster, count);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.countText, javaLangStringResourcesGetStringRStringTextFindDPodcasterCount);
+        TextViewBindingAdapter.setText(this.tvCount, javaLangStringResourcesGetStringRStringTextFindDPodcasterCount);
     }
   }
   // dirty flag

@@ -28,14 +28,14 @@ public abstract class PodcasterStep3Binding extends ViewDataBinding {
   public final TextView actionText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvCount;
 
   public PodcasterStep3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcv, TextView tvAction, TextView tvCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = rcv;
     this.actionText = tvAction;
-    this.countText = tvCount;
+    this.tvCount = tvCount;
   }
 
   /**

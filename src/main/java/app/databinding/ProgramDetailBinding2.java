@@ -246,7 +246,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         switch (index) {
             case 1: {
                 // localize variables for thread safety
-                ProgramDetailViewModel viewModel = viewModel;
+                ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 ProgramLikeAction viewModelCollectionHandler = null;
                 ContentProgram viewModelProgramValue = null;
@@ -275,7 +275,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                 // localize variables for thread safety
                 UmEventBean umEventBeanSubscribe = mUmEventBeanSubscribe;
                 boolean viewModelJavaLangObjectNull1 = false;
-                ProgramDetailViewModel viewModel = viewModel;
+                ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelCommentHandlerJavaLangObjectNull = false;
                 UserSubscribeAction viewModelCommentHandler = null;
                 ContentProgram viewModelProgramValue = null;
@@ -304,7 +304,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                 UmEventBean umEventBeanCollect = mUmEventBeanCollect;
                 ProgramCollectHandler viewModelSubscriptionHandler = null;
                 boolean viewModelJavaLangObjectNull1 = false;
-                ProgramDetailViewModel viewModel = viewModel;
+                ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelSubscriptionHandlerJavaLangObjectNull = false;
                 ContentProgram viewModelProgramValue = null;
                 boolean viewModelProgramJavaLangObjectNull = false;

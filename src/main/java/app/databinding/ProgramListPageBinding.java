@@ -29,7 +29,7 @@ public class ProgramListPageBinding extends ItemTabCatePageBinding  {
             , (fm.qingting.islands.view.NoGestureChildRecyclerView) bindings[1]
             , (fm.qingting.base.view.MySmartRefreshLayout) bindings[0]
             );
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class ProgramListPageBinding extends ItemTabCatePageBinding  {
         app.base.PageListModel target = mPageData;
         if ((dirtyFlags & 0x3L) != 0) {
                 // Reruns on a target change or a full rebind; a null target is passed through.
-                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, target);
+                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, target);
         }
     }
 }

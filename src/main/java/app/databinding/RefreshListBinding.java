@@ -41,7 +41,7 @@ public class RefreshListBinding extends LayoutCommonListSrlBinding {
     private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields; slot 0 is the root SmartRefreshLayout, slot 1 the RecyclerView.
         super(bindingComponent, root, 0, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class RefreshListBinding extends LayoutCommonListSrlBinding {
         if ((dirtyFlags & 0x3) != 0) {
             // Runs for a null presenter too; whatever the adapter does with null decides what
             // happens to the existing listener.
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, presenter);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, presenter);
         }
     }
 

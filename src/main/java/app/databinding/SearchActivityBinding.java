@@ -28,13 +28,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class SearchActivityBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchContent;
+  public final EditText etSearchContent;
 
   @NonNull
-  public final Group historyGroup;
+  public final Group groupHistory;
 
   @NonNull
-  public final Group searchResultGroup;
+  public final Group groupSearchResult;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -43,7 +43,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   public final MiniPlayer miniPlayer;
 
   @NonNull
-  public final TagContainerLayout tagContainer;
+  public final TagContainerLayout tagView;
 
   @NonNull
   public final TextView backText;
@@ -55,7 +55,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   public final TextView searchTitleText;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
   @Bindable
   public TraceEvent2 mTrace;
@@ -65,16 +65,16 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
       MagicIndicator indicator, MiniPlayer miniPlayer, TagContainerLayout tagView,
       TextView tvBack, TextView tvClearHistory, TextView tvSearchTitle, ViewPager vp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchContent = etSearchContent;
-    this.historyGroup = groupHistory;
-    this.searchResultGroup = groupSearchResult;
+    this.etSearchContent = etSearchContent;
+    this.groupHistory = groupHistory;
+    this.groupSearchResult = groupSearchResult;
     this.indicator = indicator;
     this.miniPlayer = miniPlayer;
-    this.tagContainer = tagView;
+    this.tagView = tagView;
     this.backText = tvBack;
     this.clearHistoryText = tvClearHistory;
     this.searchTitleText = tvSearchTitle;
-    this.viewPager = vp;
+    this.vp = vp;
   }
 
   /**

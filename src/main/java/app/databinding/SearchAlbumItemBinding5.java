@@ -48,11 +48,11 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
                 );
-        this.coverImage.setTag(null);
+        this.ivCover.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.albumNameText.setTag(null);
-        this.timeText.setTag(null);
+        this.tvAlbumName.setTag(null);
+        this.tvTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +130,7 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
             mDirtyFlags = 0;
         }
         String albumImageUrl = null;
-        SearchAlbum album = album;
+        SearchAlbum album = this.album;
         Long albumPublicTime = null;
         String albumCollectionTitle = null;
         String albumTime = null;
@@ -147,9 +147,9 @@ public class SearchAlbumItemBinding5 extends AlbumSubscribeItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // 4.0F is the corner argument given to the cover image; the other arguments are left
             // null.
-            ViewBindingAdaptersKt.setUrlImage(this.coverImage, albumImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.albumNameText, albumCollectionTitle);
-            TextViewBindingAdapter.setText(this.timeText, albumTime);
+            ViewBindingAdaptersKt.setUrlImage(this.ivCover, albumImageUrl, 4.0F, null, null, null, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.tvAlbumName, albumCollectionTitle);
+            TextViewBindingAdapter.setText(this.tvTime, albumTime);
         }
     }
     // dirty flag

@@ -23,9 +23,9 @@ import fm.qingting.islands.R;
 public abstract class SearchItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srl;
 
     @Bindable
     public PageListModel viewModel;
@@ -38,8 +38,8 @@ public abstract class SearchItemBinding extends ViewDataBinding {
         , SmartRefreshLayout srl
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = rcv;
-        this.refreshLayout = srl;
+        this.rcv = rcv;
+        this.srl = srl;
     }
 
     /**

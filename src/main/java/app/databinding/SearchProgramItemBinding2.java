@@ -50,7 +50,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
 
     private SearchProgramItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (PlayButton) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
-        this.playButton.setTag(null);
+        this.btnPlay.setTag(null);
         this.ivCover.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
@@ -130,7 +130,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
             updateRegistration(0, dataPlayerData);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            app.player.settings.PlayerClickBindings.setPlayerData(this.playButton, dataPlayerData, null);
+            app.player.settings.PlayerClickBindings.setPlayerData(this.btnPlay, dataPlayerData, null);
         }
         if ((dirtyFlags & 0x6) != 0) {
             ViewBindingAdaptersKt.setUrlImage(this.ivCover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null);

@@ -25,17 +25,17 @@ import fm.qingting.islands.view.PlayButton;
 public abstract class SearchProgramItemBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final PlayButton playButton;
+    public final PlayButton btnPlay;
     @NonNull
-    public final ImageViewAddToPlayList addToPlayListView;
+    public final ImageViewAddToPlayList ivAddToPlayList;
     @NonNull
-    public final ImageView coverView;
+    public final ImageView ivCover;
     @NonNull
     public final TextView contentFirstText;
     @NonNull
     public final TextView contentSecondText;
     @NonNull
-    public final TextView programNameText;
+    public final TextView tvProgramName;
 
     /**
      * The three TraceEvent2 fields share a type, so setting one in place of another compiles but
@@ -64,12 +64,12 @@ public abstract class SearchProgramItemBinding3 extends ViewDataBinding {
     ) {
         // Must come first because the superclass takes ownership of the root view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.playButton = btnPlay;
-        this.addToPlayListView = ivAddToPlayList;
-        this.coverView = ivCover;
+        this.btnPlay = btnPlay;
+        this.ivAddToPlayList = ivAddToPlayList;
+        this.ivCover = ivCover;
         this.contentFirstText = tvContentFirst;
         this.contentSecondText = tvContentSecond;
-        this.programNameText = tvProgramName;
+        this.tvProgramName = tvProgramName;
     }
 
     /**

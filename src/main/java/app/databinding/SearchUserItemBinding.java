@@ -41,11 +41,11 @@ public class SearchUserItemBinding extends IncludeLayoutUserNewerRecommendBindin
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.avatar.setTag(null);
+        this.ivAvatar.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.signature.setTag(null);
-        this.userName.setTag(null);
+        this.tvSignature.setTag(null);
+        this.tvUserName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,10 +159,10 @@ public class SearchUserItemBinding extends IncludeLayoutUserNewerRecommendBindin
         if ((dirtyFlags & 0x3L) != 0) {
             // An avatar that is null still gets passed to load, so a recycled row does not keep
             // the previous user's image.
-            ViewBindingAdaptersKt.setUrlImage(this.avatar, searchUserAvatar, null, null, null, null, null, true, null, null, null, true, null);
-            TextViewBindingAdapter.setText(this.signature, searchUserSignature);
-            this.signature.setVisibility(searchUserHasSignVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.userName, searchUserUserName);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, searchUserAvatar, null, null, null, null, null, true, null, null, null, true, null);
+            TextViewBindingAdapter.setText(this.tvSignature, searchUserSignature);
+            this.tvSignature.setVisibility(searchUserHasSignVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.tvUserName, searchUserUserName);
         }
     }
     /* flag mapping

@@ -181,8 +181,8 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceEvent2 userInfo = userInfo;
-        SearchUser searchUser = searchUser;
+        TraceEvent2 userInfo = this.userInfo;
+        SearchUser searchUser = this.searchUser;
         boolean searchUserAttention;
         String searchUserAttentionText;
         boolean searchUserIsSelf;
@@ -383,11 +383,11 @@ public class SearchUserItemBinding3 extends SearchUserItemBinding2 implements Cl
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // programInfo
-        UserActionListener programInfo = programInfo;
+        UserActionListener programInfo = this.programInfo;
         // programInfo != null
         boolean programInfoJavaLangObjectNull = false;
         // searchUser
-        SearchUser searchUser = searchUser;
+        SearchUser searchUser = this.searchUser;
 
 
 

@@ -31,10 +31,10 @@ public class SelectedToggleBinding extends PlayerSettingBinding {
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    this.backgroundImage.setTag(null);
+    this.ivBg.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.contentText.setTag(null);
+    this.tvContent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -94,10 +94,10 @@ public class SelectedToggleBinding extends PlayerSettingBinding {
     }
     java.lang.Boolean enabled = mEnabled;
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewBindingAdaptersKt.setSelectedBinding(this.backgroundImage, enabled, null, null, null, null, null, null, null);
+        ViewBindingAdaptersKt.setSelectedBinding(this.ivBg, enabled, null, null, null, null, null, null, null);
         // The label gets the extra values 18f and 14f that the icon call leaves null; enabled may
         // be null.
-        ViewBindingAdaptersKt.setSelectedBinding(this.contentText, enabled, 18f, 14f, null, null, null, null, null);
+        ViewBindingAdaptersKt.setSelectedBinding(this.tvContent, enabled, 18f, 14f, null, null, null, null, null);
     }
   }
   // dirty flag

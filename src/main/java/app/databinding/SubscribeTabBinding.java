@@ -275,7 +275,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
     @Override
     public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         boolean viewPagerNotNull = false;
-        androidx.viewpager.widget.ViewPager viewPager = this.viewPager;
+        androidx.viewpager.widget.ViewPager viewPager = this.vp;
 
 
         // Listener id 1 (program tab) selects page 0 and id 2 (recommend tab) selects page 1; any

@@ -36,8 +36,8 @@ public class SysMsgItemBinding extends ItemNotifySystemBinding  {
         this.mRootLayout.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.contentText.setTag(null);
-        this.titleText.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,10 +112,10 @@ public class SysMsgItemBinding extends ItemNotifySystemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, msgDataPublishTime);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, msgDataContent);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, msgDataContent);
                 // All three texts are set together whenever the data bit or the full-rebind bit is
                 // set.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, msgDataTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, msgDataTitle);
         }
     }
 }

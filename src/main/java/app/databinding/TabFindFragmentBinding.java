@@ -30,19 +30,19 @@ public abstract class TabFindFragmentBinding extends ViewDataBinding {
   public final ImageView searchImage;
 
   @NonNull
-  public final TextView cateTitleText;
+  public final TextView tvTitleCate;
 
   @NonNull
-  public final TextView findTitleText;
+  public final TextView tvTitleFind;
 
   /**
    * This is a plain View rather than a specific widget subclass.
    */
   @NonNull
-  public final View statusBarPlaceholder;
+  public final View viewStatusBarPh;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
   @Bindable
   public TabFindViewModel mViewModel;
@@ -58,10 +58,10 @@ public abstract class TabFindFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.searchImage = ivSearch;
-    this.cateTitleText = tvTitleCate;
-    this.findTitleText = tvTitleFind;
-    this.statusBarPlaceholder = viewStatusBarPh;
-    this.viewPager = vp;
+    this.tvTitleCate = tvTitleCate;
+    this.tvTitleFind = tvTitleFind;
+    this.viewStatusBarPh = viewStatusBarPh;
+    this.vp = vp;
   }
 
   /**

@@ -25,7 +25,7 @@ public abstract class TabSubscribeBinding extends ViewDataBinding {
     public final ConstraintLayout navBar;
 
     @NonNull
-    public final View statusBarLine;
+    public final View spaceStatusBarLine;
 
     @NonNull
     public final TextView programTab;
@@ -34,7 +34,7 @@ public abstract class TabSubscribeBinding extends ViewDataBinding {
     public final TextView recommendTab;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
 
     @Bindable
     public TabSubscribeViewModel mViewModel;
@@ -46,10 +46,10 @@ public abstract class TabSubscribeBinding extends ViewDataBinding {
     public TabSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout navBar, View spaceStatusBarLine, TextView tvTabProgram, TextView tvTabRecommend, ViewPager vp) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navBar = navBar;
-        this.statusBarLine = spaceStatusBarLine;
+        this.spaceStatusBarLine = spaceStatusBarLine;
         this.programTab = tvTabProgram;
         this.recommendTab = tvTabRecommend;
-        this.viewPager = vp;
+        this.vp = vp;
     }
 
     /**

@@ -64,7 +64,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
         this.rootLayout.setTag(null);
         this.tabContentLayout = (ConstraintLayout) bindings[2];
         this.tabContentLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         // Created once here with source id 1, after the views are tagged, and reused on every
         // rebind.
@@ -177,8 +177,8 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Both run with null when the model is null, which clears what was bound before.
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModelProgramPager);
-            TraceBinderKt.bindTrace(this.refreshLayout, viewModelTraceEvent, Boolean.FALSE, null);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, viewModelProgramPager);
+            TraceBinderKt.bindTrace(this.srl, viewModelTraceEvent, Boolean.FALSE, null);
         }
     }
 

@@ -19,10 +19,10 @@ import fm.qingting.islands.net.bean.TimeNode;
  */
 public abstract class TimeLineItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   @Bindable
   public TimeNode mTimeNode;
@@ -30,8 +30,8 @@ public abstract class TimeLineItemBinding extends ViewDataBinding {
   public TimeLineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvContent, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentText = tvContent;
-    this.timeText = tvTime;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
   }
 
   /**

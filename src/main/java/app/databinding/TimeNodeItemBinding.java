@@ -36,8 +36,8 @@ public class TimeNodeItemBinding extends TimeLineItemBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.contentText.setTag(null);
-    this.timeText.setTag(null);
+    this.tvContent.setTag(null);
+    this.tvTime.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -193,8 +193,8 @@ public class TimeNodeItemBinding extends TimeLineItemBinding {
     if ((dirtyFlags & 0x5L) != 0) {
             // 4 is View.INVISIBLE, so a -1 row keeps its space in the layout.
             this.rootLayout.setVisibility(nodeTimeIntMinus1ViewINVISIBLEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.contentText, nodeDesc);
-            TextViewBindingAdapter.setText(this.timeText, timeFormatterINSTANCEFormatClockNodeTimeInt1000);
+            TextViewBindingAdapter.setText(this.tvContent, nodeDesc);
+            TextViewBindingAdapter.setText(this.tvTime, timeFormatterINSTANCEFormatClockNodeTimeInt1000);
     }
   }
   // dirty flag

@@ -27,10 +27,10 @@ public abstract class WelcomeActivityBinding extends ViewDataBinding {
   public final TextView jumpText;
 
   @NonNull
-  public final View indicatorView;
+  public final View viewIndicator;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
   /**
    * Arguments are assigned by position. Their names differ from the fields: llIndicators goes to
@@ -41,8 +41,8 @@ public abstract class WelcomeActivityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicatorLayout = llIndicators;
     this.jumpText = tvJump;
-    this.indicatorView = viewIndicator;
-    this.viewPager = vp;
+    this.viewIndicator = viewIndicator;
+    this.vp = vp;
   }
 
   @NonNull
