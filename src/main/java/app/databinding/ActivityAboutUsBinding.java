@@ -40,8 +40,8 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
 
   /**
    * The parameters map as follows: ivLogo goes to logoImage, tvPrivacyPolicy goes to
-   * privacyPolicyText, tvUserAgreement goes to userAgreementText and tvVersionNum goes to
-   * versionNumText.
+   * privacyPolicyText and tvUserAgreement goes to userAgreementText; tvVersionNum keeps its
+   * name.
    */
   public ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, ImageView ivLogo, CommonNavBar navBar, TextView tvPrivacyPolicy,

@@ -33,8 +33,8 @@ public abstract class ActivityUserSubscribeBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout srl;
     /**
-     * The rcv and srl arguments are stored as recyclerView and refreshLayout. Callers use the
-     * field names, not the parameter names.
+     * The rcv and srl arguments are stored under their own names, which the callers use.
+     *
      */
     public ActivityUserSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommonNavBar navBar

@@ -158,8 +158,8 @@ public abstract class AlbumDetailActivityBinding extends ViewDataBinding {
     this.tvNavFollow = tvNavFollow;
     this.tvNavTitle = tvNavTitle;
     this.podcasterNamesText = tvPodcasterNames;
-    // navBgView and indicatorBgView receive viewBgNav and viewBgIndicator, listed in the opposite
-    // order in the signature; keep the pairing by name.
+    // viewBgNav and viewBgIndicator are listed in the opposite order in the signature; keep the
+    // pairing by name.
     this.viewBgNav = viewBgNav;
     this.viewBgIndicator = viewBgIndicator;
     this.vp = vp;

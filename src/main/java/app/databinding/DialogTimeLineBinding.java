@@ -30,7 +30,7 @@ public abstract class DialogTimeLineBinding extends ViewDataBinding {
 
   /**
    * Parameter order follows the constructor signature rather than field order, and rcvTimeLine
-   * lands in timeLineRecyclerView, which is declared at the bottom.
+   * keeps its name.
    */
   public DialogTimeLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcvTimeLine, TextView tvCount, TextView tvDismiss,

@@ -69,7 +69,7 @@ public abstract class FindProgramFragmentBinding extends ViewDataBinding {
   /**
    * Position decides which view lands in which field. Both guidelines share a type, so swapping
    * guideLine and guideLine1 would compile and quietly swap guideLine and guideLineSecond. The
-   * same goes for rcv and rcvPickedCates, which feed recyclerView and pickedCatesRecyclerView.
+   * same goes for the two RecyclerViews rcv and rcvPickedCates.
    */
   public FindProgramFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbar, CollapsingToolbarLayout collapsingToolBar,

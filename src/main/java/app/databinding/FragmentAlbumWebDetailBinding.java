@@ -21,7 +21,7 @@ import fm.qingting.islands.detail.AlbumDetailViewModel;
 import fm.qingting.islands.view.QTWebView;
 
 /**
- * Views for fragment_album_web_detail. emptyDate and emptyService are the bindings of included
+ * Views for fragment_album_web_detail. emptyViewDateEmpty and emptyViewServiceErr are the bindings of included
  * layouts, not plain views.
  */
 public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
@@ -48,8 +48,8 @@ public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
     @NonNull
     public final QTWebView webView;
     /**
-     * The parameter names differ from the field names, for example emptyViewDateEmpty becomes
-     * emptyDate and webview becomes webView. Subclasses must keep this argument order.
+     * The parameter names differ from the field names, for example webview becomes webView.
+     * Subclasses must keep this argument order.
      */
     public FragmentAlbumWebDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EmptyViewBinding emptyViewDateEmpty

@@ -41,8 +41,8 @@ public abstract class IncludeLayoutAreaCodeBinding extends ViewDataBinding {
   public Boolean mAreaCodeSelected;
 
   /**
-   * The view parameters map to the fields as follows: ivAreaCodeArrow goes to areaCodeArrow and
-   * tvAreaCode goes to areaCodeText.
+   * The view parameters are stored under their own names (ivAreaCodeArrow, tvAreaCode), the
+   * names the binding class reads.
    */
   public IncludeLayoutAreaCodeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout containerAreaCode, ImageView ivAreaCodeArrow,

@@ -33,8 +33,8 @@ public abstract class IncludeLayoutUserNewerRecommendBinding extends ViewDataBin
   public SearchUser mSearchUser;
 
   /**
-   * Parameter names differ from the field names: ivAvatar fills avatar, tvSignature fills
-   * signature and tvUserName fills userName, in that order.
+   * The view parameters ivAvatar, tvSignature and tvUserName are stored under their own names,
+   * in that order.
    */
   public IncludeLayoutUserNewerRecommendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivAvatar, TextView tvSignature, TextView tvUserName) {

@@ -40,8 +40,8 @@ public abstract class ItemCateBinding extends ViewDataBinding {
   public String mCateValue;
 
   /**
-   * The parameters map to the fields as follows: groupCateDecorate goes to decorateGroup, ivLeft
-   * and ivRight go to the two images, and tvCateName goes to cateNameText.
+   * The parameters map to the fields as follows: groupCateDecorate and tvCateName keep their
+   * names, and ivLeft and ivRight go to the two images.
    */
   public ItemCateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group groupCateDecorate, ImageView ivLeft, ImageView ivRight, TextView tvCateName) {

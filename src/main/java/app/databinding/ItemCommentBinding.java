@@ -64,8 +64,8 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   public TraceEvent2 mCommentUserListener;
 
   /**
-   * The first two parameters are named containerSubList and containerSubListParent but fill
-   * subListContainer and subListParent. The order must match what the subclass passes.
+   * The first two parameters, containerSubList and containerSubListParent, keep their names.
+   * The order must match what the subclass passes.
    */
   public ItemCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerSubList, ConstraintLayout containerSubListParent, ImageView ivAvatar,

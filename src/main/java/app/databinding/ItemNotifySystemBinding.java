@@ -30,7 +30,7 @@ public abstract class ItemNotifySystemBinding extends ViewDataBinding {
   public SysMsgBean mSysMsg;
 
   /**
-   * The parameters map as follows: tvContent goes to contentText and tvTitle goes to titleText.
+   * The view parameters tvContent and tvTitle are stored under their own names.
    */
   public ItemNotifySystemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvContent, TextView tvTitle) {

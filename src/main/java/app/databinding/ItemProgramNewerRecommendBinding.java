@@ -40,7 +40,7 @@ public abstract class ItemProgramNewerRecommendBinding extends ViewDataBinding {
   public SearchProgram program;
 
   /**
-   * The constructor parameter btnPlay is stored in playButton. The parameter order must still
+   * The constructor parameter btnPlay keeps its name. The parameter order must still
    * follow the layout's binding order.
    */
   public ItemProgramNewerRecommendBinding(Object _bindingComponent, View _root,

@@ -31,8 +31,8 @@ public abstract class ItemTabCatePageBinding extends ViewDataBinding {
   public PageListModel mPageData;
 
   /**
-   * The parameters map as follows: rcvPrograms goes to programsRecycler and srl goes to
-   * refreshLayout.
+   * The view parameters rcvPrograms and srl are stored under their own names.
+   *
    */
   public ItemTabCatePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NoGestureChildRecyclerView rcvPrograms, MySmartRefreshLayout srl) {

@@ -31,7 +31,7 @@ public abstract class LayoutCommonListSrlBinding extends ViewDataBinding {
   public PageListModel presenter;
 
   /**
-   * The rcv and srl parameters are stored in recyclerView and refreshLayout. Their order must
+   * The rcv and srl parameters are stored under their own names. Their order must
    * match the layout's binding order.
    */
   public LayoutCommonListSrlBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import fm.qingting.islands.R;
 
 /**
- * Binding for layout_header_sub_program_recently_albums. Constructor parameter names differ from
- * the fields: rcv is stored as recyclerView and tvListTitle as listTitle.
+ * Binding for layout_header_sub_program_recently_albums. tvListTitle is stored as listTitle;
+ * rcv keeps its name.
  */
 public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDataBinding {
   @NonNull

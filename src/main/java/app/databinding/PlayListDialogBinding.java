@@ -49,8 +49,8 @@ public abstract class PlayListDialogBinding extends ViewDataBinding {
     public PlayListViewModel viewModel;
 
     /**
-     * Parameter order must match the view order the concrete subclass passes; rcv and srl are
-     * stored as recyclerView and refreshLayout.
+     * Parameter order must match the view order the concrete subclass passes; rcv and srl keep
+     * their names.
      */
     public PlayListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout containerDel

@@ -39,7 +39,7 @@ public abstract class PodcasterStep3Binding extends ViewDataBinding {
   }
 
   /**
-   * Accepts null. The subclass decides how countText renders it.
+   * Accepts null. The subclass decides how tvCount renders it.
    */
   public abstract void setCount(@Nullable Integer count);
 

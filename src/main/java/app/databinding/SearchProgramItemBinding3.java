@@ -51,8 +51,8 @@ public abstract class SearchProgramItemBinding3 extends ViewDataBinding {
     public TraceEvent2 userViewModel;
 
     /**
-     * The six view arguments follow layout order and are stored under renamed fields, for example
-     * btnPlay as playButton.
+     * The six view arguments follow layout order and are stored under their own names, for example
+     * btnPlay.
      */
     public SearchProgramItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , PlayButton btnPlay

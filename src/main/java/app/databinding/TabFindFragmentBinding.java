@@ -48,9 +48,9 @@ public abstract class TabFindFragmentBinding extends ViewDataBinding {
   public TabFindViewModel mViewModel;
 
   /**
-   * The parameters map as follows: ivSearch goes to searchImage, tvTitleCate goes to
-   * cateTitleText, tvTitleFind goes to findTitleText, viewStatusBarPh goes to statusBarPlaceholder
-   * and vp goes to viewPager.
+   * The parameters map as follows: ivSearch goes to searchImage; tvTitleCate,
+   * tvTitleFind, viewStatusBarPh and vp keep their names.
+   *
    */
   public TabFindFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout actionBar, ImageView ivSearch, TextView tvTitleCate,

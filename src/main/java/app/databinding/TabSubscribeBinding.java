@@ -40,7 +40,7 @@ public abstract class TabSubscribeBinding extends ViewDataBinding {
     public TabSubscribeViewModel mViewModel;
 
     /**
-     * The views are passed in id order. spaceStatusBarLine becomes statusBarLine, and the two tabs
+     * The views are passed in id order. spaceStatusBarLine keeps its name, and the two tabs
      * come program first, then recommend.
      */
     public TabSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout navBar, View spaceStatusBarLine, TextView tvTabProgram, TextView tvTabRecommend, ViewPager vp) {

@@ -34,7 +34,7 @@ public abstract class WelcomeActivityBinding extends ViewDataBinding {
 
   /**
    * Arguments are assigned by position. Their names differ from the fields: llIndicators goes to
-   * indicatorLayout and vp goes to viewPager. Renaming either side does not change the mapping.
+   * indicatorLayout; vp keeps its name. Renaming either side does not change the mapping.
    */
   public WelcomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llIndicators, TextView tvJump, View viewIndicator, ViewPager vp) {
