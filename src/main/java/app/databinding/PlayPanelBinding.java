@@ -337,9 +337,9 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         // values even if a setter runs concurrently.
         TraceEvent2 traceTimelineNotEmptyExposure = mPlayState;
         PlayViewModel viewModel = mViewModel;
-        String currTime = mCurrTime;
-        UmEventBean umEventBeanPlay = mUmEventBeanPlay;
-        String totalTime = mTotalTime;
+        String currTime = mProgramName;
+        UmEventBean umEventBeanPlay = mShareImage;
+        String totalTime = mAlbumName;
         TraceEvent2 playListTrace = null;
         TraceEvent2 rewindTrace = null;
         boolean vmProgramDetailGetValueIsCollect = false;
@@ -631,7 +631,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             PlayViewModel viewModel = mViewModel;
-            UmEventBean umEventBeanCollect = mUmEventBeanCollect;
+            UmEventBean umEventBeanCollect = mCoverImage;
             if (viewModel != null) {
                 ProgramCollectHandler viewModelPlayerController = viewModel.getPlayerController();
                 if (viewModelPlayerController != null) {
@@ -644,7 +644,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         }
         else if (sourceId == 2) {
             PlayViewModel viewModel = mViewModel;
-            UmEventBean umEventBeanSubscribe = mUmEventBeanSubscribe;
+            UmEventBean umEventBeanSubscribe = mAvatarImage;
             if (viewModel != null) {
                 UserSubscribeAction viewModelCommentController = viewModel.getCommentController();
                 if (viewModelCommentController != null) {
@@ -673,8 +673,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setUmEventBeanPlay(@Nullable UmEventBean UmEventBeanPlay) {
-        this.mUmEventBeanPlay = UmEventBeanPlay;
+    public void setShareImage(@Nullable UmEventBean UmEventBeanPlay) {
+        this.mShareImage = UmEventBeanPlay;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -693,8 +693,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setCurrTime(@Nullable String CurrTime) {
-        this.mCurrTime = CurrTime;
+    public void setProgramName(@Nullable String CurrTime) {
+        this.mProgramName = CurrTime;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -703,8 +703,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setUmEventBeanCollect(@Nullable UmEventBean UmEventBeanCollect) {
-        this.mUmEventBeanCollect = UmEventBeanCollect;
+    public void setCoverImage(@Nullable UmEventBean UmEventBeanCollect) {
+        this.mCoverImage = UmEventBeanCollect;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -713,8 +713,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setTotalTime(@Nullable String TotalTime) {
-        this.mTotalTime = TotalTime;
+    public void setAlbumName(@Nullable String TotalTime) {
+        this.mAlbumName = TotalTime;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -723,8 +723,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setUmEventBeanSubscribe(@Nullable UmEventBean UmEventBeanSubscribe) {
-        this.mUmEventBeanSubscribe = UmEventBeanSubscribe;
+    public void setAvatarImage(@Nullable UmEventBean UmEventBeanSubscribe) {
+        this.mAvatarImage = UmEventBeanSubscribe;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -747,19 +747,19 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
             setViewModel((PlayViewModel) variable);
         }
         else if (63 == variableId) {
-            setUmEventBeanSubscribe((UmEventBean) variable);
+            setAvatarImage((UmEventBean) variable);
         }
         else if (16 == variableId) {
-            setCurrTime((String) variable);
+            setProgramName((String) variable);
         }
         else if (62 == variableId) {
-            setUmEventBeanPlay((UmEventBean) variable);
+            setShareImage((UmEventBean) variable);
         }
         else if (47 == variableId) {
-            setTotalTime((String) variable);
+            setAlbumName((String) variable);
         }
         else if (60 == variableId) {
-            setUmEventBeanCollect((UmEventBean) variable);
+            setCoverImage((UmEventBean) variable);
         }
         else {
             variableSet = false;

@@ -113,16 +113,16 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
         // Variable ids are shared ids for variable names; an unknown id returns false so the
         // caller can try another binding.
         if (54 == variableId) {
-            setExpandTrace((TraceEvent2) variable);
+            setCollapseTrace((TraceEvent2) variable);
         }
         else if (17 == variableId) {
             setPushBean((PushBeanWithProgram) variable);
         }
         else if (52 == variableId) {
-            setTraceExposure((TraceEvent2) variable);
+            setExpandTrace((TraceEvent2) variable);
         }
         else if (62 == variableId) {
-            setUmEventBean((UmEventBean) variable);
+            setRecommendUserViewModel((UmEventBean) variable);
         }
         else {
             variableSet = false;
@@ -176,10 +176,10 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceEvent2 tracePlay = expandTrace;
+        TraceEvent2 tracePlay = collapseTrace;
         PushBeanWithProgram pushBean = this.pushBean;
-        TraceEvent2 traceExposure = mTraceExposure;
-        UmEventBean umEventBean = mUmEventBean;
+        TraceEvent2 traceExposure = expandTrace;
+        UmEventBean umEventBean = recommendUserViewModel;
         java.lang.String pushBeanImageUrl = null;
         java.lang.String pushBeanProgramTitle = null;
         java.lang.String pushBeanContent = null;
@@ -328,24 +328,24 @@ public class PlayerProgramBinding extends ItemRecommendUserPageBinding  {
         notifyPropertyChanged(17);
         super.requestRebind();
     }
-    public void setExpandTrace(@Nullable TraceEvent2 TracePlay) {
-        this.expandTrace = TracePlay;
+    public void setCollapseTrace(@Nullable TraceEvent2 TracePlay) {
+        this.collapseTrace = TracePlay;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(54);
         super.requestRebind();
     }
-    public void setTraceExposure(@Nullable TraceEvent2 TraceExposure) {
-        this.mTraceExposure = TraceExposure;
+    public void setExpandTrace(@Nullable TraceEvent2 TraceExposure) {
+        this.expandTrace = TraceExposure;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(52);
         super.requestRebind();
     }
-    public void setUmEventBean(@Nullable UmEventBean UmEventBeanPlay) {
-        this.mUmEventBean = UmEventBeanPlay;
+    public void setRecommendUserViewModel(@Nullable UmEventBean UmEventBeanPlay) {
+        this.recommendUserViewModel = UmEventBeanPlay;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -166,8 +166,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setUmEventBeanCollect(@Nullable UmEventBean UmEventBeanCollect) {
-        this.mUmEventBeanCollect = UmEventBeanCollect;
+    public void setShareHandler(@Nullable UmEventBean UmEventBeanCollect) {
+        this.shareHandler = UmEventBeanCollect;
         // mDirtyFlags is touched only under this lock, because setters and observers can run apart
         // from the binding pass.
         synchronized (this) {
@@ -179,13 +179,13 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setUmEventBeanPlay(@Nullable UmEventBean UmEventBeanPlay) {
-        this.mUmEventBeanPlay = UmEventBeanPlay;
+    public void setCommentHandler(@Nullable UmEventBean UmEventBeanPlay) {
+        this.commentHandler = UmEventBeanPlay;
     }
 
     @Override
-    public void setUmEventBeanSubscribe(@Nullable UmEventBean UmEventBeanSubscribe) {
-        this.mUmEventBeanSubscribe = UmEventBeanSubscribe;
+    public void setPlayHandler(@Nullable UmEventBean UmEventBeanSubscribe) {
+        this.playHandler = UmEventBeanSubscribe;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -204,8 +204,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setUmEventBeanAdd(@Nullable UmEventBean UmEventBeanAdd) {
-        this.mUmEventBeanAdd = UmEventBeanAdd;
+    public void setCollectHandler(@Nullable UmEventBean UmEventBeanAdd) {
+        this.collectHandler = UmEventBeanAdd;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -273,7 +273,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             case 2: {
                 // localize variables for thread safety
-                UmEventBean umEventBeanSubscribe = mUmEventBeanSubscribe;
+                UmEventBean umEventBeanSubscribe = playHandler;
                 boolean viewModelJavaLangObjectNull1 = false;
                 ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelCommentHandlerJavaLangObjectNull = false;
@@ -301,7 +301,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             case 4: {
                 // localize variables for thread safety
-                UmEventBean umEventBeanCollect = mUmEventBeanCollect;
+                UmEventBean umEventBeanCollect = shareHandler;
                 ProgramCollectHandler viewModelSubscriptionHandler = null;
                 boolean viewModelJavaLangObjectNull1 = false;
                 ProgramDetailViewModel viewModel = this.viewModel;
@@ -351,13 +351,13 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         if (69 == variableId) {
             setViewModel((ProgramDetailViewModel) variable);
         } else if (63 == variableId) {
-            setUmEventBeanSubscribe((UmEventBean) variable);
+            setPlayHandler((UmEventBean) variable);
         } else if (62 == variableId) {
-            setUmEventBeanPlay((UmEventBean) variable);
+            setCommentHandler((UmEventBean) variable);
         } else if (60 == variableId) {
-            setUmEventBeanCollect((UmEventBean) variable);
+            setShareHandler((UmEventBean) variable);
         } else if (58 == variableId) {
-            setUmEventBeanAdd((UmEventBean) variable);
+            setCollectHandler((UmEventBean) variable);
         } else {
             variableSet = false;
         }
@@ -562,7 +562,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         }
         // localize variables for thread safety
         ProgramDetailViewModel vm = viewModel;
-        UmEventBean umEventBeanAdd = mUmEventBeanAdd;
+        UmEventBean umEventBeanAdd = collectHandler;
         TraceEvent2 vmGetShareRequest = null;
         TraceEvent2 vmGetSubscribeRequest = null;
         TraceEvent2 vmGetAmwayRequest = null;

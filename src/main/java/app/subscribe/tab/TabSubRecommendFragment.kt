@@ -231,7 +231,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 add(TraceItem("amway_play", item.program_id, "program_id"))
             }
             binding.pushBean = item
-            binding.playTrace = UmEventBean(
+            binding.recommendUserViewModel = UmEventBean(
                 eventId = "amway_play_click",
                 type = "Subscribe",
                 name = "program_id",
