@@ -36,12 +36,12 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
   public final TextView userAgreementText;
 
   @NonNull
-  public final TextView versionNumText;
+  public final TextView tvVersionNum;
 
   /**
    * The parameters map as follows: ivLogo goes to logoImage, tvPrivacyPolicy goes to
-   * privacyPolicyText, tvUserAgreement goes to userAgreementText and tvVersionNum goes to
-   * versionNumText.
+   * privacyPolicyText and tvUserAgreement goes to userAgreementText; tvVersionNum keeps its
+   * name.
    */
   public ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, ImageView ivLogo, CommonNavBar navBar, TextView tvPrivacyPolicy,
@@ -52,7 +52,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
     this.navBar = navBar;
     this.privacyPolicyText = tvPrivacyPolicy;
     this.userAgreementText = tvUserAgreement;
-    this.versionNumText = tvVersionNum;
+    this.tvVersionNum = tvVersionNum;
   }
 
   /**

@@ -41,7 +41,7 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.miniPlayer.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,12 +107,12 @@ public class CollectPageBinding extends ActivityMineCollectionBinding  {
         app.base.PageListModel pageData = mPageData;
         // The page source label is applied only on a full rebind, since it depends on no variable.
         if ((dirtyFlags & 0x2L) != 0) {
-                app.playlist.PlayerSourceKt.setPageSource(this.miniPlayer, miniPlayer.getResources().getString(fm.qingting.islands.R.string.page_source_mine_collect));
+                app.playlist.PlayerSourceKt.setPageSourceString(this.miniPlayer, miniPlayer.getResources().getString(fm.qingting.islands.R.string.page_source_mine_collect));
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // Runs on a full rebind or a page change; a null model is passed through to the
                 // adapter as it is.
-                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, pageData);
+                app.util.ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, pageData);
         }
     }
 }

@@ -353,7 +353,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x43L) != 0) {
-            ViewBindingAdaptersKt.load(this.ivAvatar, avatarUrl, null, null, null, null, null, true, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, avatarUrl, null, null, null, null, null, true, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.tvUserName, userNameText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -361,13 +361,13 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
             // control can track it.
             ViewBindingAdaptersKt.setAutoEllipsisText(this.tvContent, this.tvExpandAll, 4, comment);
             TextViewBindingAdapter.setText(this.tvTime, publicTimeText);
-            TextViewAdaptersKt.setDrawable(this.tvUserName, podcasterTagDrawable);
+            TextViewAdaptersKt.setDrawableEnd(this.tvUserName, podcasterTagDrawable);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             TextViewBindingAdapter.setText(this.tvLikeCount, praiseText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdaptersKt.setSelected(this.tvLikeCount, commentIs_love, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.tvLikeCount, commentIs_love, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             TraceBinderKt.bindTrace(this.tvLikeCount, commentUserListener, null, null);
@@ -376,7 +376,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
             // The click callback is attached only on a full invalidation; the current
             // commentClickListener is read at click time in onClick, so replacing it later needs
             // no rebinding.
-            ViewAdaptersKt.setClickListener(this.tvLikeCount, mCallback2, false);
+            ViewAdaptersKt.setNullableOnClick(this.tvLikeCount, mCallback2, false);
         }
     }
 

@@ -21,7 +21,7 @@ import fm.qingting.islands.detail.AlbumDetailViewModel;
 import fm.qingting.islands.view.QTWebView;
 
 /**
- * Views for fragment_album_web_detail. emptyDate and emptyService are the bindings of included
+ * Views for fragment_album_web_detail. emptyViewDateEmpty and emptyViewServiceErr are the bindings of included
  * layouts, not plain views.
  */
 public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
@@ -30,15 +30,15 @@ public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
     @Bindable
     public AlbumDetailViewModel mViewModel;
     @NonNull
-    public final EmptyViewBinding emptyDate;
+    public final EmptyViewBinding emptyViewDateEmpty;
     @NonNull
-    public final LayoutEmptyViewServiceErrBinding emptyService;
+    public final LayoutEmptyViewServiceErrBinding emptyViewServiceErr;
     @NonNull
-    public final Group groupWebTop;
+    public final Group groupWebTopViews;
     @NonNull
     public final LottieAnimationView loading;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcvPodcaster;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -48,8 +48,8 @@ public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
     @NonNull
     public final QTWebView webView;
     /**
-     * The parameter names differ from the field names, for example emptyViewDateEmpty becomes
-     * emptyDate and webview becomes webView. Subclasses must keep this argument order.
+     * The parameter names differ from the field names, for example webview becomes webView.
+     * Subclasses must keep this argument order.
      */
     public FragmentAlbumWebDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EmptyViewBinding emptyViewDateEmpty
@@ -63,11 +63,11 @@ public abstract class FragmentAlbumWebDetailBinding extends ViewDataBinding {
         , QTWebView webview
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyDate = emptyViewDateEmpty;
-        this.emptyService = emptyViewServiceErr;
-        this.groupWebTop = groupWebTopViews;
+        this.emptyViewDateEmpty = emptyViewDateEmpty;
+        this.emptyViewServiceErr = emptyViewServiceErr;
+        this.groupWebTopViews = groupWebTopViews;
         this.loading = loading;
-        this.recyclerView = rcvPodcaster;
+        this.rcvPodcaster = rcvPodcaster;
         this.scrollView = scrollView;
         this.tvContentTitle = tvContentTitle;
         this.tvPodcasterTitle = tvPodcasterTitle;

@@ -25,10 +25,10 @@ public abstract class IncludeLayoutAreaCodeBinding extends ViewDataBinding {
   public final ConstraintLayout containerAreaCode;
 
   @NonNull
-  public final ImageView areaCodeArrow;
+  public final ImageView ivAreaCodeArrow;
 
   @NonNull
-  public final TextView areaCodeText;
+  public final TextView tvAreaCode;
 
   @Bindable
   public String mAreaCode;
@@ -41,16 +41,16 @@ public abstract class IncludeLayoutAreaCodeBinding extends ViewDataBinding {
   public Boolean mAreaCodeSelected;
 
   /**
-   * The view parameters map to the fields as follows: ivAreaCodeArrow goes to areaCodeArrow and
-   * tvAreaCode goes to areaCodeText.
+   * The view parameters are stored under their own names (ivAreaCodeArrow, tvAreaCode), the
+   * names the binding class reads.
    */
   public IncludeLayoutAreaCodeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout containerAreaCode, ImageView ivAreaCodeArrow,
       TextView tvAreaCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerAreaCode = containerAreaCode;
-    this.areaCodeArrow = ivAreaCodeArrow;
-    this.areaCodeText = tvAreaCode;
+    this.ivAreaCodeArrow = ivAreaCodeArrow;
+    this.tvAreaCode = tvAreaCode;
   }
 
   /**

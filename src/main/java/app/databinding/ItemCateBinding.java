@@ -25,7 +25,7 @@ public abstract class ItemCateBinding extends ViewDataBinding {
    * references.
    */
   @NonNull
-  public final Group decorateGroup;
+  public final Group groupCateDecorate;
 
   @NonNull
   public final ImageView leftImage;
@@ -34,22 +34,22 @@ public abstract class ItemCateBinding extends ViewDataBinding {
   public final ImageView rightImage;
 
   @NonNull
-  public final TextView cateNameText;
+  public final TextView tvCateName;
 
   @Bindable
   public String mCateValue;
 
   /**
-   * The parameters map to the fields as follows: groupCateDecorate goes to decorateGroup, ivLeft
-   * and ivRight go to the two images, and tvCateName goes to cateNameText.
+   * The parameters map to the fields as follows: groupCateDecorate and tvCateName keep their
+   * names, and ivLeft and ivRight go to the two images.
    */
   public ItemCateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group groupCateDecorate, ImageView ivLeft, ImageView ivRight, TextView tvCateName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.decorateGroup = groupCateDecorate;
+    this.groupCateDecorate = groupCateDecorate;
     this.leftImage = ivLeft;
     this.rightImage = ivRight;
-    this.cateNameText = tvCateName;
+    this.tvCateName = tvCateName;
   }
 
   /**

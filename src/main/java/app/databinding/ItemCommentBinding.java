@@ -25,10 +25,10 @@ import fm.qingting.islands.net.bean.CommentBean;
  */
 public abstract class ItemCommentBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout subListContainer;
+  public final LinearLayout containerSubList;
 
   @NonNull
-  public final ConstraintLayout subListParent;
+  public final ConstraintLayout containerSubListParent;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -64,16 +64,16 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   public TraceEvent2 mCommentUserListener;
 
   /**
-   * The first two parameters are named containerSubList and containerSubListParent but fill
-   * subListContainer and subListParent. The order must match what the subclass passes.
+   * The first two parameters, containerSubList and containerSubListParent, keep their names.
+   * The order must match what the subclass passes.
    */
   public ItemCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerSubList, ConstraintLayout containerSubListParent, ImageView ivAvatar,
       ImageView ivMoreAction, TextView tvContent, TextView tvExpandAll, TextView tvLikeCount,
       TextView tvTime, TextView tvToCommentDetail, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.subListContainer = containerSubList;
-    this.subListParent = containerSubListParent;
+    this.containerSubList = containerSubList;
+    this.containerSubListParent = containerSubListParent;
     this.ivAvatar = ivAvatar;
     this.ivMoreAction = ivMoreAction;
     this.tvContent = tvContent;

@@ -22,7 +22,7 @@ import fm.qingting.islands.view.PlayButton;
  */
 public abstract class ItemProgramNewerRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final PlayButton playButton;
+  public final PlayButton btnPlay;
 
   @NonNull
   public final ImageView ivCover;
@@ -40,14 +40,14 @@ public abstract class ItemProgramNewerRecommendBinding extends ViewDataBinding {
   public SearchProgram program;
 
   /**
-   * The constructor parameter btnPlay is stored in playButton. The parameter order must still
+   * The constructor parameter btnPlay keeps its name. The parameter order must still
    * follow the layout's binding order.
    */
   public ItemProgramNewerRecommendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, PlayButton btnPlay, ImageView ivCover, TextView tvAlbumName,
       TextView tvDescribe, TextView tvProgramName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = btnPlay;
+    this.btnPlay = btnPlay;
     this.ivCover = ivCover;
     this.tvAlbumName = tvAlbumName;
     this.tvDescribe = tvDescribe;

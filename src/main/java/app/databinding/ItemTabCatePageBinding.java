@@ -22,23 +22,23 @@ import app.base.PageListModel;
 public abstract class ItemTabCatePageBinding extends ViewDataBinding {
 
   @NonNull
-  public final NoGestureChildRecyclerView programsRecycler;
+  public final NoGestureChildRecyclerView rcvPrograms;
 
   @NonNull
-  public final MySmartRefreshLayout refreshLayout;
+  public final MySmartRefreshLayout srl;
 
   @Bindable
   public PageListModel mPageData;
 
   /**
-   * The parameters map as follows: rcvPrograms goes to programsRecycler and srl goes to
-   * refreshLayout.
+   * The view parameters rcvPrograms and srl are stored under their own names.
+   *
    */
   public ItemTabCatePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NoGestureChildRecyclerView rcvPrograms, MySmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.programsRecycler = rcvPrograms;
-    this.refreshLayout = srl;
+    this.rcvPrograms = rcvPrograms;
+    this.srl = srl;
   }
 
   /**

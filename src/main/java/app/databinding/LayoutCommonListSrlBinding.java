@@ -22,23 +22,23 @@ import fm.qingting.islands.R;
  */
 public abstract class LayoutCommonListSrlBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   public PageListModel presenter;
 
   /**
-   * The rcv and srl parameters are stored in recyclerView and refreshLayout. Their order must
+   * The rcv and srl parameters are stored under their own names. Their order must
    * match the layout's binding order.
    */
   public LayoutCommonListSrlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcv, SmartRefreshLayout srl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = rcv;
-    this.refreshLayout = srl;
+    this.rcv = rcv;
+    this.srl = srl;
   }
 
   /**

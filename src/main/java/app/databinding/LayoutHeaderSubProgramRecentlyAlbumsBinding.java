@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import fm.qingting.islands.R;
 
 /**
- * Binding for layout_header_sub_program_recently_albums. Constructor parameter names differ from
- * the fields: rcv is stored as recyclerView and tvListTitle as listTitle.
+ * Binding for layout_header_sub_program_recently_albums. tvListTitle is stored as listTitle;
+ * rcv keeps its name.
  */
 public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivAll;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
   public final TextView listTitle;
@@ -43,7 +43,7 @@ public abstract class LayoutHeaderSubProgramRecentlyAlbumsBinding extends ViewDa
       View viewAllClickAnchor, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAll = ivAll;
-    this.recyclerView = rcv;
+    this.rcv = rcv;
     this.listTitle = tvListTitle;
     this.viewAllClickAnchor = viewAllClickAnchor;
     this.viewBg = viewBg;

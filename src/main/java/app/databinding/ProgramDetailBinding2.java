@@ -23,7 +23,6 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.analytics.UmEventBean;
-import app.common.ImageMoreKt;
 import app.common.adapter.TimeFormatter;
 import app.core.ProgramCollectHandler;
 import app.core.ProgramLikeAction;
@@ -167,8 +166,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setUmEventBeanCollect(@Nullable UmEventBean UmEventBeanCollect) {
-        this.mUmEventBeanCollect = UmEventBeanCollect;
+    public void setShareHandler(@Nullable UmEventBean UmEventBeanCollect) {
+        this.shareHandler = UmEventBeanCollect;
         // mDirtyFlags is touched only under this lock, because setters and observers can run apart
         // from the binding pass.
         synchronized (this) {
@@ -180,13 +179,13 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setUmEventBeanPlay(@Nullable UmEventBean UmEventBeanPlay) {
-        this.mUmEventBeanPlay = UmEventBeanPlay;
+    public void setCommentHandler(@Nullable UmEventBean UmEventBeanPlay) {
+        this.commentHandler = UmEventBeanPlay;
     }
 
     @Override
-    public void setUmEventBeanSubscribe(@Nullable UmEventBean UmEventBeanSubscribe) {
-        this.mUmEventBeanSubscribe = UmEventBeanSubscribe;
+    public void setPlayHandler(@Nullable UmEventBean UmEventBeanSubscribe) {
+        this.playHandler = UmEventBeanSubscribe;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -205,8 +204,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
     }
 
     @Override
-    public void setUmEventBeanAdd(@Nullable UmEventBean UmEventBeanAdd) {
-        this.mUmEventBeanAdd = UmEventBeanAdd;
+    public void setCollectHandler(@Nullable UmEventBean UmEventBeanAdd) {
+        this.collectHandler = UmEventBeanAdd;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -247,7 +246,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         switch (index) {
             case 1: {
                 // localize variables for thread safety
-                ProgramDetailViewModel viewModel = viewModel;
+                ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 ProgramLikeAction viewModelCollectionHandler = null;
                 ContentProgram viewModelProgramValue = null;
@@ -274,9 +273,9 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             case 2: {
                 // localize variables for thread safety
-                UmEventBean umEventBeanSubscribe = mUmEventBeanSubscribe;
+                UmEventBean umEventBeanSubscribe = playHandler;
                 boolean viewModelJavaLangObjectNull1 = false;
-                ProgramDetailViewModel viewModel = viewModel;
+                ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelCommentHandlerJavaLangObjectNull = false;
                 UserSubscribeAction viewModelCommentHandler = null;
                 ContentProgram viewModelProgramValue = null;
@@ -302,10 +301,10 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             case 4: {
                 // localize variables for thread safety
-                UmEventBean umEventBeanCollect = mUmEventBeanCollect;
+                UmEventBean umEventBeanCollect = shareHandler;
                 ProgramCollectHandler viewModelSubscriptionHandler = null;
                 boolean viewModelJavaLangObjectNull1 = false;
-                ProgramDetailViewModel viewModel = viewModel;
+                ProgramDetailViewModel viewModel = this.viewModel;
                 boolean viewModelSubscriptionHandlerJavaLangObjectNull = false;
                 ContentProgram viewModelProgramValue = null;
                 boolean viewModelProgramJavaLangObjectNull = false;
@@ -352,13 +351,13 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         if (69 == variableId) {
             setViewModel((ProgramDetailViewModel) variable);
         } else if (63 == variableId) {
-            setUmEventBeanSubscribe((UmEventBean) variable);
+            setPlayHandler((UmEventBean) variable);
         } else if (62 == variableId) {
-            setUmEventBeanPlay((UmEventBean) variable);
+            setCommentHandler((UmEventBean) variable);
         } else if (60 == variableId) {
-            setUmEventBeanCollect((UmEventBean) variable);
+            setShareHandler((UmEventBean) variable);
         } else if (58 == variableId) {
-            setUmEventBeanAdd((UmEventBean) variable);
+            setCollectHandler((UmEventBean) variable);
         } else {
             variableSet = false;
         }
@@ -563,7 +562,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         }
         // localize variables for thread safety
         ProgramDetailViewModel vm = viewModel;
-        UmEventBean umEventBeanAdd = mUmEventBeanAdd;
+        UmEventBean umEventBeanAdd = collectHandler;
         TraceEvent2 vmGetShareRequest = null;
         TraceEvent2 vmGetSubscribeRequest = null;
         TraceEvent2 vmGetAmwayRequest = null;
@@ -876,7 +875,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             this.webview.setVisibility(webviewVisibility);
         }
         if ((dirtyFlags & 0x111a08L) != 0) {
-            ImageBindingAdapter.setAddToPlayListData(this.ivAddToPlayList, vmPlayerData, umEventBeanAdd);
+            ImageBindingAdapter.setPlayerData(this.ivAddToPlayList, vmPlayerData, umEventBeanAdd);
         }
         if ((dirtyFlags & 0x101000L) != 0) {
             TraceBinderKt.bindTrace(this.ivAddToPlayList, vmGetCollectionRequest, null, null);
@@ -896,12 +895,12 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
         // 0x100000 is set only by invalidateAll, so click listeners and the page source are
         // attached once per full rebind rather than on every data change.
         if ((dirtyFlags & 0x100000L) != 0) {
-            ImageMoreKt.bindSafeListener(this.ivCollect, this.mCallback14, false);
-            ImageMoreKt.bindSafeListener(this.ivLikePh, this.mCallback12, false);
-            ImageMoreKt.bindSafeListener(this.mboundView13, this.mCallback11, false);
-            ImageMoreKt.bindSafeListener(this.mboundView25, this.mCallback13, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.ivCollect, this.mCallback14, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.ivLikePh, this.mCallback12, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.mboundView13, this.mCallback11, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.mboundView25, this.mCallback13, false);
             PlayerSourceKt.setPageSourceString(this.miniPlayer, this.miniPlayer.getResources().getString(R.string.page_source_program_detail));
-            ImageMoreKt.bindSafeListener(this.navBar, this.mCallback10, false);
+            app.binding.adapters.ViewAdaptersKt.setNullableOnClick(this.navBar, this.mCallback10, false);
         }
         if ((dirtyFlags & 0x101100L) != 0) {
             this.ivComment.setImageDrawable(commentDrawable);

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.ClicksKt;
 
 import app.util.ViewBindingAdaptersKt;
 
@@ -51,7 +50,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
 
     private SearchProgramItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (PlayButton) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
-        this.playButton.setTag(null);
+        this.btnPlay.setTag(null);
         this.ivCover.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
@@ -131,7 +130,7 @@ public class SearchProgramItemBinding2 extends ItemProgramNewerRecommendBinding 
             updateRegistration(0, dataPlayerData);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            ClicksKt.setPlayerData(this.playButton, dataPlayerData, null);
+            app.player.settings.PlayerClickBindings.setPlayerData(this.btnPlay, dataPlayerData, null);
         }
         if ((dirtyFlags & 0x6) != 0) {
             ViewBindingAdaptersKt.setUrlImage(this.ivCover, dataImageUrl, 2.0f, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null);

@@ -64,7 +64,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
         this.rootLayout.setTag(null);
         this.tabContentLayout = (ConstraintLayout) bindings[2];
         this.tabContentLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         // Created once here with source id 1, after the views are tagged, and reused on every
         // rebind.
@@ -104,7 +104,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
 
     @Override
     public void setViewModel(@Nullable TabSubscribeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Marks 0x2 so the pager, trace and LiveData are re-read, then notifies observers under id
         // 69.
         synchronized(this) {
@@ -146,7 +146,7 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TabSubscribeViewModel viewModel = this.viewModel;
+        TabSubscribeViewModel viewModel = this.mViewModel;
         TraceEvent2 viewModelTraceEvent = null;
         PageListModel<SearchProgram> viewModelProgramPager = null;
         boolean loadDone = false;
@@ -177,8 +177,8 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Both run with null when the model is null, which clears what was bound before.
-            ViewBindingAdaptersKt.bindPageList(this.refreshLayout, viewModelProgramPager);
-            TraceBinderKt.bindTrace(this.refreshLayout, viewModelTraceEvent, Boolean.FALSE, null);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, viewModelProgramPager);
+            TraceBinderKt.bindTrace(this.srl, viewModelTraceEvent, Boolean.FALSE, null);
         }
     }
 

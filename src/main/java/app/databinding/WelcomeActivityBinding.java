@@ -27,22 +27,22 @@ public abstract class WelcomeActivityBinding extends ViewDataBinding {
   public final TextView jumpText;
 
   @NonNull
-  public final View indicatorView;
+  public final View viewIndicator;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
   /**
    * Arguments are assigned by position. Their names differ from the fields: llIndicators goes to
-   * indicatorLayout and vp goes to viewPager. Renaming either side does not change the mapping.
+   * indicatorLayout; vp keeps its name. Renaming either side does not change the mapping.
    */
   public WelcomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llIndicators, TextView tvJump, View viewIndicator, ViewPager vp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicatorLayout = llIndicators;
     this.jumpText = tvJump;
-    this.indicatorView = viewIndicator;
-    this.viewPager = vp;
+    this.viewIndicator = viewIndicator;
+    this.vp = vp;
   }
 
   @NonNull

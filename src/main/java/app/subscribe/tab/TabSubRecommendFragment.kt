@@ -199,7 +199,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 it.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.tvContent.text = "登录后查看关注的人的动态"
-                it.containerLoginViews.tvLoginImmediate.setOnClickListener{
+                it.containerLoginViews.loginButton.setOnClickListener{
                     TraceViewHelper.clearTrace(it)
                     LoginActivity.start(requireContext(), "订阅动态空布局")
                 }
@@ -229,7 +229,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 setTraceItem(TraceItem("amway_play", item.program_id, "program_id"))
             }
             binding.pushBean = item
-            binding.playTrace = UmEventBean(
+            binding.recommendUserViewModel = UmEventBean(
                 eventId = "amway_play_click",
                 type = "Subscribe",
                 name = "program_id",
