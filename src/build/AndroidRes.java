@@ -190,9 +190,57 @@ public class AndroidRes {
         if (!t.startsWith(dest) || !keep.test(e.getName())) continue;
         if (e.isDirectory()) { Files.createDirectories(t); continue; }
         Files.createDirectories(t.getParent());
-        Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
+        if (e.getName().endsWith(".class")) Files.write(t, jetify(z.readAllBytes()));
+        else Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
       }
     }
+  }
+
+  /** Support-library classes that AARs built before AndroidX (SmartRefreshLayout 2.x) name, and where they stand now. */
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
+    {"android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
+    {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+    {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+    {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+    {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+  };
+
+  /** Rewrites the class file's constant-pool strings from support-library names to AndroidX (what Jetifier does). */
+  static byte[] jetify(byte[] b) throws IOException {
+    if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
+    DataOutputStream out = new DataOutputStream(bo);
+    out.writeInt(in.readInt()); out.writeInt(in.readInt());
+    int n = in.readUnsignedShort(); out.writeShort(n);
+    for (int i = 1; i < n; i++) {
+      int tag = in.readUnsignedByte(); out.writeByte(tag);
+      int len;
+      switch (tag) {
+        case 1:
+          byte[] u = new byte[in.readUnsignedShort()]; in.readFully(u);
+          String v = new String(u, StandardCharsets.ISO_8859_1);
+          for (String[] m : JETIFY) v = v.replace(m[0], m[1]);
+          byte[] w = v.getBytes(StandardCharsets.ISO_8859_1);
+          out.writeShort(w.length); out.write(w);
+          continue;
+        case 5: case 6: len = 8; i++; break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: len = 4; break;
+        case 15: len = 3; break;
+        default: len = 2;
+      }
+      byte[] r = new byte[len]; in.readFully(r); out.write(r);
+    }
+    out.write(in.readAllBytes());
+    return bo.toByteArray();
   }
 
   static List<Path> list(Path dir, java.util.function.Predicate<Path> f) throws IOException {
