@@ -1,7 +1,7 @@
 package fm.qingting.islands.detail
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.core.UserSubscribeAction
 import app.exposure.view.TraceItem
 import fm.qingting.base.BaseMainColorViewModel
@@ -21,17 +21,17 @@ class AlbumDetailViewModel : BaseMainColorViewModel() {
     lateinit var albumId: String
     val detailData = MutableLiveData<AlbumDetailResponse>()
     val collectionData =
-        Transformations.map(detailData) {
+        detailData.map {
             it?.contentCollection
         }
-    val shareData = Transformations.map(detailData) {
+    val shareData = detailData.map {
         it?.shareResp
     }
 
     /**
      * Emits null for a missing or blank cover URL, so views see one "no cover" value.
      */
-    val coverUrlData = Transformations.map(detailData) {
+    val coverUrlData = detailData.map {
         it?.contentCollection?.art_work_url600?.takeIf { url ->
             url.isNotBlank()
         }

@@ -2,7 +2,7 @@ package fm.qingting.islands.detail
 
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import fm.qingting.base.bus.DelCommentEvent
 import fm.qingting.base.bus.EventBus
 import fm.qingting.base.view.GlobalInfo
@@ -25,11 +25,11 @@ class CommentDetailViewModel : BaseViewModel() {
     var replyId = -1
     val detailData = MutableLiveData<CommentDetailResponse>()
     val programData =
-        Transformations.map(detailData) {
+        detailData.map {
             it?.contentProgram
         }
     val commentData =
-        Transformations.map(detailData) {
+        detailData.map {
             it?.contentComment
         }
 
@@ -37,7 +37,7 @@ class CommentDetailViewModel : BaseViewModel() {
      * Chained from programData, so it updates whenever detailData does; a blank URL becomes null.
      */
     val imageUrlData =
-        Transformations.map(programData) {
+        programData.map {
             it?.image_url?.takeIf { url ->
                 url.isNotBlank()
             }

@@ -2,7 +2,7 @@ package fm.qingting.islands.detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import fm.qingting.base.BaseMainColorViewModel
 import fm.qingting.islands.net.TabRepository
@@ -40,16 +40,16 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
      * Emits null whenever the detail is null, so the program view clears instead of showing stale
      * data.
      */
-    val program: LiveData<ContentProgram?> = Transformations.map(detailLiveData, ContentProgramMapper())
+    val program: LiveData<ContentProgram?> = detailLiveData.map(ContentProgramMapper()::apply)
 
-    val share: LiveData<ShareResp?> = Transformations.map(detailLiveData, ShareRespMapper())
+    val share: LiveData<ShareResp?> = detailLiveData.map(ShareRespMapper()::apply)
 
     val favorited: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Chained off program, so a null detail also yields a null image URL.
      */
-    val imageUrl: LiveData<String?> = Transformations.map(program, ImageUrlMapper())
+    val imageUrl: LiveData<String?> = program.map(ImageUrlMapper()::apply)
 
     val commentCount: MutableLiveData<Int> = MutableLiveData(0)
 

@@ -2,7 +2,7 @@ package fm.qingting.islands.mine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseFragment
 import app.base.PageListModel
 import app.core.UserFollowAction
@@ -58,7 +58,7 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Follows pageResponse; a null response maps to a null detail, which makes isPodcaster false.
      */
-    val userDetailLiveData: LiveData<UserDetail> = Transformations.map(pageResponse, UserDetailMapper())
+    val userDetailLiveData: LiveData<UserDetail> = pageResponse.map(UserDetailMapper()::apply)
 
     /* 收听历史内容列表 */
     val pageTargetListenHistory = object : PageListModel<SearchProgram>() {
