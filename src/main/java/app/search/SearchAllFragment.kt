@@ -105,7 +105,7 @@ class SearchAllFragment : BaseSearchFragment() {
         super.onActivityCreated(savedInstanceState)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and
         // is added again when a new view is created.
-        searchViewModel.getSearchAllResult().observe(viewLifecycleOwner, object : Observer<SearchAllrResponse> {
+        searchViewModel.getSearchAllResult().observe(viewLifecycleOwner, object : Observer<SearchAllrResponse?> {
             override fun onChanged(response: SearchAllrResponse?) {
                 binding.refreshLayout.finishRefresh()
                 // Paging is turned off once any result, good or failed, arrives. It is turned back

@@ -203,7 +203,7 @@ class RecommendListActivity : BaseActivity() {
         viewModel.shareResult.observe(this, ShareResultObserver(this))
     }
 
-    private class ShareResultObserver(private val activity: RecommendListActivity) : Observer<ShareResp> {
+    private class ShareResultObserver(private val activity: RecommendListActivity) : Observer<ShareResp?> {
         override fun onChanged(resp: ShareResp?) {
             if (resp == null) {
                 activity.viewModel.onEmptyResult(activity.viewModel.shareResult)
