@@ -76,7 +76,7 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
                 // A fresh list always restarts paging at page 1, whatever currPage the entity
                 // reports.
                 setPage(1)
-                adapter.setNewInstance(entity.list)
+                adapter.setNewInstance(entity.list?.toMutableList())
                 entity.list?.let {
                     if (it.isNotEmpty()) {
                         // Scrolling is posted so it runs after the adapter has applied the new

@@ -100,7 +100,7 @@ class FindProgramFragment : BaseFragment() {
                 } else {
                     binding.containerAddCates.visibility = View.GONE
                     binding.containerPickedCates.visibility = View.VISIBLE
-                    pickedAdapter.setNewInstance(it)
+                    pickedAdapter.setNewInstance(it.toMutableList())
                 }
             }
         }

@@ -166,7 +166,7 @@ class TabMainFragment : BaseFragment() {
                     }
                 }, dataEmpty = onDataEmpty)
             } else {
-                feedAdapterLazy.setNewInstance(it)
+                feedAdapterLazy.setNewInstance(it.toMutableList())
                 // Load-more is enabled only when the first page has items; an empty page shows the
                 // empty view and disables it.
                 if (it.isNotEmpty()) {

@@ -184,7 +184,7 @@ class TabSubProgramFragment : BaseFragment() {
         }
 
         viewModel.recentlyAlbums.observe(viewLifecycleOwner) {
-            recentAdapter.setNewInstance(it)
+            recentAdapter.setNewInstance(it?.toMutableList())
         }
         viewModel.newerRecommendConfig.observe(viewLifecycleOwner) {
             emptyBinding?.containerNewerRecommendProgram?.config = it
