@@ -119,7 +119,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    override fun H0(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemPlayListProgramBinding> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemPlayListProgramBinding> {
         val holder = ProgramViewHolder(parent)
         // Each holder gets its own listener, so every attached row holds one observer on
         // playStateLd.
