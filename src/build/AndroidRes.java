@@ -11,6 +11,7 @@ import java.util.zip.*;
  *
  * 1. unzips every AAR that maven-dependency-plugin:copy-dependencies put in target/aars/{main,test}-aar/
  * 2. extracts each AAR's classes.jar (+ libs/*.jar) into target/classes (main) or target/test-classes (test)
+ *    (class files that still name support-library classes get the AndroidX names: see JETIFY)
  * 3. copies each AAR's res/ to res-aapt1/, rewriting the AAPT2-only syntax that Debian's aapt 1 rejects
  * 4. runs aapt package: app res first, then every AAR res as overlay, -I framework-res.apk (API 29)
  *    plus a tiny stub package with the few newer public framework attrs that unqualified AAR resources use.
