@@ -21,16 +21,16 @@ import app.logger.api.PageLogger
 import app.logger.api.UpdaterLogger
 import app.logger.api.WebViewBinder
 import app.logger.device.DeviceInfo2
-import app.logger.encrypt.EncryptedLog
-import app.logger.impl.DataTracker
-import app.logger.impl.DbLogQueue
-import app.logger.impl.ExposeTracker
+import app.logger.storage.StoredLog
+import app.logger.impl.DebugInfoLogger
+import app.logger.impl.LogDaoRepository
+import app.logger.impl.ExposeEventLogger
 import app.logger.impl.HttpLogSender
-import app.logger.impl.LogEncryptor
-import app.logger.impl.PageTracker
-import app.logger.impl.ParamsTracker
+import app.logger.impl.Rc4GzipEncoder
+import app.logger.impl.PageViewLogger
+import app.logger.impl.ActionEventLogger
 import app.logger.params.mergeIfAbsent
-import app.rx.schedulers.observeOnMain
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.AppPreferences
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -52,7 +52,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
     private val pendingLogs = ConcurrentLinkedQueue<LogWithParams>()
     private val logSubject = PublishSubject.create<LogEntry>()
     private val dayChangeSubject = PublishSubject.create<Long>()
-    private val batch = arrayListOf<EncryptedLog>()
+    private val batch = arrayListOf<StoredLog>()
 
     private lateinit var config: LogConfig
     private lateinit var networkMonitor: NetworkMonitor
@@ -70,10 +70,10 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
             return day
         }
 
-    private val pageTracker = PageTracker()
-    private val paramsTracker= ParamsTracker()
-    private val exposeTracker= ExposeTracker()
-    private val dataTracker= DataTracker()
+    private val pageTracker = PageViewLogger()
+    private val paramsTracker= ActionEventLogger()
+    private val exposeTracker= ExposeEventLogger()
+    private val dataTracker= DebugInfoLogger()
     private val webViewTracker = TrackWebViewPageImpl()
 
     // Days since the epoch, counted in UTC+8.
@@ -103,8 +103,8 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
 
         // Logs made before a device id exists wait in pendingLogs. They are replayed here once the
         // id arrives.
-        config.getOuterStaticInfo().deviceId()
-            .observeOnMain()
+        config.getOuterStaticInfo().deviceIdSingle
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Consumer<String> {
                     override fun accept(t: String?) {
@@ -112,7 +112,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                         if (TrackLogger.config.isDebug) {
                             Log.v(
                                 TAG,
-                                "${pendingLogs.size} pending Logs. Get DeviceId success: ${DeviceInfo2.getDeviceId()}"
+                                "${pendingLogs.size} pending Logs. Get DeviceId success: ${DeviceInfo2.getDeviceIdValue()}"
                             )
                         }
 
@@ -155,19 +155,19 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                         return t
                     }
                 })
-                .map(object : io.reactivex.functions.Function<Boolean, EncryptedLog> {
-                    override fun apply(t: Boolean): EncryptedLog? {
+                .map(object : io.reactivex.functions.Function<Boolean, StoredLog> {
+                    override fun apply(t: Boolean): StoredLog {
                         return TrackLogger.logPersistentQueue.peek()
                     }
                 })
                 .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
         )
             .observeOn(scheduler)
-            .onErrorReturn(object : io.reactivex.functions.Function<Throwable, EncryptedLog> {
+            .onErrorReturn(object : io.reactivex.functions.Function<Throwable, StoredLog> {
                 // An error becomes an empty EncryptedLog. LogSendConsumer skips empty bytes, so
                 // this item is never sent.
-                override fun apply(t: Throwable): EncryptedLog {
-                    return EncryptedLog(byteArrayOf())
+                override fun apply(t: Throwable): StoredLog {
+                    return StoredLog(byteArrayOf())
                 }
             })
             .subscribe(
@@ -214,8 +214,8 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         initComponents(
             application,
             config,
-            LogEncryptor(config.getKey()),
-            DbLogQueue(ELDatabase.getInstance(application)),
+            Rc4GzipEncoder(config.getKey()),
+            LogDaoRepository(ELDatabase.getDatabase(application)),
             HttpLogSender(config)
         )
     }
@@ -223,7 +223,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
     fun log(eventName: String, content: JsonObject) {
         // With no device id yet, the entry is parked with its raw content. Common params are added
         // only when it is replayed.
-        if (DeviceInfo2.getDeviceId().length == 0) {
+        if (DeviceInfo2.getDeviceIdValue().length == 0) {
             pendingLogs.offer(LogWithParams(eventName, content))
             if (config.isDebug) {
                 Log.v(TAG, "Log pending for DeviceId. type=$eventName content=$content")
@@ -343,8 +343,8 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
     }
 
 
-    override fun exitPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) {
-        pageTracker.exitPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
+    override fun trackPageViewExit(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) {
+        pageTracker.trackPageViewExit(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
 
     }
 
@@ -352,8 +352,8 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         pageTracker.bindUpdater(updaterLogger)
     }
 
-    override fun enterPage(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) {
-        pageTracker.enterPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
+    override fun trackPageViewEntry(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) {
+        pageTracker.trackPageViewEntry(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
     }
 
     override fun logAction(eventId: String,
@@ -362,7 +362,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                            secondaryId: String?,
                            secondaryType: String?,
                            pos: Int?,
-                           actionExtend: Map<String?, Any?>?,
+                           actionExtend: Map<String, *>?,
                            exposeId: String?) {
         paramsTracker.logAction(eventId, primaryId, primaryType, secondaryId, secondaryType,
             pos, actionExtend, exposeId)
@@ -374,7 +374,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         secondaryId: String?,
         secondaryType: String?,
         pos: Int?,
-        exposeExtend: Map<String?, Any?>?
+        exposeExtend: Map<String, *>?
     ) {
         exposeTracker.logExpose(eventId, primaryId, primaryType, secondaryId, secondaryType,
             pos, exposeExtend)
@@ -386,21 +386,21 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
 
 
 
-    class LogSendConsumer(private val config: LogConfig) : Consumer<EncryptedLog> {
-        override fun accept(t: EncryptedLog) {
+    class LogSendConsumer(private val config: LogConfig) : Consumer<StoredLog> {
+        override fun accept(t: StoredLog) {
             // When offline, the log is left in the persistent queue so it can be picked up again
             // after reconnecting.
-            if (!networkMonitor.isConnected())
+            if (!networkMonitor.isConnected)
                 return
             // Empty payloads, including the fallback made on stream errors, are ignored and never
             // removed from the queue.
-            if (t.bytes.isNullOrEmpty())
+            if (t.payload.isEmpty())
                 return
 
             if (config.isDebug) {
                 Log.v(
                     TAG,
-                    "Log ${t.type} sending start , ${logPersistentQueue.size()} remaining."
+                    "Log ${t.id} sending start , ${logPersistentQueue.size()} remaining."
                 )
             }
 
@@ -412,7 +412,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
             while (!send && retry <= 32) {
                 // Losing the connection mid-retry returns without removing the log, so it stays
                 // queued.
-                if (!networkMonitor.isConnected())
+                if (!networkMonitor.isConnected)
                     return
                 // This sleep blocks the send scheduler's single thread, so no other log is sent
                 // while a retry waits.
@@ -420,7 +420,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                 if (config.isDebug)
                     Log.v(
                         TAG,
-                        "Log ${t.type} sending retry , ${logPersistentQueue.size()} remaining."
+                        "Log ${t.id} sending retry , ${logPersistentQueue.size()} remaining."
                     )
                 send = logSender.test(t)
 
@@ -434,12 +434,12 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                 if (config.isDebug)
                     Log.v(
                         TAG,
-                        "Log ${t.type} sending complete , ${logPersistentQueue.size()} remaining."
+                        "Log ${t.id} sending complete , ${logPersistentQueue.size()} remaining."
                     )
             } else if (config.isDebug) {
                 Log.v(
                     TAG,
-                    "Log ${t.type} sending failed, dropped , ${logPersistentQueue.size()} remaining."
+                    "Log ${t.id} sending failed, dropped , ${logPersistentQueue.size()} remaining."
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.page.chain.NamedItem
  */
 class PageName(val pageName:String) : NamedItem {
 
-    override fun getName(): String = pageName
+    override val name: String get() = pageName
 
     /**
      * Returns pageName through the getName accessor, so logging shows the plain page name.

@@ -1,7 +1,7 @@
 package app.trace
 
 import android.app.Application
-import app.logger.AppProfile
+import app.logger.AppInfo
 import app.logger.LogConfig
 import app.logger.TrackLogger
 import app.trace.util.TraceDispatcher
@@ -40,22 +40,23 @@ object TraceSdk {
             // Non-production builds report to the staging hosts
             serverUrls = serverUrls.map { it.replace("-z.", "-z.staging.") }.toTypedArray()
         }
+        // The system property islands.trackerHost, when set, points every tracker host at it
+        System.getProperty("islands.trackerHost")?.let { host -> serverUrls = Array(serverUrls.size) { host } }
         return serverUrls
     }
 
     fun init(application: Application, config: SdkConfig) {
         // The device id is deferred in a Single, while the user agent and secret key suppliers are
         // invoked once, right here during init.
-        TrackLogger.init(application, LogConfig(appProfile=AppProfile(deviceId=Single.fromCallable { config.deviceIdSupplier() },
+        TrackLogger.init(application, LogConfig(outerStaticInfo=AppInfo(deviceIdSingle=Single.fromCallable { config.deviceIdSupplier() },
                 appVersion=config.appVersion,
                 appName=config.appName,
-                ua=config.uaSupplier(),
+                userAgent=config.uaSupplier(),
                 appChannel=config.appChannel,
-                appType="XY"),
-            serverUrls=buildServerUrls(config.prodEnv),
-            secretKey=config.secKeySupplier(),
-            enableDebug=config.enableDebug,
-            package18Plus=false))
+                headerKey="XY"),
+            hosts=buildServerUrls(config.prodEnv),
+            key=config.secKeySupplier(),
+            debug=config.enableDebug))
     }
 
     /**

@@ -20,7 +20,7 @@ enum class ActionType(val typeName: String) {
         override fun handle(item: TraceItem) {
             // A click with no exposeId leaves the dispatcher's last value untouched.
             item.exposeId?.also {
-                TraceDispatcher.setLastValue(it)
+                TraceDispatcher.setLogTid(it)
             }
         }
     },

@@ -6,12 +6,12 @@ import androidx.collection.ArraySet
 import app.json.GsonUtils
 import app.observable.observableWithDefault
 import app.page.chain.PageManager
-import app.thread.MainHandler
+import app.thread.getMainHandler
 import app.time.TimeLength
 import app.time.Timestamp
 import app.trace.TraceSdk
 
-internal class ExposureTracker {
+class ExposureTracker {
 
     /**
      * Items currently marked visible; their states are toggled all together when the page shows or
@@ -51,7 +51,7 @@ internal class ExposureTracker {
         } else {
             exposedItems.remove(traceItem)
         }
-        if (TraceSdk.isDebugEnabled()) {
+        if (TraceSdk.debugEnabled) {
             Log.d(TraceConstants.LOG_TAG, "markExposeState: $showing, hasChanged=$hasChanged, item=$traceItem")
         }
         // While the page is hidden only the membership changes; the state is picked up on the next
@@ -67,7 +67,7 @@ internal class ExposureTracker {
 
     private fun reportViewLogs() {
         // With no current page the counts are dropped, because the map is cleared anyway.
-        PageManager.getCurrentPage()?.also { baseReporter ->
+        PageManager.currentPage2?.also { baseReporter ->
             viewsLogTimesMap.forEach { (viewItemBean, count) ->
                 GsonUtils.toJsonTree(viewItemBean).asJsonObject.apply {
                     addProperty("cnt", count)
@@ -82,7 +82,7 @@ internal class ExposureTracker {
     private fun trimStateMap() {
         // Only hidden states are removed, so visible items never lose their pending timer.
         if (stateMap.size > 1000) {
-            val now = Timestamp.now
+            val now = Timestamp.now.timeInMillis
             val expiredStateFilter = ExpiredStateFilter(now)
             stateMap.entries.removeAll { expiredStateFilter.isExpired(it) }
         }
@@ -117,7 +117,7 @@ internal class ExposureTracker {
                 shownTime = Timestamp.now
                 // A reshow within halfInterval of hiding does not restart the timer, unless the
                 // hide cancelled a pending exposure.
-                if (TimeLength(shownTime - hiddenTime) >= TraceConstants.halfInterval || resumeOnShow) {
+                if (shownTime.durationBetween(hiddenTime) >= TraceConstants.halfInterval || resumeOnShow) {
                     // The runnable is created once and reused, so removeCallbacks always targets
                     // the same posted task.
                     val task = pendingTask ?: run {
@@ -132,7 +132,7 @@ internal class ExposureTracker {
                         }
                     }
                     pending = true
-                    MainHandler.mainHandler.postDelayed(task, TraceConstants.halfInterval.lengthOf)
+                    getMainHandler().postDelayed(task, TraceConstants.halfInterval.millis)
                 }
                 resumeOnShow = false
             } else {
@@ -142,7 +142,7 @@ internal class ExposureTracker {
                 resumeOnShow = pending
                 val task = pendingTask
                 if (task != null) {
-                    MainHandler.mainHandler.removeCallbacks(task)
+                    getMainHandler().removeCallbacks(task)
                     pending = false
                 }
             }
@@ -154,7 +154,7 @@ internal class ExposureTracker {
         fun isExpired(entry: MutableMap.MutableEntry<TraceItem, ExposureState>): Boolean {
             val state = entry.value
             return !state.showing
-                && TimeLength(now - state.hiddenTime) > TraceConstants.halfInterval
+                && TimeLength(now - state.hiddenTime.timeInMillis) > TraceConstants.halfInterval
         }
     }
 }

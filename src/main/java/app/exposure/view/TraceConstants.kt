@@ -15,5 +15,5 @@ internal object TraceConstants {
     /**
      * Half of one second, used both as the exposure delay and as the minimum hidden gap.
      */
-    val halfInterval = TimeLength(TimeLength.second.lengthOf / 2)
+    val halfInterval = TimeLength(TimeLength.second.millis / 2)
 }

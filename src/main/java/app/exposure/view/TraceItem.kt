@@ -46,13 +46,13 @@ data class TraceItem private constructor(
     companion object {
         
         /** 上一次清理缓存的时间. */
-        private var lastCleanTime: Timestamp = Timestamp.currentTimeMillis()
+        private var lastCleanTime: Timestamp = Timestamp.now
         
         /** 去重时间周期. */
-        private val dedupWindow: TimeLength = TimeLength(TimeLength.MILLIS_PER_SEC * 10)
+        private val dedupWindow: TimeLength = TimeLength(TimeLength.second.millis * 10)
         
         /** 清理时间间隔. */
-        private val cleanInterval: TimeLength = TimeLength.MILLIS_PER_MINUTE
+        private val cleanInterval: TimeLength = TimeLength.minute
         
         /** 去重缓存. */
         private val cache = LinkedHashMap<TraceItem, Timestamp>()
@@ -62,16 +62,16 @@ data class TraceItem private constructor(
          * @param traceItem 曝光数据.
          * @return 是否需要记录. */
         private fun checkAndRecord(traceItem: TraceItem): Boolean {
-            val now = Timestamp.nowMillis()
+            val now = Timestamp.now
             // Stale entries are swept only when more than cleanInterval has passed since
             // lastCleanTime. Otherwise entries stay in the cache until a later sweep.
-            if (now - lastCleanTime > cleanInterval) {
+            if (now.durationBetween(lastCleanTime) > cleanInterval) {
                 val i = cache.entries.iterator()
                 while (i.hasNext()) {
                     val (_, value) = i.next()
                     // Entries older than dedupWindow can no longer block anything, so removing
                     // them does not change later results.
-                    if (now - value > dedupWindow) {
+                    if (now.durationBetween(value) > dedupWindow) {
                         i.remove()
                     }
                 }
@@ -84,7 +84,7 @@ data class TraceItem private constructor(
             // The check is strict, so a repeat exactly dedupWindow after the last recording is let
             // through. For example, with a 10 s window, a repeat at 9 999 ms is dropped and one at
             // 10 000 ms is sent.
-            if (old != null && now - old < dedupWindow) {
+            if (old != null && now.durationBetween(old) < dedupWindow) {
                 return false
             }
             // The timestamp is refreshed only when the exposure is accepted, so blocked repeats do
@@ -195,7 +195,7 @@ data class TraceItem private constructor(
         return if (actionType == ActionType.EXPOSE && traceAction == "feeds") {
             "feeds_expose"
         } else {
-            traceAction + "_" + actionType.suffix
+            traceAction + "_" + actionType.typeName
         }
     }
     
@@ -260,7 +260,7 @@ data class TraceItem private constructor(
     fun trackExpose() {
         // This log runs before the dedup check, so duplicates that are not reported still appear
         // in the debug log.
-        if (TraceSdk.isDebugEnabled()) {
+        if (TraceSdk.debugEnabled) {
             Log.v("QtTrace", toString())
         }
         // Checking and recording happen in one step, so an accepted exposure immediately blocks

@@ -14,7 +14,7 @@ fun ExposureTracker.createViewExposureHelper(): ViewExposureHelper = ViewExposur
 /**
  * 遍历层级视图
  */
-private fun View.forEachView(
+private inline fun View.forEachView(
     withThis: Boolean = true,
     block: (View) -> Unit,
 ) {
@@ -148,7 +148,7 @@ internal fun reportExposure(
     // With no item there is nothing to mark, so the visibility checks are skipped.
     viewExposureHelper.item?.also {
         val exposed = isViewExposed(view, attachState)
-        if (TraceSdk.DebugFlags.isDebugEnabled()) {
+        if (TraceSdk.debugEnabled) {
             Log.d("QtTrace", "[markExposeState] layout change($exposed) $viewExposureHelper, item=$it")
         }
         helper.markExposeState(it, exposed)

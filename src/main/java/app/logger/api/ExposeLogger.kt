@@ -8,13 +8,13 @@ import com.google.gson.JsonObject
 interface ExposeLogger {
     fun logExposeParams(params: JsonObject)
 
-    fun expose(
+    fun logExpose(
         eventId: String,
         primaryId: String? = null,
         primaryType: String? = null,
         secondaryId: String? = null,
         secondaryType: String? = null,
         pos: Int? = null,
-        exposeExtend: Map<String, Any>? = null,
+        exposeExtend: Map<String, *>? = null,
     )
 }

@@ -1,7 +1,7 @@
 package app.logger.api
 
 import app.logger.LogEntry
-import app.logger.model.LogItem
+import app.logger.storage.StoredLog
 import java.io.IOException
 
 interface LogConverter {
@@ -10,5 +10,5 @@ interface LogConverter {
      * entry yields an item.
      */
     @Throws(IOException::class)
-    fun convert(log: LogEntry): LogItem
+    fun convert(log: LogEntry): StoredLog
 }

@@ -1,10 +1,10 @@
 package app.logger.api
 
-import app.logger.model.LogItem
+import app.logger.storage.StoredLog
 
 /**
  * Returns true for items that should be kept.
  */
 interface LogFilter {
-    fun test(el: LogItem): Boolean
+    fun test(el: StoredLog): Boolean
 }

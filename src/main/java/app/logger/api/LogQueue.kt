@@ -1,27 +1,27 @@
 package app.logger.api
 
 import androidx.lifecycle.LiveData
-import app.logger.model.LogItem
+import app.logger.storage.StoredLog
 import io.reactivex.Flowable
 
 /**
  * Queue of log items exposing its head and count both as LiveData and as streams.
  */
 interface LogQueue {
-    val liveHead: LiveData<LogItem>
-    val liveCount: LiveData<Long>
+    fun liveHead(): LiveData<StoredLog>
+    fun liveCount(): LiveData<Long>
 
-    fun add(el: LogItem)
+    fun add(el: StoredLog)
 
-    fun addAll(els: List<LogItem>)
+    fun addAll(els: List<StoredLog>)
 
-    fun stream(): Flowable<LogItem>
+    fun stream(): Flowable<StoredLog>
 
     fun countStream(): Flowable<Long>
 
-    fun peek(): LogItem
+    fun peek(): StoredLog
 
-    fun remove(el: LogItem)
+    fun remove(el: StoredLog)
 
     fun size(): Long
 }

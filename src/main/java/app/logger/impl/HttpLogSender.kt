@@ -31,7 +31,7 @@ internal class HttpLogSender(
     private fun sign(
         rc4Encrypted: ByteArray,
         timeStamp: String
-    ) = SecretKeySpec(logConfig.key, "HmacMD5").let { signingKey ->
+    ) = SecretKeySpec(logConfig.getKey(), "HmacMD5").let { signingKey ->
         Mac.getInstance("HmacMD5").let { mac ->
             mac.init(signingKey)
             mac.update(rc4Encrypted)
@@ -42,7 +42,7 @@ internal class HttpLogSender(
 
     // A random host joined with a random path segment and a random number below 1000.
     private fun buildPath(): String {
-        val randomHost = logConfig.hosts[random.nextInt(logConfig.hosts.size)]
+        val randomHost = logConfig.getHosts()[random.nextInt(logConfig.getHosts().size)]
         val segment = pathSegments[random.nextInt(pathSegments.size)]
         val randomPath = decodeHex(segment) + random.nextInt(1000)
         return randomHost + randomPath
@@ -54,15 +54,15 @@ internal class HttpLogSender(
             val signature = sign(el.payload, timeStamp)
             val request = Request.Builder()
                 .url(buildPath())
-                .header("User-Agent", logConfig.outerStaticInfo.userAgent)
-                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec1", DeviceInfo2.deviceId)
-                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec2", signature)
-                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec3", timeStamp)
-                .header("X-${logConfig.outerStaticInfo.headerKey}" + '-' + "sec4", "2")
+                .header("User-Agent", logConfig.getOuterStaticInfo().userAgent)
+                .header("X-${logConfig.getOuterStaticInfo().headerKey}" + '-' + "sec1", DeviceInfo2.getDeviceIdValue())
+                .header("X-${logConfig.getOuterStaticInfo().headerKey}" + '-' + "sec2", signature)
+                .header("X-${logConfig.getOuterStaticInfo().headerKey}" + '-' + "sec3", timeStamp)
+                .header("X-${logConfig.getOuterStaticInfo().headerKey}" + '-' + "sec4", "2")
                 .post(RequestBody.create(null, el.payload))
                 .build()
             val response = okHttpClient.newCall(request).execute()
-            if (logConfig.debug)
+            if (logConfig.isDebug)
                 Log.v("Logger", "sending response: ${response.body?.string()}")
             response.isSuccessful
         } catch (e: Exception) {

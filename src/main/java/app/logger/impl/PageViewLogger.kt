@@ -47,14 +47,20 @@ internal class PageViewLogger : PageLogger {
         with(properties.deepCopy()) { TrackLogger.log(eventName, this) }
     }
 
-    override fun recordPage(loggerPage: LoggerPage) = logPage(EXIT_EVENT_NAME, loggerPage)
+    override fun recordPage(loggerPage: LoggerPage) = logPage(ENTRY_EVENT_NAME, loggerPage)
 
-    override fun leavePage(loggerPage: LoggerPage) = logPage(ENTRY_EVENT_NAME, loggerPage)
+    override fun leavePage(loggerPage: LoggerPage) = logPage(EXIT_EVENT_NAME, loggerPage)
+
+    override fun trackPageViewEntry(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) =
+        recordPage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
+
+    override fun trackPageViewExit(pageId: String, primaryId: String?, primaryType: String?, secondaryId: String?, secondaryType: String?, properties: JsonObject?) =
+        leavePage(pageId, primaryId, primaryType, secondaryId, secondaryType, properties)
 
     override fun currentProperties(): JsonObject? {
         val params = pageLogger?.params
         return if (params != null && !params.isJsonNull)
-            merge(pageProps ?: JsonObject(), params)
+            (pageProps?.deepCopy() ?: JsonObject()).merge(params)
         else pageProps
     }
 

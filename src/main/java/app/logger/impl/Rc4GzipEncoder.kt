@@ -26,9 +26,9 @@ internal class Rc4GzipEncoder(
         val gzipOutputStream = GZIPOutputStream(CipherOutputStream(byteArrayOutputStream, cipher))
         gzipOutputStream.writer().use {
             it.write("type=")
-            it.write(log.typeAlias)
+            it.write(log.type)
             it.write("&content=")
-            it.write(log.contentAlias)
+            it.write(log.content)
             it.write("\n")
         }
         return StoredLog(

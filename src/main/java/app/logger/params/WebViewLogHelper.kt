@@ -14,6 +14,9 @@ class WebViewLogHelper : LoggerPage {
      */
     private var pageData: JsonObject? = null
 
+    override val pageId: String
+        get() = "H5"
+
     /**
      * 界面停止页面日志请求（例如：onPause方法里调用）
      */
@@ -51,22 +54,21 @@ class WebViewLogHelper : LoggerPage {
      * 获取页面属性
      * @return 返回页面属性
      */
-    override fun getProperties(): JsonObject? {
-        return pageData
-    }
+    override val properties: JsonObject?
+        get() = pageData
 
     /**
      * 界面切换
      * @param url 页面URL
      */
     fun switchPage(url: String) {
-        beginPage()
-        // On the first call beginPage did nothing because pageData was still null, so only
-        // leavePage runs, using the new page data.
+        endPage()
+        // On the first call endPage did nothing because pageData was still null, so only
+        // recordPage runs, using the new page data.
         pageData = JsonObject().apply {
             addProperty("page_id", "H5")
             addProperty("cur_url", url)
         }
-        endPage()
+        beginPage()
     }
 }

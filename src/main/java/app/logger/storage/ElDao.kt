@@ -1,10 +1,10 @@
 package app.logger.storage
 
 import androidx.lifecycle.LiveData
-import androidx.room.Query
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.Query
 import io.reactivex.Flowable
 
 @Dao

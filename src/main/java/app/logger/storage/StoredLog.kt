@@ -1,9 +1,9 @@
 package app.logger.storage
 
-import androidx.room.PrimaryKey
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "EL")
 class StoredLog(
     var payload: ByteArray
 ) {

@@ -7,5 +7,5 @@ import app.exposure.view.ViewExposureHelper
  */
 inline fun LogPage.genViewExposureHelper(apply: ViewExposureHelper.() -> Unit): ViewExposureHelper {
     // The exposure helper is configured before it is returned.
-    return ViewExposureHelper(view).also(apply)
+    return ViewExposureHelper(exposureTracker).also(apply)
 }

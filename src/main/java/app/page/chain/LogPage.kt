@@ -4,7 +4,7 @@ import app.logger.api.LoggerPage
 import app.logger.api.UpdaterLogger
 import app.logger.device.PageLog
 import app.trace.util.addPropertyIfAbsent
-import app.util.GsonUtils
+import app.json.GsonUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -31,9 +31,11 @@ interface LogPage : PageNode2, LoggerPage, UpdaterLogger {
     /**
      * @see ObservablePage
      */
-    val pageState: WebViewPage
+    override val pageState: WebViewPage
 
-    var pageListener: PageParams?
+    val pageListener: PageParams?
+
+    fun setPageListener(listener: PageParams?)
 
     fun setType(type: NamedItem)
 
@@ -46,9 +48,16 @@ interface LogPage : PageNode2, LoggerPage, UpdaterLogger {
     /**
      * Params are derived from the same page log, so both always carry the same values.
      */
-    override fun getParams(): JsonObject? {
-        return toPageLog().toParams()
-    }
+    override val params: JsonObject?
+        get() = toPageLog().toParams()
+
+    override val pageId: String
+        get() = pageState.pageType.toString()
+
+    /**
+     * The web page holding this page's records and its type.
+     */
+    fun getLatestWebPage(): WebViewPage? = pageState
 
     override fun toPageLog(): PageLog {
         // Throws if no type has been set, because the page type is read non-null.

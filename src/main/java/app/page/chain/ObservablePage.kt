@@ -6,16 +6,20 @@ import app.exposure.view.ExposureTracker
 import app.trace.TraceSdk
 
 open class ObservablePage : ListenerSet<VisibilityListener>(), PageNode2 {
-    override var parent: PageNode? = null
+    override var pageParent: PageNode? = null
+
+    override fun setParent(parent: PageNode?) {
+        pageParent = parent
+    }
 
     private var visible = false
 
     fun setVisible(b: Boolean) {
-        if (TraceSdk.isDebugEnabled()) {
+        if (TraceSdk.debugEnabled) {
             Log.d("QtTrace", "This $this show $b")
         }
         this.visible = b
-        forEach {
+        forEachListener {
             it.onVisibilityChanged(b)
         }
     }
@@ -33,16 +37,16 @@ open class ObservablePage : ListenerSet<VisibilityListener>(), PageNode2 {
      * Created on first access and seeded with the current visibility, then kept in step through a
      * listener registered only once.
      */
-    override val view: ExposureTracker
+    override val exposureTracker: ExposureTracker
         get() {
             _view?.let {
                 return it
             }
             val view = ExposureTracker()
-            view.setPageShowing(visible)
+            view.pageShowing = visible
 
             addVisibilityListener(
-                listener = visibilityListenerOf { show -> view.setPageShowing(show) }
+                listener = visibilityListenerOf { show -> view.pageShowing = show }
             )
             this._view = view
             return view

@@ -16,7 +16,7 @@ open class Page(val className: String) : ObservablePage(), PageNode {
         set(currentPage) {
             // A page that contains itself would recurse forever when its chain is walked.
             require(currentPage !== this) { "Setting currentPage to itself causes StackOverFlowError." }
-            if (TraceSdk.DebugFlags.isDebugEnabled()) {
+            if (TraceSdk.debugEnabled) {
                 Log.d("QtTrace", "$this current set to $currentPage")
             }
             field = currentPage

@@ -1,11 +1,11 @@
 package app.page.chain
 
 import android.util.Log
-import app.error.ErrorReporter
+import app.error.report
 import app.trace.TraceSdk
 import app.trace.util.TraceDispatcher
 import app.trace.util.checkMainThread
-import app.util.json.JsonUtils
+import app.json.JsonUtils
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -40,21 +40,21 @@ object PageManager {
     private fun updateVisibility(state1: LogPage?, state2: LogPage?, visible: Boolean) {
         // Collects ancestors from the immediate parent outward; the page itself is not included,
         // and a null page gives an empty list.
-        val parent1 = state1?.parent.let {
+        val parent1 = state1?.pageParent.let {
             val pageList = arrayListOf<PageNode>()
             var current = it
             while (current != null) {
                 pageList += current
-                current = current.parent
+                current = current.pageParent
             }
             pageList
         }
-        val parent2 = state2?.parent.let {
+        val parent2 = state2?.pageParent.let {
             val pageList = arrayListOf<PageNode>()
             var current = it
             while (current != null) {
                 pageList += current
-                current = current.parent
+                current = current.pageParent
             }
             pageList
         }
@@ -107,7 +107,7 @@ object PageManager {
         // Reset comes before marking visible, so the new page starts its visit with fresh state.
         newState.reset()
 
-        newState.visible2 = true
+        newState.setVisible2(true)
         newState.setVisible(true)
 
         // New ancestors are shown before old ones are hidden; shared ancestors are skipped in both
@@ -147,20 +147,20 @@ object PageManager {
             false
         )
 
-        oldState.visible2 = false
+        oldState.setVisible2(false)
 
 
-        oldState.post {
+        oldState.postWebViewWorkDone {
             val currentLog = oldState.pageLog
 
-            val log = JsonUtils.newObject()
-            JsonUtils.putObject(log, "#P", prevChain)
-            JsonUtils.putObject(log, "#C", oldChain)
-            JsonUtils.putObject(log, "#N", newChain)
+            val log = JsonUtils.createObject()
+            JsonUtils.putJson(log, "#P", prevChain)
+            JsonUtils.putJson(log, "#C", oldChain)
+            JsonUtils.putJson(log, "#N", newChain)
             JsonUtils.putString(log, "#V", "0.7")
-            JsonUtils.putObject(log, "d", currentLog)
+            JsonUtils.putJson(log, "d", currentLog)
 
-            if (TraceSdk.isDebugEnabled()) {
+            if (TraceSdk.debugEnabled) {
                 Log.d(
                     "QtTrace", """
                     "#P": $prevChain
@@ -211,7 +211,7 @@ object PageManager {
         for (ref in pageRefs) {
             // A cleared reference is reported and the scan stops without reattaching.
             val pn = ref.get() ?: run {
-                ErrorReporter.report(
+                report(
                     IllegalStateException(
                         "Parent page unexpectedly disappeared."
                     )
@@ -251,11 +251,11 @@ object PageManager {
             val chainData = pageState.pageInfo
             val currentLog = pageState.pageLog
 
-            val log = JsonUtils.newObject()
-            JsonUtils.putObject(log, "#P", lastChainData)
-            JsonUtils.putObject(log, "#C", chainData)
+            val log = JsonUtils.createObject()
+            JsonUtils.putJson(log, "#P", lastChainData)
+            JsonUtils.putJson(log, "#C", chainData)
             JsonUtils.putString(log, "#V", "0.7")
-            JsonUtils.putObject(log, "d", currentLog)
+            JsonUtils.putJson(log, "d", currentLog)
             TraceDispatcher.trackLog("PageChain", log)
         }
     }
@@ -279,7 +279,7 @@ object PageManager {
             switchToPage(it)
             pendingPage = null
         } ?: run {
-            ErrorReporter.report(IllegalStateException("Seems to have a null stored item."))
+            report(IllegalStateException("Seems to have a null stored item."))
         }
     }
 

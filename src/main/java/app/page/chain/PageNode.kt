@@ -13,5 +13,5 @@ interface PageNode : PageNode2 {
     /**
      * Get the observable state.
      */
-    val pageState: Page
+    override val pageState: Page
 }

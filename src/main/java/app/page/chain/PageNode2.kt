@@ -7,7 +7,8 @@ import app.exposure.view.ExposureTracker
  */
 interface PageNode2 {
     val pageState: ObservablePage
-    var parent: PageNode?
-    val view: ExposureTracker
+    val pageParent: PageNode?
+    fun setParent(parent: PageNode?)
+    val exposureTracker: ExposureTracker
     fun addVisibilityListener(listener: VisibilityListener)
 }

@@ -3,9 +3,9 @@ package app.page.chain
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import app.error.ErrorReporter
+import app.error.report
 import app.trace.util.postToMainThread
-import app.util.GsonUtils
+import app.json.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -31,7 +31,13 @@ open class WebViewPage() : ObservablePage(), LogPage {
      * Gates log writes: while false, addLog and appendLog report an error and drop the value.
      */
     private var visible2 = false
-    override var pageListener: PageParams? = null
+    private var listener: PageParams? = null
+    override val pageListener: PageParams?
+        get() = listener
+
+    override fun setPageListener(listener: PageParams?) {
+        this.listener = listener
+    }
 
     override val pageState: WebViewPage
         get() = this
@@ -121,7 +127,7 @@ open class WebViewPage() : ObservablePage(), LogPage {
     override fun addLog(key: String, log: JsonElement?) {
         // Writes from a page that is not visible go to the error reporter.
         if (!visible2) {
-            ErrorReporter.report(createBackgroundError())
+            report(createBackgroundError())
             return
         }
         pageLog.add(key, log)
@@ -142,13 +148,13 @@ open class WebViewPage() : ObservablePage(), LogPage {
     override fun attachJsService(jsService: JsBridge) {
         // A second attach is reported but still goes ahead and replaces the bridge.
         if (this.jsBridge != null) {
-            ErrorReporter.report(IllegalStateException("A WebView has already been attached."))
+            report(IllegalStateException("A WebView has already been attached."))
         }
         jsService.addJsInterface(JsInterface())
         jsBridge = jsService
         // A page that is already in front when it gets its WebView still receives the appear
         // event.
-        if (PageManager.currentPage === this) {
+        if (PageManager.currentPage2 === this) {
             jsBridge?.evaluateJs(ON_APPEAR_JS)
         }
     }
@@ -159,7 +165,7 @@ open class WebViewPage() : ObservablePage(), LogPage {
 
     override fun appendLog(key: String, logItem: JsonElement?) {
         if (!visible2) {
-            ErrorReporter.report(createBackgroundError())
+            report(createBackgroundError())
             return
         }
         // A missing key starts a new array, an array key gets the item, and any other value is
@@ -174,7 +180,7 @@ open class WebViewPage() : ObservablePage(), LogPage {
             }
 
             else -> {
-                ErrorReporter.report(IllegalStateException("Key $key already has a non-array value."))
+                report(IllegalStateException("Key $key already has a non-array value."))
             }
         }
     }
@@ -197,7 +203,7 @@ open class WebViewPage() : ObservablePage(), LogPage {
      */
     private fun createBackgroundError(): RuntimeException {
         val sb = StringBuilder("Modifying log in background. Front page is: ")
-        val pageNode = PageManager.currentPage
+        val pageNode = PageManager.currentPage2
         if (pageNode == null) {
             sb.append("null")
         } else {

@@ -37,7 +37,7 @@ object TraceDispatcher {
         if (hook != null && hook.onPageEvent(page, true)) {
             return
         }
-        TrackLogger.enterPage(page)
+        TrackLogger.recordPage(page)
     }
 
     fun trackPageExit(page: LogPage) {
@@ -45,7 +45,7 @@ object TraceDispatcher {
         if (hook != null && hook.onPageEvent(page, false)) {
             return
         }
-        TrackLogger.exitPage(page)
+        TrackLogger.leavePage(page)
     }
 
     /**

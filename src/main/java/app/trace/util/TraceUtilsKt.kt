@@ -1,7 +1,7 @@
 package app.trace.util
 
 import android.os.Looper
-import app.thread.MainHandler
+import app.thread.getMainHandler
 import app.trace.TraceSdk
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -10,8 +10,8 @@ import com.google.gson.JsonObject
  * An existing key is never overwritten, and a null or unsupported value type adds nothing.
  */
 internal fun JsonObject.addPropertyIfAbsent(key: String, value: Any?): Unit = when {
-    has(key) -> return
-    value == null -> return
+    has(key) -> Unit
+    value == null -> Unit
     value is Boolean -> addProperty(key, value)
     value is String -> addProperty(key, value)
     value is Number -> addProperty(key, value)
@@ -33,5 +33,5 @@ internal fun checkMainThread() {
 internal fun postToMainThread(block: () -> Unit) {
     // Posts rather than runs inline, so the block executes later even when already on the main
     // thread.
-    MainHandler.mainHandler.post(block)
+    getMainHandler().post(block)
 }

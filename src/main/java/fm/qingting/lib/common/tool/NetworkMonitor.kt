@@ -10,7 +10,7 @@ import android.net.NetworkInfo
 import android.net.NetworkRequest
 import android.os.Build
 
-import app.lib.common.base.ext.orFalse
+import app.rx.schedulers.orFalse
 
 import app.util2.Optional
 

@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.logger.lib.core.dao.ElDao
-import app.logger.lib.core.dao.LogEntity
+import app.logger.storage.ElDao
+import app.logger.storage.StoredLog
 
-@Database(entities = [LogEntity::class], version = 1, exportSchema = true)
+@Database(entities = [StoredLog::class], version = 1, exportSchema = true)
 internal abstract class ELDatabase : RoomDatabase() {
 
-    abstract fun logDao(): ElDao
+    abstract fun ELDao(): ElDao
 
     companion object {
         private var instance: ELDatabase? = null

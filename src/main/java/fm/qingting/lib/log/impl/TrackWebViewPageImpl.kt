@@ -15,7 +15,7 @@ import webview.bridge.WrappingWebViewClient
  */
 class TrackWebViewPageImpl : WebViewBinder {
 
-    override fun attachWebView(
+    override fun bind(
         webView: WebView,
         webViewClient: WebViewClient,
         lifecycleOwner: LifecycleOwner
