@@ -78,14 +78,14 @@ class MyApplication : BaseApplication() {
         TraceSdk.init(
             this,
             TraceSdk.SdkConfig(
-                appId = "YOUR_TRACE_APP_ID",
+                appName = "YOUR_TRACE_APP_ID",
                 appVersion = "1.2.0",
-                channel = "default",
-                isDebug = false,
-                analyticsEnabled = true,
-                packageNameProvider = { "Islands-Android" },
-                keyProvider = { "TRACE_SECRET_KEY".toByteArray(Charsets.UTF_8) },
-                userIdProvider = { DeviceInfo.deviceId },
+                appChannel = "default",
+                enableDebug = false,
+                prodEnv = true,
+                uaSupplier = { "Islands-Android" },
+                secKeySupplier = { "TRACE_SECRET_KEY".toByteArray(Charsets.UTF_8) },
+                deviceIdSupplier = { DeviceInfo.getDeviceId() },
             ),
         )
         TraceSdk.registerHook(object : TraceHook {
