@@ -1,7 +1,7 @@
 package app.trace
 
 import android.app.Application
-import app.logger.AppProfile
+import app.logger.AppInfo
 import app.logger.LogConfig
 import app.logger.TrackLogger
 import app.trace.util.TraceDispatcher
@@ -48,16 +48,15 @@ object TraceSdk {
     fun init(application: Application, config: SdkConfig) {
         // The device id is deferred in a Single, while the user agent and secret key suppliers are
         // invoked once, right here during init.
-        TrackLogger.init(application, LogConfig(appProfile=AppProfile(deviceId=Single.fromCallable { config.deviceIdSupplier() },
+        TrackLogger.init(application, LogConfig(outerStaticInfo=AppInfo(deviceIdSingle=Single.fromCallable { config.deviceIdSupplier() },
                 appVersion=config.appVersion,
                 appName=config.appName,
-                ua=config.uaSupplier(),
+                userAgent=config.uaSupplier(),
                 appChannel=config.appChannel,
-                appType="XY"),
-            serverUrls=buildServerUrls(config.prodEnv),
-            secretKey=config.secKeySupplier(),
-            enableDebug=config.enableDebug,
-            package18Plus=false))
+                headerKey="XY"),
+            hosts=buildServerUrls(config.prodEnv),
+            key=config.secKeySupplier(),
+            debug=config.enableDebug))
     }
 
     /**
