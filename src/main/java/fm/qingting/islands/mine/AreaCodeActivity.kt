@@ -60,7 +60,7 @@ class AreaCodeActivity : BaseActivity() {
             if (it == null) {
                 viewModel.dealNullData(viewModel.items)
             } else {
-                countryAdapter.setNewData(it)
+                countryAdapter.setNewData(it.toMutableList())
                 // Runs on every non-null emission, so each new list appends another footer.
                 countryAdapter.addFooterView(
                     layoutInflater.inflate(

@@ -7,7 +7,7 @@ import fm.qingting.islands.net.UserRepository
 
 class AreaCodeViewModel : BaseViewModel() {
 
-    val items = MutableLiveData<List<ItemTypeEntity<Any>>>()
+    val items = MutableLiveData<List<ItemTypeEntity<Any?>>>()
     /**
      * Each pair is a single-letter section title and the index of its header row in items, for
      * jumping the list to that letter.
@@ -17,7 +17,7 @@ class AreaCodeViewModel : BaseViewModel() {
     fun loadAreaCode() {
         launchNet(items) {
             val countries = UserRepository.loadAreaCode()
-            mutableListOf<ItemTypeEntity<Any>>().also { itemList ->
+            mutableListOf<ItemTypeEntity<Any?>>().also { itemList ->
                 areaCodes.clear()
                 // A null result leaves items empty and areaCodes cleared.
                 countries?.forEach {

@@ -27,7 +27,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
     private lateinit var binding: ChangeBindingPhoneBinding
 
     private fun loadInitialData() {
-        viewModel.loadOldPhoneNum()
+        viewModel.getOldPhoneNum()
         viewModel.loadAreaCode()
     }
 
@@ -48,7 +48,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
             if (sendResult == null) {
                 viewModel.dealNullData(viewModel.verificationSent)
             } else {
-                CountdownManager.start(60)
+                CountdownManager.startCountDown(60)
             }
         }
         viewModel.verifyResult.observe(this) { verifyResult ->
@@ -58,7 +58,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
                 Toast.makeText(this, "验证成功", Toast.LENGTH_SHORT).show()
                 // Cancelled so the new number can request a code at once instead of waiting out
                 // the old 60-second countdown.
-                CountdownManager.cancel()
+                CountdownManager.stopCountDown()
                 binding.etCode.setText("")
                 binding.etPhone.run {
                     // The field held the masked old number; it is cleared and made editable for
@@ -79,7 +79,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
                 finish()
             }
         }
-        CountdownManager.remainingSeconds().observe(this) {
+        CountdownManager.getCountState().observe(this) {
             binding.tvGetCode.run {
                 if (it == null) {
                     text = resources.getString(R.string.text_get_code)
@@ -95,9 +95,9 @@ class ChangeBindingPhoneActivity : BaseActivity() {
     private fun setupViews() {
         // CountdownManager is shared, so a countdown left over from an earlier screen is cleared
         // before this page wires its button.
-        CountdownManager.cancel()
-        binding.includeAreaCode.container.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+        CountdownManager.stopCountDown()
+        binding.includeAreaCode.containerAreaCode.setOnClickListener {
+            TraceViewHelper.clearTrace(it)
             try {
                 registerForActivityResult.launch(
                     Intent(
@@ -144,7 +144,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         })
         // 0: 验证旧手机号, 1: 绑定新手机号
         binding.tvGetCode.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             val value = viewModel.countdown.value
             val phoneNumber = when (value) {
                 0 -> viewModel.oldPhoneNum.value!!.phone_num
@@ -155,10 +155,10 @@ class ChangeBindingPhoneActivity : BaseActivity() {
                 }
                 else -> return@setOnClickListener
             }
-            viewModel.requestVerificationCode(phoneNumber)
+            viewModel.getVerificationCode(phoneNumber)
         }
         binding.tvVertify.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Throws if countdown has no value; any value other than 0 or 1 does nothing.
             when (viewModel.countdown.value!!) {
                 0 -> {

@@ -74,7 +74,7 @@ class ImportPodcasterActivity : BaseActivity() {
                 // The step switches before the list is filled, so the panel and its count appear
                 // together.
                 viewModel.step.value = 3
-                adapter.setNewInstance(it)
+                adapter.setNewInstance(it.toMutableList())
                 binding.step3Views.count = it.size
             }
         }
@@ -92,12 +92,12 @@ class ImportPodcasterActivity : BaseActivity() {
     }
 
     private fun bindViews() {
-        binding.step1Views.navBar.setOnClickListener {
+        binding.step1Views.actionText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             choosePicture()
         }
 
-        binding.step2Views.actionCancel.setOnClickListener {
+        binding.step2Views.tvAction.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Cancelling the job only stops the coroutine; the picker returns to step 1 regardless
             // of how far the upload got.
@@ -110,11 +110,11 @@ class ImportPodcasterActivity : BaseActivity() {
                 TraceViewHelper.clearTrace(it)
                 viewModel.oneKeySubscribe()
             }
-            it.rcv.adapter = adapter
+            it.recyclerView.adapter = adapter
         }
 
         binding.step4Views.also {
-            it.emptyView.tvContent.text = "未找到任何播客"
+            it.emptyView.contentText.text = "未找到任何播客"
             it.tvActionCancel.setOnClickListener {
                 TraceViewHelper.clearTrace(it)
                 this.onBackPressed()

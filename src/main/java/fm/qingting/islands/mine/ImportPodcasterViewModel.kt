@@ -2,7 +2,7 @@ package fm.qingting.islands.mine
 
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
-import app.core.base.picker.resolveFinalPath
+import app.picker.resolveFinalPath
 import com.luck.picture.lib.entity.LocalMedia
 import fm.qingting.islands.BaseViewModel
 import fm.qingting.islands.bean.OneKeySubscribeRequest

@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() {
                     viewModel.codeFailedEvent.traceItem?.track(ActionType.INCIDENT)
                 }
                 else -> {
-                    CountdownManager.startCountdown(60)
+                    CountdownManager.startCountDown(60)
 
                     UmAnalytics.uploadEvent(UmEventBean("getcode_success_incident", "Login"))
                     viewModel.codeSuccessEvent.traceItem?.track(ActionType.INCIDENT)
@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity() {
         }
         // A null countdown value means idle, which re-enables the button; any other value is the
         // remaining time formatted into the label, and the button stays disabled until it ends.
-        CountdownManager.countdownLiveData().observe(this) {
+        CountdownManager.getCountState().observe(this) {
             binding.tvGetCode.apply {
                 when (it) {
                     null -> {
@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity() {
     private fun initViews() {
         // Resetting here keeps a countdown left over from an earlier screen from locking the
         // get-code button.
-        CountdownManager.reset()
+        CountdownManager.stopCountDown()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playRoot)
         // The peek height is the full screen height, so the sheet opens fully expanded and has no
         // partial state.
@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity() {
             this.isSelected = SharedPrefs.get(context, "SP_CHECKED_LOGIN_CHECKBOX", false)
         }
 
-        binding.includeAreaCode.areaCodeContainer.setOnClickListener {
+        binding.includeAreaCode.containerAreaCode.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             try {
                 val intent = Intent(this, AreaCodeActivity::class.java)
@@ -202,7 +202,7 @@ class LoginActivity : BaseActivity() {
             val phoneNumber = binding.etPhone.text.toString()
             // A blank number sends no request; the number is trimmed before it is sent.
             if (phoneNumber.trim().isEmpty()) return@setOnClickListener
-            viewModel.sendVerificationCode(phoneNumber.trim())
+            viewModel.getVerificationCode(phoneNumber.trim())
         }
 
         binding.tvVertify.setOnClickListener {

@@ -1,0 +1,33 @@
+package fm.qingting.islands.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * 设置页的一行：点击整行进入下一级，右侧显示内容文字（例如版本号）
+ */
+class SettingItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val contentView = TextView(context)
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL or Gravity.END
+        isClickable = true
+        addView(contentView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /**
+     * A null text clears the content shown on the right.
+     */
+    fun setContentText(contentText: String?) {
+        contentView.text = contentText ?: ""
+    }
+}
