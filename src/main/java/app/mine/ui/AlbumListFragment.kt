@@ -59,7 +59,7 @@ class AlbumListFragment : BaseFragment() {
         viewModel.podcasterAlbumTarget.observePageList(
             listAdapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
     }
@@ -77,7 +77,7 @@ class AlbumListFragment : BaseFragment() {
      * 初始化页面控件
      */
     private fun initViews() {
-        binding.rcv.apply {
+        binding.recyclerView.apply {
             adapter = listAdapter
         }
     }

@@ -26,7 +26,7 @@ class UserPageFragment : BaseFragment() {
     private lateinit var binding: LayoutCommonListSrlBinding
 
     private fun setUpRecycler() {
-        binding.rcv.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class UserPageFragment : BaseFragment() {
         viewModel.podcasterProgramTarget.observePageList(
             adapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
     }

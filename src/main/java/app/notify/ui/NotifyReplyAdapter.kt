@@ -3,7 +3,7 @@ package app.notify.ui
 import android.view.View
 import app.util.baseActivityLifecycleOwner
 import app.common.adapter.BaseDataBindingAdapter
-import app.main.databinding.ItemNotifyReplyBinding
+import app.databinding.NotifyReplyBinding as ItemNotifyReplyBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.net.bean.NotifyMsgBean
@@ -15,7 +15,7 @@ class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: In
         binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         // The action text follows the owning fragment's tab, so this adapter is only valid inside
         // a fragment whose tabMode is set.
-        binding.tvAction.text = when (fragment.tabMode) {
+        binding.action.text = when (fragment.tabMode) {
             NotifyReplyFragment.TAB_TYPE.TAB_REPLY -> "回复了你的评论"
             NotifyReplyFragment.TAB_TYPE.TAB_LIKE -> {
                 // Type 1 means a liked comment; any other or null type is shown as a liked post.

@@ -3,8 +3,8 @@ package fm.qingting.islands.msg
 import app.base.BaseFragment
 import app.base.PageListModel
 import app.notify.ui.NotifySystemFragment
-import app.notify.ui.NotifyTabFragment
-import app.notify.ui.NotifyTabFragment.TabType
+import app.notify.ui.NotifyReplyFragment
+import app.notify.ui.NotifyReplyFragment.TAB_TYPE
 import fm.qingting.islands.BaseViewModel
 import fm.qingting.islands.net.TabRepository
 import fm.qingting.islands.net.bean.NotifyMsgBean
@@ -24,16 +24,16 @@ class MineNotifyViewModel : BaseViewModel() {
         // comment tab is added.
         if (systemTabEnabled) {
             listOf(
-                NotifyTabFragment.factory.newInstance(TabType.TAB_REPLY),
-                NotifyTabFragment.factory.newInstance(TabType.TAB_LIKE),
-                NotifyTabFragment.factory.newInstance(TabType.TAB_COMMENT),
-                NotifySystemFragment.factory.newInstance()
+                NotifyReplyFragment.newInstance(TAB_TYPE.TAB_REPLY),
+                NotifyReplyFragment.newInstance(TAB_TYPE.TAB_LIKE),
+                NotifyReplyFragment.newInstance(TAB_TYPE.TAB_COMMENT),
+                NotifySystemFragment.newInstance()
             )
         } else {
             listOf(
-                NotifyTabFragment.factory.newInstance(TabType.TAB_REPLY),
-                NotifyTabFragment.factory.newInstance(TabType.TAB_LIKE),
-                NotifySystemFragment.factory.newInstance()
+                NotifyReplyFragment.newInstance(TAB_TYPE.TAB_REPLY),
+                NotifyReplyFragment.newInstance(TAB_TYPE.TAB_LIKE),
+                NotifySystemFragment.newInstance()
             )
         }
     }
@@ -41,7 +41,7 @@ class MineNotifyViewModel : BaseViewModel() {
      * Each page model pairs its own fetch with its own read-time code (1, 2, 3 and 5 below); a new
      * tab needs both.
      */
-    val pageTargetReply = object : PageListModel<NotifyMsgBean>() {
+    val replyNotify = object : PageListModel<NotifyMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgReply(page)
@@ -53,7 +53,7 @@ class MineNotifyViewModel : BaseViewModel() {
             }
         }
     }
-    val pageTargetLike = object : PageListModel<NotifyMsgBean>() {
+    val likeNotify = object : PageListModel<NotifyMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgLike(page)
@@ -63,7 +63,7 @@ class MineNotifyViewModel : BaseViewModel() {
             }
         }
     }
-    val pageTargetComment = object : PageListModel<NotifyMsgBean>() {
+    val commentNotify = object : PageListModel<NotifyMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgComment(page)
@@ -76,7 +76,7 @@ class MineNotifyViewModel : BaseViewModel() {
     /**
      * Loads SysMsgBean rather than NotifyMsgBean, unlike the other three models.
      */
-    val pageTargetSystem = object : PageListModel<SysMsgBean>() {
+    val systemNotify = object : PageListModel<SysMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgSystem(page)
