@@ -46,7 +46,7 @@ class MineCollectionActivity : BaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_mine_collection)
         // Needed for LiveData-bound expressions in the layout to update.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel.pageTarget
+        binding.pageData = viewModel.pageTarget
 
         setupRecycler()
         setupRefresh()
@@ -56,7 +56,7 @@ class MineCollectionActivity : BaseActivity() {
     }
 
     private fun setupRecycler() {
-        val recycler = binding.rcv
+        val recycler = binding.recyclerView
         // Header text for the empty list state.
         adapter.headerText = getString(R.string.text_tip_data_empty_my_collect)
         recycler.adapter = adapter
@@ -68,7 +68,7 @@ class MineCollectionActivity : BaseActivity() {
         viewModel.pageTarget.observePageList(
             adapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
     }

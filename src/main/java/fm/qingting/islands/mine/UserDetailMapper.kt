@@ -5,7 +5,7 @@ import fm.qingting.islands.net.bean.UserDetail
 import fm.qingting.islands.net.bean.UserPageResponse
 
 /**
- * Lets Transformations.map pull the detail out of a page response.
+ * Lets LiveData.map pull the detail out of a page response.
  */
 class UserDetailMapper : Function<UserPageResponse, UserDetail> {
     /**

@@ -46,13 +46,13 @@ class UserFansListActivity : BaseActivity() {
         viewModel.listLoader.observePageList(
             adapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
     }
 
     private fun setupRecyclerView() {
-        binding.rcv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         binding.navBar.setTitle("粉丝列表")
     }
 

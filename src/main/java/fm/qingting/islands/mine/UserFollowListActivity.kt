@@ -36,7 +36,7 @@ class UserFollowListActivity : BaseActivity() {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_list)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel.getPageTarget()
+        binding.pageData = viewModel.getPageTarget()
         initViews()
         bindRefresh()
         // Refresh runs after bindRefresh so the first page's result reaches the observer and
@@ -45,13 +45,13 @@ class UserFollowListActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.rcv.adapter = adapter
-        binding.navBar.title = "关注列表"
+        binding.recyclerView.adapter = adapter
+        binding.navBar.setTitle("关注列表")
     }
 
     private fun bindRefresh() {
         viewModel.getPageTarget()
-            .observePageList(adapter = adapter, viewLifecycleOwner = this, srl = binding.srl, viewModel = viewModel)
+            .observePageList(adapter = adapter, viewLifecycleOwner = this, srl = binding.refreshLayout, viewModel = viewModel)
     }
 
     override fun getPageConfig(): PageRegistry.Page? = null

@@ -9,14 +9,14 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import g.a.e.oss.OssUploader
-import app.databinding.ActivityUserInfoEditBinding
+import app.databinding.UserInfoEditBinding as ActivityUserInfoEditBinding
 import app.lifecycle.viewmodel.LazyViewModel
 import app.lifecycle.viewmodel.ViewModelFactoryProvider
 import app.page.PageRegistry
 import app.picker.PictureHelper
 import app.picker.resolveFinalPath
 import app.trace.view.TraceViewHelper
-import app.util.setImage
+import app.util.setUrlImage
 import com.luck.picture.lib.config.PictureMimeType
 import fm.qingting.islands.R
 import fm.qingting.islands.bean.Gender
@@ -33,17 +33,17 @@ class UserInfoEditActivity : BaseActivity() {
 
     // Enables saving once the alias is not blank; never disables it again
     private fun ActivityUserInfoEditBinding.updateSaveButton() {
-        if (etAlias.text.toString().trim().isNotBlank()) {
-            tvSave.isEnabled = true
+        if (aliasEdit.text.toString().trim().isNotBlank()) {
+            saveText.isEnabled = true
         }
     }
 
     private fun observeViewModel() {
-        viewModel.saveResult.observe(this) {
+        viewModel.saveState.observe(this) {
             if (it == null) {
                 // A null result is treated as a failed save; the activity still finishes after the
                 // error is handled.
-                viewModel.dealNullData(viewModel.saveResult) { finish() }
+                viewModel.dealNullData(viewModel.saveState) { finish() }
                 return@observe
             }
             finish()
@@ -66,34 +66,34 @@ class UserInfoEditActivity : BaseActivity() {
 
     private fun bindListeners() {
         binding.maleText.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Refreshes before setting gender, so the save button depends on the alias, not on the
             // chosen gender.
             refreshSaveState()
             viewModel.gender.value = Gender.MALE
         }
         binding.femaleText.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             refreshSaveState()
             viewModel.gender.value = Gender.FEMALE
         }
-        binding.ivAvatar.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+        binding.avatarImage.setOnClickListener {
+            TraceViewHelper.clearTrace(it)
             // Only the first picked item is used; an empty result leaves the previous selection
             // and preview.
             PictureHelper.openFromActivity(this) { result ->
                 result.firstOrNull()?.let { media ->
-                    viewModel.selectedMedia = media
-                    binding.ivAvatar.setImage(
-                        image = media.resolveFinalPath()
+                    viewModel.avatarMedia = media
+                    binding.avatarImage.setUrlImage(
+                        imgUri = media.resolveFinalPath()
                             .let { if (PictureMimeType.isContent(it)) it else File(it) },
-                        allowNull = true
+                        imgIsCircleCrop = true
                     )
                 }
             }
         }
 
-        binding.etAlias.addTextChangedListener(object : TextWatcher {
+        binding.aliasEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -101,7 +101,7 @@ class UserInfoEditActivity : BaseActivity() {
             }
         })
 
-        binding.etSignature.addTextChangedListener(object : TextWatcher {
+        binding.signatureEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -109,11 +109,11 @@ class UserInfoEditActivity : BaseActivity() {
             }
         })
 
-        binding.tvSave.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+        binding.saveText.setOnClickListener {
+            TraceViewHelper.clearTrace(it)
             // Trimmed values are what get validated and sent, e.g. "  ab  " saves as "ab".
-            val alias = binding.etAlias.text.toString().trim()
-            val signature = binding.etSignature.text.toString().trim()
+            val alias = binding.aliasEdit.text.toString().trim()
+            val signature = binding.signatureEdit.text.toString().trim()
             if (alias.isBlank()) {
                 Toast.makeText(this, "用户名不能为空哦~", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -123,20 +123,20 @@ class UserInfoEditActivity : BaseActivity() {
                 Toast.makeText(this, "昵称最多12个字", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val selectedMedia = viewModel.selectedMedia
+            val selectedMedia = viewModel.avatarMedia
             // With a new avatar the profile is saved only after upload succeeds, using the
-            // returned URL; on failure nothing is saved and the avatar is reset.
+            // returned URL; on failure nothing is saved and a fresh OSS token is fetched for a retry.
             if (selectedMedia != null) {
                 OssUploader.upload(
-                    imageFilePath = selectedMedia.resolveFinalPath(),
-                    onSuccess = { url -> viewModel.saveProfile(alias, signature, url) },
+                    imgPath = selectedMedia.resolveFinalPath(),
+                    onSuccess = { url -> viewModel.saveUserInfo(alias, signature, url) },
                     onFail = {
                         Toast.makeText(this, "头像上传失败,请重试", Toast.LENGTH_SHORT).show()
-                        viewModel.resetAvatar()
+                        viewModel.getOssToken()
                     }
                 )
             } else {
-                viewModel.saveProfile(alias, signature)
+                viewModel.saveUserInfo(alias, signature)
             }
         }
     }
@@ -148,10 +148,9 @@ class UserInfoEditActivity : BaseActivity() {
         binding.viewModel = viewModel
         bindListeners()
         observeViewModel()
-        // resetAvatar runs after loading starts, so the avatar begins from the reset state rather
-        // than any leftover selection.
+        // The OSS token is fetched up front, so a picked avatar can be uploaded on save.
         viewModel.loadUserInfo()
-        viewModel.resetAvatar()
+        viewModel.getOssToken()
     }
 
     override fun getPageConfig(): PageRegistry.Page? = null

@@ -63,7 +63,7 @@ class UserInfoEditViewModel : BaseViewModel() {
                     UserInfo.userData!!.apply {
                         UserRepository.userDataDao.updateUserData(copy(
                                 userAvatar = imgUrl ?: userAvatar,
-                                userAlias = alias
+                                userName = alias
                         ))
                     }
                 }

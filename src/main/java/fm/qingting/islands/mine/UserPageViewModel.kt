@@ -2,7 +2,7 @@ package fm.qingting.islands.mine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseFragment
 import app.base.PageListModel
 import app.core.UserFollowAction
@@ -31,7 +31,7 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Starts with two tabs; a type-2 response later inserts two more at positions 1 and 2.
      */
-    val tabs = mutableListOf<BaseFragment>(UserOverviewFragment.newInstance(), UserHistoryFragment.newInstance())
+    val tabs = mutableListOf<BaseFragment>(UserOverviewFragment.newInstance(), UserHistoryFragment.create())
     val podcasterFlag = MutableLiveData<Boolean>()
     val isPodcaster
         get() = userDetailLiveData.value?.type == 2
@@ -46,7 +46,7 @@ class UserPageViewModel : BaseViewModel() {
                 // again and repeat those tabs.
                 if (type == 2) {
                     tabs.add(1, UserPageFragment.newInstance())
-                    tabs.add(2, AlbumListFragment.newInstance())
+                    tabs.add(2, AlbumListFragment.create())
                 }
                 // Published after the tabs are inserted, so observers of podcasterFlag see the
                 // final tab list.
@@ -58,7 +58,7 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Follows pageResponse; a null response maps to a null detail, which makes isPodcaster false.
      */
-    val userDetailLiveData: LiveData<UserDetail> = Transformations.map(pageResponse, UserDetailMapper())
+    val userDetailLiveData: LiveData<UserDetail?> = pageResponse.map(UserDetailMapper()::apply)
 
     /* 收听历史内容列表 */
     val listenHistoryTarget = object : PageListModel<SearchProgram>() {
