@@ -15,10 +15,10 @@ import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.page.PageRegistry
 import app.util.ScreenUtils
-import app.core.base.util.addScrollPercentListener
-import app.core.base.util.initIndicatorWithViewPager
-import app.core.base.util.simpleAlphaAnim
-import app.core.base.util.updateTopMargin
+import app.util.addScrollPercentListener
+import app.util.initIndicatorWithVp
+import app.util.simpleAlphaAnim
+import app.util.updateTopMargin
 import app.databinding.ActivityUserPageBinding
 import app.core.initExposureStateHelper
 import app.trace.view.TraceViewHelper
@@ -143,7 +143,7 @@ class UserPageActivity : BaseActivity() {
                 "用户主页关注同步,${hashCode()}",
                 clazz = FollowUserEvent::class.java,
             ) { targetBean ->
-                viewModel.userDetailResp.value?.let { response ->
+                viewModel.pageResponse.value?.let { response ->
                     val source = targetBean.pendingBool
                     // The follow event is applied only when it targets this page's user and
                     // changes the current attention state, so a repeated event with the same state
@@ -187,60 +187,60 @@ class UserPageActivity : BaseActivity() {
         // The pager adapter and indicator are set up only after the podcaster flag arrives,
         // because the tab count and titles depend on it.
         viewModel.podcasterFlag.observe(this) { isPodcaster ->
-            binding.indicator.isVisible = true
-            binding.vp.isVisible = true
+            binding.tabIndicator.isVisible = true
+            binding.viewPager.isVisible = true
             setupViewPager()
-            binding.indicator.initIndicatorWithViewPager(
+            binding.tabIndicator.initIndicatorWithVp(
                 this,
                 if (isPodcaster) podcasterTabs else normalTabs,
-                binding.vp
+                binding.viewPager
             )
         }
     }
 
     private fun setupViewPager() {
-        binding.vp.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
     }
 
 
     private fun initView() {
         setDayStatusBarWhite(true)
-        binding.ivBackBlack.setOnClickListener {
+        binding.backBlackImage.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
         // statuBar占位view
-        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
+        binding.statusBarLineSpace.updateTopMargin(statusBarHeight)
         // navBar 头像占位以及TopMargin偏移
         val topSpaceMargin =
             statusBarHeight + resources.getDimensionPixelSize(R.dimen.nav_bar_height)
-        binding.ivAvatar.updateTopMargin(topSpaceMargin)
-        binding.collapsingToolBar.minimumHeight = topSpaceMargin
+        binding.avatarImage.updateTopMargin(topSpaceMargin)
+        binding.collapsingToolbar.minimumHeight = topSpaceMargin
         // 一个渐变背景
-        binding.appbar.addScrollPercentListener(
+        binding.appBar.addScrollPercentListener(
             endOffset = ScreenUtils.dpToPxInt(110)
         ) { performGone ->
-            binding.viewBgNav.simpleAlphaAnim(
+            binding.navBackgroundView.simpleAlphaAnim(
                 if (performGone) 0F else 1F
             )
-            binding.spaceNavBar.simpleAlphaAnim(
+            binding.navBarLayout.simpleAlphaAnim(
                 if (performGone) 0F else 1F
             )
         }
         // 切换返回图标
-        binding.appbar.addScrollPercentListener(
+        binding.appBar.addScrollPercentListener(
             ScreenUtils.dpToPxInt(66)
         ) { performGone ->
             if (isDayMode()) {
-                binding.ivBackBlack.simpleAlphaAnim(if (performGone) 0F else 1F)
-                binding.ivBackWhite.simpleAlphaAnim(if (performGone) 1F else 0F)
+                binding.backBlackImage.simpleAlphaAnim(if (performGone) 0F else 1F)
+                binding.backWhiteImage.simpleAlphaAnim(if (performGone) 1F else 0F)
             } else {
-                binding.ivBackWhite.alpha = 0F
-                binding.ivBackBlack.alpha = 1F
+                binding.backWhiteImage.alpha = 0F
+                binding.backBlackImage.alpha = 1F
             }
         }
         // 修改状态栏
-        binding.appbar.addScrollPercentListener(
+        binding.appBar.addScrollPercentListener(
             ScreenUtils.dpToPxInt(110)
         ) { performShow ->
             setDayStatusBarWhite(performShow)

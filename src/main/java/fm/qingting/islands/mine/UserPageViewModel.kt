@@ -109,7 +109,7 @@ class UserPageViewModel : BaseViewModel() {
     val myHomepageExposure by lazy {
         createExposureStateHelper(true).apply {
             // The trace name is fixed on first access, so userId must already be set by then.
-            setTraceItem(TraceItem(if (isMyHomepage()) "my_homepage" else "others_homepage"))
+            setTraceItem(TraceItem(if (isMyHomepage) "my_homepage" else "others_homepage"))
         }
     }
     val followHomepageExposure by lazy {
@@ -125,5 +125,5 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Compares against the signed-in user's id to tell one's own page from someone else's.
      */
-    fun isMyHomepage() = userId == UserInfo.userId
+    val isMyHomepage get() = userId == UserInfo.userId
 }
