@@ -178,7 +178,7 @@ public class ChangeBindingPhoneBindingImpl extends ChangeBindingPhoneBinding {
 
 
             if (viewModel != null) {
-                vmStepIndex = viewModel.getStepIndex();
+                vmStepIndex = viewModel.getCountdown();
             }
             // Registration happens even when vmStepIndex is null, so observation moves to the new
             // view model's LiveData or is dropped.

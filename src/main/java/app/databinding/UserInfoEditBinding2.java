@@ -185,7 +185,7 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.userInfo
-                            vmUserInfo = viewModel.getUserInfo();
+                            vmUserInfo = viewModel.getUserDetail();
                         }
                         updateLiveDataRegistration(0, vmUserInfo);
 
@@ -210,7 +210,7 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isMaleSelected()
-                            vmMaleIsSelected = viewModel.isMaleSelected();
+                            vmMaleIsSelected = viewModel.isMale();
                         }
                         updateLiveDataRegistration(1, vmMaleIsSelected);
 
@@ -224,7 +224,7 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isFemaleSelected()
-                            vmFemaleIsSelected = viewModel.isFemaleSelected();
+                            vmFemaleIsSelected = viewModel.isFemale();
                         }
                         updateLiveDataRegistration(2, vmFemaleIsSelected);
 

@@ -33,13 +33,13 @@ class UserHistoryFragment : BaseFragment() {
         { requireActivity().defaultViewModelProviderFactory })
 
     /**
-     * Lazy because the sort mode depends on viewModel.isMyHomepage(), which needs the
+     * Lazy because the sort mode depends on viewModel.isMyHomepage, which needs the
      * activity-scoped view model.
      */
     private val listAdapter: SearchProgramAdapter by lazy {
         SearchProgramAdapter(
             SearchSortMode.ALBUM_TITLE,
-            if (viewModel.isMyHomepage()) SearchSortMode.LISTEN_TIME else SearchSortMode.NONE_TEXT,
+            if (viewModel.isMyHomepage) SearchSortMode.LISTEN_TIME else SearchSortMode.NONE_TEXT,
             viewModel
         )
     }
@@ -85,7 +85,7 @@ class UserHistoryFragment : BaseFragment() {
         binding.recyclerView.apply {
             // The empty-tip header is set only on the user's own homepage and must be set before
             // the adapter is attached.
-            if ((listAdapter.viewModel as UserPageViewModel).isMyHomepage()) {
+            if ((listAdapter.viewModel as UserPageViewModel).isMyHomepage) {
                 listAdapter.headerText = getString(R.string.text_tip_data_empty_my_history)
             }
             adapter = listAdapter

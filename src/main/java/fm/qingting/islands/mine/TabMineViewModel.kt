@@ -77,7 +77,7 @@ class TabMineViewModel : BaseViewModel() {
     val myHomepageTab = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("myhomepage"))
     }
-    val noticeTab = createExposureStateHelper(false).apply {
+    val notifyTab = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("notice"))
     }
     val historyTab = createExposureStateHelper(false).apply {

@@ -15,7 +15,7 @@ import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.page.PageRegistry
 import app.util.ScreenUtils
-import app.util.addScrollPercentListener
+import app.util.addOnExpandListener
 import app.util.initIndicatorWithVp
 import app.util.simpleAlphaAnim
 import app.util.updateTopMargin
@@ -217,8 +217,8 @@ class UserPageActivity : BaseActivity() {
         binding.avatarImage.updateTopMargin(topSpaceMargin)
         binding.collapsingToolbar.minimumHeight = topSpaceMargin
         // 一个渐变背景
-        binding.appBar.addScrollPercentListener(
-            endOffset = ScreenUtils.dpToPxInt(110)
+        binding.appBar.addOnExpandListener(
+            totalRange = ScreenUtils.dpToPxInt(110)
         ) { performGone ->
             binding.navBackgroundView.simpleAlphaAnim(
                 if (performGone) 0F else 1F
@@ -228,7 +228,7 @@ class UserPageActivity : BaseActivity() {
             )
         }
         // 切换返回图标
-        binding.appBar.addScrollPercentListener(
+        binding.appBar.addOnExpandListener(
             ScreenUtils.dpToPxInt(66)
         ) { performGone ->
             if (isDayMode()) {
@@ -240,7 +240,7 @@ class UserPageActivity : BaseActivity() {
             }
         }
         // 修改状态栏
-        binding.appBar.addScrollPercentListener(
+        binding.appBar.addOnExpandListener(
             ScreenUtils.dpToPxInt(110)
         ) { performShow ->
             setDayStatusBarWhite(performShow)
