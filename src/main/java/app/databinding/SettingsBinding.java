@@ -161,7 +161,7 @@ public class SettingsBinding extends ActivitySettingBinding  {
             isLoginViewGone = ((loginLdGetValue) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            LiveData<VersionCheckResp> versionLd = VersionManager.INSTANCE.getVersionCheckRespLd();
+            LiveData<VersionCheckResp> versionLd = VersionManager.INSTANCE.getVersionResult();
             updateLiveDataRegistration(1, versionLd);
 
             VersionCheckResp optionalVersionText1 = null;

@@ -380,10 +380,10 @@ public class TabMineBinding extends TabMineFragmentBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             // api target 1
 
-            SettingItemViewKt.setCount(this.itemMineCollection, vmUserDataShowCollectCount);
-            SettingItemViewKt.setCount(this.itemMineHistory, vmUserDataShowListenCount);
+            SettingItemViewKt.setSettingItemText(this.itemMineCollection, vmUserDataShowCollectCount);
+            SettingItemViewKt.setSettingItemText(this.itemMineHistory, vmUserDataShowListenCount);
             // Counts go to the tab data's three items; a null value is passed through as is.
-            SettingItemViewKt.setCount(this.itemMineNotify, vmUserDataShowUnReadCount);
+            SettingItemViewKt.setSettingItemText(this.itemMineNotify, vmUserDataShowUnReadCount);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // api target 1

@@ -106,13 +106,13 @@ class UserPageViewModel : BaseViewModel() {
     val recommendHelper = UserSubscribeAction(this)
 
     /* 埋点 */
-    val myHomepageExposure by lazy {
+    val pageExposure by lazy {
         createExposureStateHelper(true).apply {
             // The trace name is fixed on first access, so userId must already be set by then.
             setTraceItem(TraceItem(if (isMyHomepage) "my_homepage" else "others_homepage"))
         }
     }
-    val followHomepageExposure by lazy {
+    val followExposure by lazy {
         createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("follow"))
         }
