@@ -50,5 +50,6 @@ object CountdownManager {
         countDownJob = null
     }
 
+    @JvmName("countStateLiveData") // the lazy property's own getter takes getCountState
     fun getCountState() = countState
 }
