@@ -33,13 +33,13 @@ class UserHistoryFragment : BaseFragment() {
         { requireActivity().defaultViewModelProviderFactory })
 
     /**
-     * Lazy because the sort mode depends on viewModel.isMyHomepage(), which needs the
+     * Lazy because the sort mode depends on viewModel.isMyHomepage, which needs the
      * activity-scoped view model.
      */
     private val listAdapter: SearchProgramAdapter by lazy {
         SearchProgramAdapter(
             SearchSortMode.ALBUM_TITLE,
-            if (viewModel.isMyHomepage()) SearchSortMode.LISTEN_TIME else SearchSortMode.NONE_TEXT,
+            if (viewModel.isMyHomepage) SearchSortMode.LISTEN_TIME else SearchSortMode.NONE_TEXT,
             viewModel
         )
     }
@@ -64,7 +64,7 @@ class UserHistoryFragment : BaseFragment() {
         viewModel.listenHistoryTarget.observePageList(
             listAdapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
     }
@@ -82,10 +82,10 @@ class UserHistoryFragment : BaseFragment() {
      * 初始化页面控件
      */
     private fun initViews() {
-        binding.rcv.apply {
+        binding.recyclerView.apply {
             // The empty-tip header is set only on the user's own homepage and must be set before
             // the adapter is attached.
-            if ((listAdapter.viewModel as UserPageViewModel).isMyHomepage()) {
+            if ((listAdapter.viewModel as UserPageViewModel).isMyHomepage) {
                 listAdapter.headerText = getString(R.string.text_tip_data_empty_my_history)
             }
             adapter = listAdapter

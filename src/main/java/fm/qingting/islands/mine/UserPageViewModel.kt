@@ -31,7 +31,7 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Starts with two tabs; a type-2 response later inserts two more at positions 1 and 2.
      */
-    val tabs = mutableListOf<BaseFragment>(UserOverviewFragment.newInstance(), UserHistoryFragment.newInstance())
+    val tabs = mutableListOf<BaseFragment>(UserOverviewFragment.newInstance(), UserHistoryFragment.create())
     val podcasterFlag = MutableLiveData<Boolean>()
     val isPodcaster
         get() = userDetailLiveData.value?.type == 2
@@ -46,7 +46,7 @@ class UserPageViewModel : BaseViewModel() {
                 // again and repeat those tabs.
                 if (type == 2) {
                     tabs.add(1, UserPageFragment.newInstance())
-                    tabs.add(2, AlbumListFragment.newInstance())
+                    tabs.add(2, AlbumListFragment.create())
                 }
                 // Published after the tabs are inserted, so observers of podcasterFlag see the
                 // final tab list.
@@ -58,10 +58,10 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Follows pageResponse; a null response maps to a null detail, which makes isPodcaster false.
      */
-    val userDetailLiveData: LiveData<UserDetail> = pageResponse.map(UserDetailMapper()::apply)
+    val userDetailLiveData: LiveData<UserDetail?> = pageResponse.map(UserDetailMapper()::apply)
 
     /* 收听历史内容列表 */
-    val pageTargetListenHistory = object : PageListModel<SearchProgram>() {
+    val listenHistoryTarget = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getListenHistoryUserPage(userId, page)
@@ -70,7 +70,7 @@ class UserPageViewModel : BaseViewModel() {
     }
 
     /* 主播节目内容列表 */
-    val pageTargetPodcasterProgram = object : PageListModel<SearchProgram>() {
+    val podcasterProgramTarget = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getPodcasterProgramUserPage(userId, page)
@@ -79,7 +79,7 @@ class UserPageViewModel : BaseViewModel() {
     }
 
     /* 主播合集内容列表 */
-    val pageTargetPodcasterAlbum = object : PageListModel<SearchAlbum>() {
+    val podcasterAlbumTarget = object : PageListModel<SearchAlbum>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getPodcasterAlbumUserPage(userId, page)
@@ -106,13 +106,13 @@ class UserPageViewModel : BaseViewModel() {
     val recommendHelper = UserSubscribeAction(this)
 
     /* 埋点 */
-    val myHomepageExposure by lazy {
+    val pageExposure by lazy {
         createExposureStateHelper(true).apply {
             // The trace name is fixed on first access, so userId must already be set by then.
-            setTraceItem(TraceItem(if (isMyHomepage()) "my_homepage" else "others_homepage"))
+            setTraceItem(TraceItem(if (isMyHomepage) "my_homepage" else "others_homepage"))
         }
     }
-    val followHomepageExposure by lazy {
+    val followExposure by lazy {
         createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("follow"))
         }
@@ -125,5 +125,5 @@ class UserPageViewModel : BaseViewModel() {
     /**
      * Compares against the signed-in user's id to tell one's own page from someone else's.
      */
-    fun isMyHomepage() = userId == UserInfo.userId
+    val isMyHomepage get() = userId == UserInfo.userId
 }
