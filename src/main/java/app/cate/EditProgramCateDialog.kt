@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.DialogEditProgramCateBinding
+import app.databinding.EditProgramCateDialogBinding
 import app.databinding.ItemCateProgramInEditMoreBinding
 import app.databinding.ProgramCateEditBinding
 import app.trace.view.TraceViewHelper
@@ -27,7 +27,7 @@ class EditProgramCateDialog : SafeDialogFragment() {
 
     private val viewModel: FindProgramViewModel by activityViewModels()
 
-    private lateinit var binding: DialogEditProgramCateBinding
+    private lateinit var binding: EditProgramCateDialogBinding
 
     private var dialogHeight = 0
 
@@ -49,7 +49,7 @@ class EditProgramCateDialog : SafeDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = DialogEditProgramCateBinding.inflateView(inflater, container, false)
+        binding = EditProgramCateDialogBinding.inflateView(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

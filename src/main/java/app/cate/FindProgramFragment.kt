@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.base.observePageList
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.FragmentFindProgramBinding
+import app.databinding.FindProgramFragmentBinding
 import app.databinding.ItemCateProgramBinding
 import app.databinding.ItemFindProgramBinding
 import app.page.PageRegistry
@@ -52,7 +52,7 @@ class FindProgramFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.pageTarget.observePageList(
+        viewModel.getPageTarget().observePageList(
             findAdapter,
             viewLifecycleOwner,
             binding.srl,
@@ -63,7 +63,7 @@ class FindProgramFragment : BaseFragment() {
         // from this LiveData at bind time, and then reloads the program list.
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             pickedAdapter.notifyDataSetChanged()
-            viewModel.pageTarget.refreshPage()
+            viewModel.getPageTarget().refreshPage()
         }
 
         viewModel.pickedCatesLiveData.observe(viewLifecycleOwner) {
@@ -100,7 +100,7 @@ class FindProgramFragment : BaseFragment() {
                 } else {
                     binding.containerAddCates.visibility = View.GONE
                     binding.containerPickedCates.visibility = View.VISIBLE
-                    pickedAdapter.setNewInstance(it)
+                    pickedAdapter.setNewInstance(it.toMutableList())
                 }
             }
         }
@@ -181,7 +181,7 @@ class FindProgramFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentFindProgramBinding.inflate(inflater, container, false).apply {
+        binding = FindProgramFragmentBinding.inflate(inflater, container, false).apply {
             // Lets data-bound views in the layout follow LiveData from the view model assigned on
             // the next line.
             lifecycleOwner = this@FindProgramFragment
@@ -210,7 +210,7 @@ class FindProgramFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FragmentFindProgramBinding
+    private lateinit var binding: FindProgramFragmentBinding
 
     companion object {
         fun newInstance() = FindProgramFragment()

@@ -12,8 +12,8 @@ import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.base.BaseFragment
 import app.core.initExposureStateHelper
-import app.databinding.LayoutEmptyViewDataEmptyBinding
-import app.databinding.LayoutEmptyViewNetErrBinding
+import app.databinding.EmptyViewBinding
+import app.databinding.EmptyNetErrorBinding
 import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.databinding.TabCateFragmentBinding
 import app.page.PageRegistry
@@ -56,7 +56,7 @@ class TabCateFragment : BaseFragment() {
         layoutBind.root
     }
     private val netErrorView: View by lazy {
-        val layoutBind = LayoutEmptyViewNetErrBinding.inflate(
+        val layoutBind = EmptyNetErrorBinding.inflate(
             layoutInflater,
             binding.containerEmptyView,
             false
@@ -69,7 +69,7 @@ class TabCateFragment : BaseFragment() {
         layoutBind.root
     }
     private val emptyView: View by lazy {
-        LayoutEmptyViewDataEmptyBinding.inflate(
+        EmptyViewBinding.inflate(
             layoutInflater,
             binding.containerEmptyView,
             false

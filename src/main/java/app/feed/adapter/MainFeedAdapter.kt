@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import app.analytics.UmEventBean
-import app.databinding.ItemMainFeedProgramBinding
-import app.databinding.ItemMainFeedRecommendBinding
+import app.databinding.MainFeedProgramItemBinding
+import app.databinding.MainFeedItemBinding
 import app.databinding.ItemMainFeedTitleTimeBinding
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
@@ -128,7 +128,7 @@ class MainFeedAdapter(
                 }
             }
             TYPE_PROGRAM -> {
-                (c as ItemMainFeedProgramBinding).apply {
+                (c as MainFeedProgramItemBinding).apply {
                     val b = item.data as MainFeedSubBean
                     // Only the exposure helper gets true, while the add and play helpers get
                     // false, so the three events are tracked differently.
@@ -197,7 +197,7 @@ class MainFeedAdapter(
             }
 
             TYPE_RECOMMEND -> {
-                (c as ItemMainFeedRecommendBinding).apply {
+                (c as MainFeedItemBinding).apply {
                     val b = item.data as MainFeedSubBean
                     feed = b
                     this@apply.viewModel = this@MainFeedAdapter.viewModel.feedEventHandler

@@ -19,8 +19,8 @@ import app.core.initExposureStateHelper
 import app.core.setDefaultEmptyDataView
 import app.core.setDefaultNetErrView
 import app.core.setDefaultServiceErrView
-import app.databinding.LayoutEmptyViewDataEmptyBinding
-import app.databinding.LayoutEmptyViewNetErrBinding
+import app.databinding.EmptyViewBinding
+import app.databinding.EmptyNetErrorBinding
 import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.databinding.LayoutNewerRecommendProgramBinding
 import app.databinding.TabMainFragmentBinding
@@ -72,10 +72,10 @@ class TabMainFragment : BaseFragment() {
         LayoutEmptyViewServiceErrBinding.inflate(layoutInflater).root
     }
     private val netErrorViewLazy by lazy {
-        LayoutEmptyViewNetErrBinding.inflate(layoutInflater).root
+        EmptyNetErrorBinding.inflate(layoutInflater).root
     }
     private val dataEmptyViewLazy by lazy {
-        LayoutEmptyViewDataEmptyBinding.inflate(layoutInflater).root
+        EmptyViewBinding.inflate(layoutInflater).root
     }
 
     override fun getDayStatusBarWhite(): Boolean {
@@ -166,7 +166,7 @@ class TabMainFragment : BaseFragment() {
                     }
                 }, emptyDataBlock = onDataEmpty)
             } else {
-                feedAdapterLazy.setNewInstance(it)
+                feedAdapterLazy.setNewInstance(it.toMutableList())
                 // Load-more is enabled only when the first page has items; an empty page shows the
                 // empty view and disables it.
                 if (it.isNotEmpty()) {

@@ -13,7 +13,7 @@ import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.FragmentTabSubProgramBinding
-import app.main.ui.databinding.LayoutEmptyViewDataEmptySubProgramBinding
+import app.databinding.EmptySubProgramBinding
 import app.databinding.LayoutHeaderSubProgramRecentlyAlbumsBinding
 import app.databinding.RecentlyAlbumsItemBinding
 import app.databinding.SubscribeProgramItemBinding
@@ -40,7 +40,7 @@ class TabSubProgramFragment : BaseFragment() {
 
     private lateinit var binding: FragmentTabSubProgramBinding
     private var headerBinding: LayoutHeaderSubProgramRecentlyAlbumsBinding? = null
-    private var emptyBinding: LayoutEmptyViewDataEmptySubProgramBinding? = null
+    private var emptyBinding: EmptySubProgramBinding? = null
 
     private val recentAdapter by lazy {
         RecentAlbumAdapter(R.layout.item_album_sub_program_recently_albums)
@@ -171,7 +171,7 @@ class TabSubProgramFragment : BaseFragment() {
                 } else {
                     // On logout the list is replaced with an empty page 1 (list = null), so the
                     // previous user's programs are not left on screen.
-                    viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(page = 1, list = null))
+                    viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(currPage = 1, list = null))
                     binding.srl.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(false)
@@ -184,7 +184,7 @@ class TabSubProgramFragment : BaseFragment() {
         }
 
         viewModel.recentlyAlbums.observe(viewLifecycleOwner) {
-            recentAdapter.setNewInstance(it)
+            recentAdapter.setNewInstance(it?.toMutableList())
         }
         viewModel.newerRecommendConfig.observe(viewLifecycleOwner) {
             emptyBinding?.containerNewerRecommendProgram?.config = it
@@ -203,7 +203,7 @@ class TabSubProgramFragment : BaseFragment() {
          * lazily inside initViews; by then binding.rcv exists.
          */
         init {
-            LayoutEmptyViewDataEmptySubProgramBinding.inflate(layoutInflater, binding.rcv, false)
+            EmptySubProgramBinding.inflate(layoutInflater, binding.rcv, false)
                 .also {
                     // Using viewLifecycleOwner lets the empty view's bindings stop observing when
                     // the fragment view is destroyed.

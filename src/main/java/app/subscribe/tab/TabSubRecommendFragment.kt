@@ -108,7 +108,7 @@ class TabSubRecommendFragment : BaseFragment() {
                     }
                 } else {
                     // 用户登出,清空列表,显示空布局
-                    viewModel.recommendPager.listData.postValue(ListPageEntity<PushBeanWithProgram>(page = 1, data = null))
+                    viewModel.recommendPager.listData.postValue(ListPageEntity<PushBeanWithProgram>(currPage = 1, list = null))
                     binding.srl.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(false)
@@ -173,7 +173,7 @@ class TabSubRecommendFragment : BaseFragment() {
             UmAnalytics.uploadEvent(
                 UmEventBean(
                     eventId = "amway_channel_view",
-                    type = "Subscribe"
+                    page_id = "Subscribe"
                 )
             )
         }
@@ -199,7 +199,7 @@ class TabSubRecommendFragment : BaseFragment() {
                 it.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.lifecycleOwner = this@TabSubRecommendFragment.viewLifecycleOwner
                 it.containerLoginViews.tvContent.text = "登录后查看关注的人的动态"
-                it.containerLoginViews.tvLoginImmediate.setOnClickListener{
+                it.containerLoginViews.loginButton.setOnClickListener{
                     TraceViewHelper.clearTrace(it)
                     LoginActivity.start(requireContext(), "订阅动态空布局")
                 }
@@ -231,9 +231,9 @@ class TabSubRecommendFragment : BaseFragment() {
             binding.pushBean = item
             binding.playTrace = UmEventBean(
                 eventId = "amway_play_click",
-                type = "Subscribe",
-                name = "program_id",
-                objectId = item.program_id,
+                page_id = "Subscribe",
+                action_primary_type = "program_id",
+                action_primary_id = item.program_id,
             )
             val toPodcast: (View) -> Unit = {
                 UserPageActivity.start(context, item.podcast_id)

@@ -14,7 +14,7 @@ import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.base.BaseFragment
 import app.core.initExposureStateHelper
-import app.databinding.TabSubscribeFragmentBinding
+import app.databinding.TabSubscribeBinding
 import app.page.PageRegistry
 import app.trace.view.TraceViewHelper
 import app.update.SubscribeEventBus
@@ -28,7 +28,7 @@ class TabSubscribeFragment : BaseFragment() {
         PageRegistry.Page.SUBSCRIBE
 
     private val viewModel: TabSubscribeViewModel by activityViewModels()
-    private lateinit var binding: TabSubscribeFragmentBinding
+    private lateinit var binding: TabSubscribeBinding
 
     init {
         pageName = "tabSubscribe"
@@ -63,7 +63,7 @@ class TabSubscribeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TabSubscribeFragmentBinding.inflate(inflater, container, false)
+        binding = TabSubscribeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 

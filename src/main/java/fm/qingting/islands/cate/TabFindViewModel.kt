@@ -1,7 +1,7 @@
 package fm.qingting.islands.cate
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseFragment
 import app.cate.FindProgramFragment
 import app.cate.TabCateFragment
@@ -12,8 +12,8 @@ class TabFindViewModel : BaseViewModel() {
     /**
      * Both flags derive from mode, so setting mode to 0 or 1 switches them together.
      */
-    val isStateZero = Transformations.map(mode) { it == 0 }
-    val isStateOne = Transformations.map(mode) { it == 1 }
+    val isStateZero = mode.map { it == 0 }
+    val isStateOne = mode.map { it == 1 }
 
     /**
      * Fragments are created once on first access and reused afterwards.

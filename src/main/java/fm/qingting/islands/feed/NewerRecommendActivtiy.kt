@@ -18,10 +18,10 @@ import app.util.ScreenUtils
 import app.util.SharedPrefs
 import app.widget.MarginImageSpan
 import app.core.UserActionListener
-import app.common.core.databinding.ActivityNewerRecommendBinding
+import app.databinding.NewerRecommendBinding
 import app.databinding.ItemProgramNewerRecommendBinding
-import app.common.core.databinding.ItemSearchUserBinding
-import app.common.core.databinding.ItemTitleNewerRecommendBinding
+import app.databinding.SearchUserItemBinding2
+import app.databinding.TitleNewerRecommendBinding
 import app.trace.view.TraceViewHelper
 import app.lifecycle.viewmodel.LazyViewModel
 import app.lifecycle.viewmodel.ViewModelFactoryProvider
@@ -65,7 +65,7 @@ class NewerRecommendActivtiy : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityNewerRecommendBinding
+    private lateinit var binding: NewerRecommendBinding
 
     // the factory is resolved when the activity is constructed
     val viewModel: NewerRecommendViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
@@ -189,7 +189,7 @@ class NewerRecommendActivtiy : BaseActivity() {
                 val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
                 when (holder.itemViewType) {
                     ITEM_TYPE_TITLE -> {
-                        (binding as ItemTitleNewerRecommendBinding).setTitle(item.data as String)
+                        (binding as TitleNewerRecommendBinding).setTitle(item.data as String)
                     }
                     ITEM_TYPE_PROGRAM -> {
                         (binding as ItemProgramNewerRecommendBinding).let {
@@ -259,10 +259,10 @@ class NewerRecommendActivtiy : BaseActivity() {
             val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
             when (holder.itemViewType) {
                 ITEM_TYPE_TITLE -> {
-                    (binding as ItemTitleNewerRecommendBinding).setTitle(item.data as String)
+                    (binding as TitleNewerRecommendBinding).setTitle(item.data as String)
                 }
                 ITEM_TYPE_USER -> {
-                    (binding as ItemSearchUserBinding).let {
+                    (binding as SearchUserItemBinding2).let {
                         val user = item.data as SearchUser
                         it.searchUser = user
                         // The user layout takes the listener through the programInfo variable; the
