@@ -16,7 +16,7 @@ import app.databinding.ItemCateProgramInEditMoreBinding
 import app.databinding.ProgramCateEditBinding
 import app.trace.view.TraceViewHelper
 import app.util.ScreenUtils
-import app.util.getBottomSheetBehavior
+import app.util.behiver
 import app.util.setHideable
 import app.widget.SafeDialogFragment
 import fm.qingting.base.R
@@ -70,14 +70,14 @@ class EditProgramCateDialog : SafeDialogFragment() {
                 pickedAdapter.remove(position)
                 // If all categories have not loaded yet, only the picked list shrinks and the
                 // "more" list stays as it was.
-                viewModel.allCatesLiveData.value?.let {
-                    viewModel.pendingCates = it.toMutableList().apply {
+                viewModel.getCatesLiveData().value?.let {
+                    viewModel.setPendingCates(it.toMutableList().apply {
                         // The "more" list is rebuilt from all categories minus the picked ones
                         // rather than by re-adding the removed item, so it keeps the full list's
                         // order.
                         removeAll(pickedAdapter.data)
-                    }
-                    moreAdapter.setNewData(viewModel.pendingCates)
+                    })
+                    moreAdapter.setNewData(viewModel.getPendingCates())
                 }
                 updateCounts()
             }
@@ -104,19 +104,19 @@ class EditProgramCateDialog : SafeDialogFragment() {
             TraceViewHelper.clearTrace(it)
             // Saves loadedCates, the list the picked adapter shows and the drag handler reorders,
             // so the saved order is the order on screen.
-            viewModel.saveAndUploadPickedCates(viewModel.loadedCates, true)
-            val selectedId = viewModel.selectedCountLiveData.value
+            viewModel.setPickedCatesAndCacheToSp(viewModel.getLoadedCates(), true)
+            val selectedId = viewModel.getSelectedCountLiveData().value
             // The selection is cleared when nothing is selected or when the selected category is
             // no longer among the picked ones after saving.
             if (selectedId == null) {
-                viewModel.selectedCountLiveData.value = null
+                viewModel.getSelectedCountLiveData().value = null
             } else {
-                viewModel.pickedCatesLiveData.value?.let {
+                viewModel.getPickedCatesLiveData().value?.let {
                     // Matching against a bean built with only the id and an empty name relies on
                     // ProgramCateBean equality, so the selection survives only if the kept
                     // category is found by this comparison.
                     if (!it.contains(ProgramCateBean(selectedId, ""))) {
-                        viewModel.selectedCountLiveData.value = null
+                        viewModel.getSelectedCountLiveData().value = null
                     }
                 }
             }
@@ -126,7 +126,7 @@ class EditProgramCateDialog : SafeDialogFragment() {
         ItemTouchHelper(CateDragCallback(pickedAdapter)).attachToRecyclerView(binding.rcvPicked)
 
         // 所有节目分类尚未加载时拉取
-        if (viewModel.allCatesLiveData.value == null) {
+        if (viewModel.getCatesLiveData().value == null) {
             viewModel.loadAllProgramCates()
         }
 
@@ -138,43 +138,43 @@ class EditProgramCateDialog : SafeDialogFragment() {
         val screenHeight = ScreenUtils.getScreenHeight(requireContext())
         // Peek height is the full screen height so the sheet opens fully expanded, and it cannot
         // be swiped away.
-        getBottomSheetBehavior().peekHeight = screenHeight
+        behiver().peekHeight = screenHeight
         setHideable(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 重置编辑中的分类列表
-        viewModel.loadedCates = null
-        viewModel.pendingCates = null
-        viewModel.pickedCatesLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.setLoadedCates(null)
+        viewModel.setPendingCates(null)
+        viewModel.getPickedCatesLiveData().observe(viewLifecycleOwner, Observer {
             // A null picked list is treated as empty so the adapter and counts always get a list.
-            viewModel.loadedCates = it?.toMutableList() ?: mutableListOf()
+            viewModel.setLoadedCates(it?.toMutableList() ?: mutableListOf())
             updateCounts()
-            pickedAdapter.setNewData(viewModel.loadedCates)
+            pickedAdapter.setNewData(viewModel.getLoadedCates())
         })
-        viewModel.allCatesLiveData.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.getCatesLiveData().observe(viewLifecycleOwner, Observer { list ->
             list?.let {
                 // An empty list of all categories is ignored, leaving the current "more" list in
                 // place.
                 if (it.isNotEmpty()) {
-                    viewModel.pendingCates = it.toMutableList().apply {
+                    viewModel.setPendingCates(it.toMutableList().apply {
                         // The "more" list is the full list minus the categories already picked.
-                        removeAll(viewModel.pickedCatesLiveData.value ?: mutableListOf())
-                    }
+                        removeAll(viewModel.getPickedCatesLiveData().value ?: mutableListOf())
+                    })
                     updateCounts()
-                    moreAdapter.setNewData(viewModel.pendingCates)
+                    moreAdapter.setNewData(viewModel.getPendingCates())
                 }
             }
         })
     }
 
     private fun updateCounts() {
-        viewModel.loadedCates?.let {
-            viewModel.tabsLiveData.value = it.size
+        viewModel.getLoadedCates()?.let {
+            viewModel.getTabsLiveData().value = it.size
         }
-        viewModel.pendingCates?.let {
-            viewModel.guideLiveData.value = it.size
+        viewModel.getPendingCates()?.let {
+            viewModel.getGuideLiveData().value = it.size
         }
     }
 

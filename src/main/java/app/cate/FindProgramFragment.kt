@@ -48,26 +48,26 @@ class FindProgramFragment : BaseFragment() {
     }
 
     private val cateEditDialog by lazy {
-        PickProgramCateGuideFragmentHelper()
+        EditProgramCateDialog()
     }
 
     private fun observeData() {
         viewModel.getPageTarget().observePageList(
             findAdapter,
             viewLifecycleOwner,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
 
         // Every selection change redraws all chips, because each chip's selected state is read
         // from this LiveData at bind time, and then reloads the program list.
-        viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSelectedCountLiveData().observe(viewLifecycleOwner) {
             pickedAdapter.notifyDataSetChanged()
             viewModel.getPageTarget().refreshPage()
         }
 
-        viewModel.pickedCatesLiveData.observe(viewLifecycleOwner) {
-            val layoutParams = binding.collapsingToolBar.layoutParams as AppBarLayout.LayoutParams
+        viewModel.getPickedCatesLiveData().observe(viewLifecycleOwner) {
+            val layoutParams = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
             // Null means no categories have been picked yet and shows the guide; an empty list
             // means the user picked none and shows the add prompt instead.
             if (it == null) {
@@ -107,20 +107,20 @@ class FindProgramFragment : BaseFragment() {
     }
 
     private fun setupRecyclerViews() {
-        binding.rcv.adapter = findAdapter.apply {
+        binding.recyclerView.adapter = findAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                ProgramDetailActivity.open(requireContext(), data[position].programId!!)
+                ProgramDetailActivity.start(requireContext(), data[position].programId!!)
             }
         }
-        binding.rcvPickedCates.adapter = pickedAdapter.apply {
+        binding.pickedCatesRecyclerView.adapter = pickedAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                val selected = viewModel.selectedCountLiveData.value
+                val selected = viewModel.getSelectedCountLiveData().value
                 val item = data[position]
                 // Tapping the selected category again clears the selection
                 if (selected == null || item.id != selected) {
-                    viewModel.selectedCountLiveData.setValue(item.id)
+                    viewModel.getSelectedCountLiveData().setValue(item.id)
                 } else {
-                    viewModel.selectedCountLiveData.setValue(null)
+                    viewModel.getSelectedCountLiveData().setValue(null)
                 }
             }
         }
@@ -170,7 +170,7 @@ class FindProgramFragment : BaseFragment() {
             holder: BaseViewHolder
         ) {
             binding.programCate = item
-            val selected = viewModel.selectedCountLiveData.value
+            val selected = viewModel.getSelectedCountLiveData().value
             // A null selection never highlights a chip, even when an item id is null.
             binding.root.isSelected = selected != null && selected == item.id
         }

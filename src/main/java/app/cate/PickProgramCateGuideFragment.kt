@@ -46,7 +46,7 @@ class PickProgramCateGuideFragment : BaseFragment() {
     var scrollDirection = 1
 
     private fun observeCates() {
-        viewModel.catesLiveData.observe(viewLifecycleOwner) {
+        viewModel.getCatesLiveData().observe(viewLifecycleOwner) {
             adapter.setNewData(it)
         }
     }
@@ -85,13 +85,13 @@ class PickProgramCateGuideFragment : BaseFragment() {
         binding.tvSkip.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Skipping saves an empty pick rather than leaving nothing saved.
-            viewModel.saveAndUploadPickedCates(arrayListOf<ProgramCateBean>(), true)
+            viewModel.setPickedCatesAndCacheToSp(arrayListOf<ProgramCateBean>(), true)
             dismissGuide()
         }
         binding.tvConfirm.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            viewModel.saveAndUploadPickedCates(viewModel.allCates, true)
-            viewModel.selectedCountLiveData.value = null
+            viewModel.setPickedCatesAndCacheToSp(viewModel.getAllCates(), true)
+            viewModel.getSelectedCountLiveData().value = null
             dismissGuide()
         }
         // Zero change duration stops the toggle from flashing when every item is redrawn.
@@ -100,12 +100,12 @@ class PickProgramCateGuideFragment : BaseFragment() {
             val item = adapter.data[position]
             // Toggles membership in the shared picked set; the adapter reads the same set to show
             // the delete mark.
-            if (viewModel.allCates.contains(item)) {
-                viewModel.allCates.remove(item)
+            if (viewModel.getAllCates().contains(item)) {
+                viewModel.getAllCates().remove(item)
             } else {
-                viewModel.allCates.add(item)
+                viewModel.getAllCates().add(item)
             }
-            viewModel.tabCountLiveData.value = viewModel.allCates.size
+            viewModel.getTabCountLiveData().value = viewModel.getAllCates().size
             adapter.notifyDataSetChanged()
         }
         binding.rcvCates.adapter = adapter
@@ -172,7 +172,7 @@ class PickProgramCateGuideFragment : BaseFragment() {
 
         override fun convert(binding: CateProgramInGuideViewBinding, item: ProgramCateBean, helper: BaseViewHolder) {
             binding.programCate = item
-            binding.delVisible = viewModel.allCates.contains(item)
+            binding.delVisible = viewModel.getAllCates().contains(item)
         }
     }
 }

@@ -31,7 +31,7 @@ class TabCateAlbumAdapter(val viewModel: TabCateViewModel) :
         // page and the "album_click" event.
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            AlbumDetailActivity.start(context, item.collection_id)
+            AlbumDetailActivity.open(context, item.collection_id)
             UmAnalytics.uploadEvent(UmEventBean("album_click", "Class", "album_id", item.collection_id))
         }
     }

@@ -46,7 +46,7 @@ class TabCateFragment : BaseFragment() {
     private val serviceErrorView: View by lazy {
         val layoutBind = LayoutEmptyViewServiceErrBinding.inflate(
             layoutInflater,
-            binding.containerEmptyView,
+            binding.emptyContainer,
             false
         )
         layoutBind.reloadText.setOnClickListener {
@@ -58,7 +58,7 @@ class TabCateFragment : BaseFragment() {
     private val netErrorView: View by lazy {
         val layoutBind = EmptyNetErrorBinding.inflate(
             layoutInflater,
-            binding.containerEmptyView,
+            binding.emptyContainer,
             false
         )
         layoutBind.reload.setOnClickListener {
@@ -71,7 +71,7 @@ class TabCateFragment : BaseFragment() {
     private val emptyView: View by lazy {
         EmptyViewBinding.inflate(
             layoutInflater,
-            binding.containerEmptyView,
+            binding.emptyContainer,
             false
         ).root
     }
@@ -114,13 +114,13 @@ class TabCateFragment : BaseFragment() {
     }
 
     private fun setupRecyclerViews() {
-        val rcv: RecyclerView = binding.rcvCate
+        val rcv: RecyclerView = binding.cateList
         pagerAdapter.setOnItemClickListener { _, _, position: Int ->
             scrollToCate(position, false)
         }
         rcv.adapter = pagerAdapter
         // Reports whether the current page list may hand scrolling over to the previous / next category
-        binding.rcvPage.onEdgeOnTopBottom = {
+        binding.pageList.onEdgeOnTopBottom = {
             val pageViews = findCurrentPageViews()
             var atSTop = false
             var atSBot = false
@@ -133,13 +133,13 @@ class TabCateFragment : BaseFragment() {
                 // Handing over at the bottom waits until the refresh layout has refresh disabled,
                 // and never happens on the last category.
                 atSBot =
-                    pageList.isOnBottom() && !pageSRefreshLayout.isRefreshEnabled && pagerAdapter.selectedPosition != pagerAdapter.data.size - 1
+                    pageList.isOnBottom() && !pageSRefreshLayout.isRefreshEnabled() && pagerAdapter.selectedPosition != pagerAdapter.data.size - 1
             }
             atSTop to atSBot
         }
         // The offset is added to the current selection, so an offset of 1 from category 2 moves to
         // category 3.
-        binding.rcvPage.smoothScrollToPositionByOffset = {
+        binding.pageList.smoothScrollToPositionByOffset = {
             scrollToCate(pagerAdapter.selectedPosition + it, true)
         }
     }
@@ -148,12 +148,12 @@ class TabCateFragment : BaseFragment() {
         // Selection is set before scrolling so the edge callbacks read the new page right away.
         pagerAdapter.selectedPosition = position
         if(isSmoothScroll){
-            binding.rcvPage.smoothScrollToPosition(position)
+            binding.pageList.smoothScrollToPosition(position)
         }else{
-            binding.rcvPage.scrollToPosition(position)
+            binding.pageList.scrollToPosition(position)
         }
         // The category list follows the page list so the chosen tab stays in view.
-        binding.rcvCate.scrollToPosition(position)
+        binding.cateList.scrollToPosition(position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -161,31 +161,31 @@ class TabCateFragment : BaseFragment() {
         viewModel.bindLoadingToLifecycle(this)
         viewModel.cates.observe(viewLifecycleOwner, Observer { result ->
             if (result == null) {
-                binding.containerEmptyView.visibility = View.VISIBLE
+                binding.emptyContainer.visibility = View.VISIBLE
                 // Old error or empty views are removed first so only one state view shows at a
                 // time.
-                binding.containerEmptyView.removeAllViews()
+                binding.emptyContainer.removeAllViews()
                 viewModel.dealNullData(viewModel.cates, {
-                    binding.containerEmptyView.addView(serviceErrorView)
+                    binding.emptyContainer.addView(serviceErrorView)
                 }, {
-                    binding.containerEmptyView.addView(netErrorView)
+                    binding.emptyContainer.addView(netErrorView)
                 }, null, {
-                    binding.containerEmptyView.addView(emptyView)
+                    binding.emptyContainer.addView(emptyView)
                 })
             } else {
-                binding.containerEmptyView.visibility = View.GONE
+                binding.emptyContainer.visibility = View.GONE
                 pagerAdapter.setList(result)
                 // A new page adapter is built on every non-null result, dropping the per-page
                 // loaders of the previous one.
                 adapter = TabCateAdapter(
-                    binding.rcvPage,
+                    binding.pageList,
                     viewLifecycleOwner,
                     viewModel,
                     result
                 ) { id, page, list ->
-                    viewModel.loadPrograms(id, page, list)
+                    viewModel.loadSubList(id, page, list)
                 }
-                binding.rcvPage.adapter = adapter!!
+                binding.pageList.adapter = adapter!!
             }
         })
     }

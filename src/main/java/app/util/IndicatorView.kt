@@ -10,7 +10,7 @@ class IndicatorView(context: Context) : SimplePagerTitleView(context) {
      */
     override fun onDeselected(index: Int, totalCount: Int) {
         super.onDeselected(index, totalCount)
-        setTextBold(this, false)
+        setTextBold(false)
     }
 
     /**
@@ -18,6 +18,6 @@ class IndicatorView(context: Context) : SimplePagerTitleView(context) {
      */
     override fun onSelected(index: Int, totalCount: Int) {
         super.onSelected(index, totalCount)
-        setTextBold(this, true)
+        setTextBold(true)
     }
 }

@@ -134,16 +134,16 @@ class MainFeedAdapter(
                     // false, so the three events are tracked differently.
                     val exposeEvent = viewModel.createExposureStateHelper(true)
                     exposeEvent.setTraceItem(TraceItem("home_program", b.programId, "program_id"))
-                    this.exposeEvent(exposeEvent)
+                    traceExposure = exposeEvent
                     val addEvent = viewModel.createExposureStateHelper(false)
                     addEvent.setTraceItem(TraceItem("home_program_add", b.programId, "program_id"))
-                    this.addEvent(addEvent)
+                    traceAddToPlaylist = addEvent
                     val playEvent = viewModel.createExposureStateHelper(false)
                     playEvent.setTraceItem(TraceItem("home_program_play", b.programId, "program_id"))
-                    this.playEvent(playEvent)
+                    tracePlayPause = playEvent
                     feedBean = b
-                    addClickEvent = UmEventBean("program_add_click", "Home", "program_id", b.programId)
-                    playClickEvent = UmEventBean("program_play_click", "Home", "program_id", b.programId)
+                    umEventBeanAddToList = UmEventBean("program_add_click", "Home", "program_id", b.programId)
+                    umEventBeanPlay = UmEventBean("program_play_click", "Home", "program_id", b.programId)
                     val spanText = SpannableStringBuilder()
                     // The span covers the whole label, so the icon is drawn over the "小编推荐" text
                     // with 8dp of trailing margin.
@@ -152,7 +152,7 @@ class MainFeedAdapter(
                     spanText.append(editorText)
                     // A null description leaves only the icon label.
                     b.description?.let { spanText.append(it) }
-                    tvDescribe.text = spanText
+                    describe.text = spanText
 
                     albumName.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)
@@ -181,7 +181,7 @@ class MainFeedAdapter(
                                 SharedPrefs.put(context, SHOWED_ADD_TO_PLAY_LIST_GUIDE, true)
                                 val popupWindow: PopupWindow = PopupHelper.show(
                                     context,
-                                    ivAddToPlayList,
+                                    addToPlayList,
                                     0,
                                     "添加到播放列表，稍后再听"
                                 )
@@ -208,7 +208,7 @@ class MainFeedAdapter(
                     userText.setSpan(MarginImageSpan(userRecommendIcon, 0, ScreenUtils.dpToPxInt(4)), 0, userText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spanText.append(userText)
                     b.content?.let { spanText.append(it) }
-                    tvContent.text = spanText
+                    contentView.text = spanText
 
                     bgView.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)

@@ -81,14 +81,14 @@ class TabMainFragment : BaseFragment() {
     override fun getDayStatusBarWhite(): Boolean {
         // A collapsed app bar shows the solid nav bar, so the banner no longer decides the status
         // bar colour; before initViews runs offsetListener is null and the banner decides.
-        if (offsetListener?.isExpanded == false) {
+        if (offsetListener?.expanded == false) {
             return false
         }
         return hasBannerImage()
     }
 
     override fun getNightStatusBarWhite(): Boolean {
-        if (offsetListener?.isExpanded == false) {
+        if (offsetListener?.expanded == false) {
             return true
         }
         // The "|| true" makes this return true whenever the bar is not collapsed, whether or not a
@@ -105,43 +105,43 @@ class TabMainFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.bannerTxtData.observe(viewLifecycleOwner) {
-            binding.tvBannerText.text = it.content
+        viewModel.welcomeBanner.observe(viewLifecycleOwner) {
+            binding.bannerText.text = it.content
         }
-        viewModel.bannerImgData.observe(viewLifecycleOwner) {
+        viewModel.bannerImg.observe(viewLifecycleOwner) {
             // Both branches restyle the header for the banner state, then call requireLogin so the
             // activity re-reads the status bar colours chosen above.
             run {
                 if (it == null) {
-                    binding.ivBanner.setImageDrawable(null)
+                    binding.bannerImage.setImageDrawable(null)
                     binding.searchImage.setImageResource(R.drawable.ic_search_black)
                     binding.searchImage.setBackgroundResource(0)
                     binding.refreshLayout.setBackgroundResource(0)
                     // Without a banner the list starts flush; with one it gets 16dp top padding
                     // under the rounded background.
-                    binding.rcv.updatePadding(top = ScreenUtils.dpToPxInt(0))
+                    binding.recyclerView.updatePadding(top = ScreenUtils.dpToPxInt(0))
 
-                    binding.tvBannerText.setTextColor(ContextCompat.getColor(requireContext(), R.color.fontColor_1_222426))
-                    binding.tvTime.setTextColor(
+                    binding.bannerText.setTextColor(ContextCompat.getColor(requireContext(), R.color.fontColor_1_222426))
+                    binding.timeText.setTextColor(
                         ContextCompat.getColor(requireContext(), fm.qingting.base.R.color.fontColor_3_ADAFB3)
                     )
                     requireLogin()
                 } else {
-                    binding.ivBanner.setUrlImage(it.banner_img)
+                    binding.bannerImage.setUrlImage(it.banner_img)
                     binding.searchImage.setImageResource(R.drawable.ic_search_white)
                     binding.searchImage.setBackgroundResource(R.drawable.shape_bg_search_oval_black)
                     binding.refreshLayout.setBackgroundResource(R.drawable.shape_bg_main_feed_list_top_corner)
-                    binding.rcv.updatePadding(top = ScreenUtils.dpToPxInt(16))
+                    binding.recyclerView.updatePadding(top = ScreenUtils.dpToPxInt(16))
 
                     val textColor = Color.parseColor("#FFFFFF")
-                    binding.tvBannerText.setTextColor(textColor)
-                    binding.tvTime.setTextColor(textColor)
+                    binding.bannerText.setTextColor(textColor)
+                    binding.timeText.setTextColor(textColor)
                     requireLogin()
                 }
             }
         }
         viewModel.message.observe(viewLifecycleOwner) {
-            binding.tvTime.text = it
+            binding.timeText.text = it
         }
         viewModel.feedItems.observe(viewLifecycleOwner) {
             // Finishes the pull-to-refresh state before the new data is shown, for success and
@@ -195,29 +195,29 @@ class TabMainFragment : BaseFragment() {
             }
         }
 
-        viewModel.newerRecommend.observe(viewLifecycleOwner) { config ->
+        viewModel.newerRecommendConfig.observe(viewLifecycleOwner) { config ->
             if (config == null) return@observe
 
             // For a non-new user, or once the header has had its turn, the header is removed and
             // marked shown so it is not offered again.
             if (!config.is_new_user || !viewModel.shouldShowNewerHeader()) {
-                feedAdapterLazy.removeNewerHeader()
+                feedAdapterLazy.removeAllHeaderView()
                 viewModel.markFeedNewerHeaderShown()
                 return@observe
             }
 
             // The observer can fire again with the same config; this keeps a second header from
             // being added.
-            if (feedAdapterLazy.hasNewerHeader()) return@observe
+            if (feedAdapterLazy.hasHeaderLayout()) return@observe
 
             val headerBinding = LayoutNewerRecommendProgramBinding.inflate(
-                layoutInflater, binding.rcv, false
+                layoutInflater, binding.recyclerView, false
             )
             headerBinding.config = config
 
             headerBinding.ivClose.setOnClickListener {
                 TraceViewHelper.clearTrace(it)
-                feedAdapterLazy.removeNewerHeader()
+                feedAdapterLazy.removeAllHeaderView()
                 viewModel.markFeedNewerHeaderShown()
             }
             headerBinding.root.setOnClickListener {
@@ -228,7 +228,7 @@ class TabMainFragment : BaseFragment() {
             feedAdapterLazy.addHeaderView(headerBinding.root)
 
             // Records the first display time only once; -1 means no time has been stored yet.
-            if (viewModel.getFirstShowTime() == -1L) {
+            if (viewModel.firstShowTime == -1L) {
                 SharedPrefs.put(
                     requireContext(), "SP_FIRST_SHOW_TIME_FEED_NEWER_HEADER", System.currentTimeMillis()
                 )
@@ -239,20 +239,20 @@ class TabMainFragment : BaseFragment() {
     private fun initViews() {
         // Every height here adds the status bar height so the nav bar sits below the system bar;
         // with a 24px status bar and 48dp at 3x density the nav bar is 24 + 144 = 168px.
-        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
+        binding.statusBarLineSpace.updateTopMargin(statusBarHeight)
         val navBarHeight = ScreenUtils.dpToPxInt(48)
-        binding.collapsingToolBar.minimumHeight = statusBarHeight + navBarHeight
-        binding.navBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.collapsingToolbar.minimumHeight = statusBarHeight + navBarHeight
+        binding.navBarLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = statusBarHeight + navBarHeight
         }
-        binding.navBar.updatePadding(top = statusBarHeight)
+        binding.navBarLayout.updatePadding(top = statusBarHeight)
         // The nav bar fades out when the app bar expands and in when it collapses; requireLogin
         // then refreshes the status bar colours, which depend on isExpanded.
-        offsetListener = binding.appbar.addOnExpandListener {
+        offsetListener = binding.appBar.addOnExpandListener {
             if (it) {
-                binding.navBar.simpleAlphaAnim(0F, animate = true)
+                binding.navBarLayout.simpleAlphaAnim(0F, animate = true)
             } else {
-                binding.navBar.simpleAlphaAnim(1F, animate = true)
+                binding.navBarLayout.simpleAlphaAnim(1F, animate = true)
             }
             requireLogin()
         }
@@ -260,18 +260,18 @@ class TabMainFragment : BaseFragment() {
             TraceViewHelper.clearTrace(it)
             onGreetingsClick()
         }
-        binding.tvBannerText.setOnClickListener {
+        binding.bannerText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             onGreetingsClick()
         }
-        binding.ivBanner.setOnClickListener {
+        binding.bannerImage.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Does nothing until banner data has arrived.
-            viewModel.bannerImgData.value?.let {
+            viewModel.bannerImg.value?.let {
                 openBannerLink(it.type, it.url, requireContext())
             }
         }
-        binding.rcv.adapter = feedAdapterLazy
+        binding.recyclerView.adapter = feedAdapterLazy
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refreshFeed()
@@ -297,13 +297,13 @@ class TabMainFragment : BaseFragment() {
         when (type) {
             1 -> WebActivity.Launcher.start(context, url!!)
             3 -> AlbumDetailActivity.open(context, url!!)
-            4 -> ProgramDetailActivity.open(context, url!!)
+            4 -> ProgramDetailActivity.start(context, url!!)
         }
     }
 
     private fun onGreetingsClick() {
         UmAnalytics.uploadEvent(UmEventBean("greetings_click", "Home"))
-        viewModel.bannerTxtData.value?.let {
+        viewModel.welcomeBanner.value?.let {
             openBannerLink(it.type, it.url, requireContext())
         }
     }
@@ -317,7 +317,7 @@ class TabMainFragment : BaseFragment() {
         // Any exception while reading the banner counts as no banner, so the status bar falls back
         // to the no-banner colours.
         return try {
-            viewModel.bannerImgData.value?.banner_img?.isNotBlank() == true
+            viewModel.bannerImg.value?.banner_img?.isNotBlank() == true
         } catch (e: Exception) {
             false
         }

@@ -91,12 +91,12 @@ class TabSubProgramFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.rcv.apply {
+        binding.recyclerView.apply {
             adapter = programAdapter.apply {
                 headerText = getString(R.string.text_tip_data_empty_no_sub_album)
-                LayoutHeaderSubProgramRecentlyAlbumsBinding.inflate(layoutInflater, binding.rcv, false).also {
+                LayoutHeaderSubProgramRecentlyAlbumsBinding.inflate(layoutInflater, binding.recyclerView, false).also {
                     headerBinding = it
-                    it.rcv.apply {
+                    it.recyclerView.apply {
                         adapter = recentAdapter.apply {
                             setOnItemClickListener { _, _, position ->
                                 val album = data[position]
@@ -140,7 +140,7 @@ class TabSubProgramFragment : BaseFragment() {
         viewModel.programPager.observePageList(
             programAdapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel,
         ) {
             viewModel.prepareNewerProgramConfigInfo()
@@ -157,7 +157,7 @@ class TabSubProgramFragment : BaseFragment() {
             recommendJob = lifecycleScope.launchWhenStarted {
                 recommendJob = null
                 if (it != null) {
-                    binding.srl.apply {
+                    binding.refreshLayout.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(true)
                     }
@@ -166,13 +166,13 @@ class TabSubProgramFragment : BaseFragment() {
                     if (programAdapter.data.isEmpty()) {
                         viewModel.programPager.refreshPage()
                     } else {
-                        binding.srl.autoRefresh()
+                        binding.refreshLayout.autoRefresh()
                     }
                 } else {
                     // On logout the list is replaced with an empty page 1 (list = null), so the
                     // previous user's programs are not left on screen.
                     viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(currPage = 1, list = null))
-                    binding.srl.apply {
+                    binding.refreshLayout.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(false)
                     }
@@ -200,10 +200,10 @@ class TabSubProgramFragment : BaseFragment() {
 
         /**
          * The empty/login layout is inflated when the adapter is first created, which happens
-         * lazily inside initViews; by then binding.rcv exists.
+         * lazily inside initViews; by then binding.recyclerView exists.
          */
         init {
-            EmptySubProgramBinding.inflate(layoutInflater, binding.rcv, false)
+            EmptySubProgramBinding.inflate(layoutInflater, binding.recyclerView, false)
                 .also {
                     // Using viewLifecycleOwner lets the empty view's bindings stop observing when
                     // the fragment view is destroyed.
@@ -237,21 +237,21 @@ class TabSubProgramFragment : BaseFragment() {
         override fun convert(binding: SubscribeProgramItemBinding, item: SearchProgram, holder: BaseViewHolder) {
             // Each bind creates new exposure helpers; only the subscribe item gets true, so its
             // exposure tracking behaves differently from the add and play buttons.
-            binding.addTraceEvent = viewModel.createExposureStateHelper(false)
+            binding.traceAddToPlaylist = viewModel.createExposureStateHelper(false)
                 .apply {
                     setTraceItem(TraceItem("subscribe_program_add", primaryId = item.programId, "program_id"))
                 }
-            binding.playTraceEvent = viewModel.createExposureStateHelper(false)
+            binding.tracePlayPause = viewModel.createExposureStateHelper(false)
                 .apply {
                     setTraceItem(TraceItem("subscribe_program_play", primaryId = item.programId, "program_id"))
                 }
-            binding.subscribeTraceEvent = viewModel.createExposureStateHelper(true)
+            binding.traceExposure = viewModel.createExposureStateHelper(true)
                 .apply {
                     setTraceItem(TraceItem("subscribe_program", primaryId = item.programId, "program_id"))
                 }
             binding.program = item
-            binding.addClickEvent = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)
-            binding.playClickEvent = UmEventBean("program_play_click", "Subscribe", "program_id", item.programId)
+            binding.umEventBeanAddToList = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)
+            binding.umEventBeanPlay = UmEventBean("program_play_click", "Subscribe", "program_id", item.programId)
             binding.albumNameText.setOnClickListener { v ->
                 TraceViewHelper.clearTrace(v)
                 // collectionId and programId are asserted non-null; items without them would throw
@@ -260,7 +260,7 @@ class TabSubProgramFragment : BaseFragment() {
             }
             binding.root.setOnClickListener { v ->
                 TraceViewHelper.clearTrace(v)
-                ProgramDetailActivity.open(context, item.programId!!)
+                ProgramDetailActivity.start(context, item.programId!!)
             }
         }
     }

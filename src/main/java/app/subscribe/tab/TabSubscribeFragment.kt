@@ -48,7 +48,7 @@ class TabSubscribeFragment : BaseFragment() {
             // A null user (logged out) starts no new check.
             if (it != null) {
                 job = lifecycleScope.launchWhenStarted {
-                    viewModel.checkUnreadRecommend()
+                    viewModel.checkUnReadRecommend()
                     // Clearing the handle on completion means a later cancel has nothing stale to
                     // act on.
                     job = null
@@ -82,16 +82,16 @@ class TabSubscribeFragment : BaseFragment() {
 
     private fun initViews() {
         val binding = binding
-        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
+        binding.statusBarLine.updateTopMargin(statusBarHeight)
         binding.programTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Tab indices here must match the order of the list built in setupPager: 0 is the
             // program page, 1 the recommend page.
-            binding.vp.currentItem = 0
+            binding.viewPager.currentItem = 0
         }
         binding.recommendTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            binding.vp.currentItem = 1
+            binding.viewPager.currentItem = 1
         }
         setupPager()
     }
@@ -101,8 +101,8 @@ class TabSubscribeFragment : BaseFragment() {
             TabSubProgramFragment.newInstance(),
             TabSubRecommendFragment.newInstance(),
         )
-        binding.vp.adapter = TabPagerAdapter(childFragmentManager, this, fragments)
-        binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, this, fragments)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -117,7 +117,7 @@ class TabSubscribeFragment : BaseFragment() {
                 // Selecting the recommend page (index 1) while the refresh state reads true
                 // triggers a recommend reload; a null state counts as false.
                 if (position == 1 && SubscribeEventBus.get().value == true) {
-                    viewModel.recommendPager.i(true)
+                    viewModel.recommendPager.refreshPage()
                 }
                 // Reported after the refresh check, for every selection including index 0.
                 viewModel.tabIndex.setValue(position)

@@ -20,9 +20,9 @@ class FindProgramViewModel : BaseViewModel() {
     private val allCates: MutableList<ProgramCateBean> = arrayListOf()
     private val pickedCatesLiveData: MutableLiveData<List<ProgramCateBean>> = MutableLiveData()
     private val tabCountLiveData = MutableLiveData(0)
-    private var loadedCates: List<ProgramCateBean>? = null
+    private var loadedCates: MutableList<ProgramCateBean>? = null
     private var pickedIds: String = ""
-    private var pendingCates: List<ProgramCateBean>? = null
+    private var pendingCates: MutableList<ProgramCateBean>? = null
     private val pageTarget: PageListModel<SearchProgram> = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
@@ -79,11 +79,11 @@ class FindProgramViewModel : BaseViewModel() {
         return tabCountLiveData
     }
 
-    fun getAllCates(): List<ProgramCateBean> {
+    fun getAllCates(): MutableList<ProgramCateBean> {
         return allCates
     }
 
-    fun getPendingCates(): List<ProgramCateBean>? {
+    fun getPendingCates(): MutableList<ProgramCateBean>? {
         return pendingCates
     }
 
@@ -99,7 +99,7 @@ class FindProgramViewModel : BaseViewModel() {
         return pickedIds
     }
 
-    fun getLoadedCates(): List<ProgramCateBean>? {
+    fun getLoadedCates(): MutableList<ProgramCateBean>? {
         return loadedCates
     }
 
@@ -134,7 +134,7 @@ class FindProgramViewModel : BaseViewModel() {
         SharedPrefs.put(GlobalInfo.application, "SP_PROGRAM_TABS_GUIDE_SHOWED", true)
     }
 
-    fun setPendingCates(cates: List<ProgramCateBean>?) {
+    fun setPendingCates(cates: MutableList<ProgramCateBean>?) {
         pendingCates = cates
     }
 
@@ -158,7 +158,7 @@ class FindProgramViewModel : BaseViewModel() {
         pickedIds = ids
     }
 
-    fun setLoadedCates(cates: List<ProgramCateBean>?) {
+    fun setLoadedCates(cates: MutableList<ProgramCateBean>?) {
         loadedCates = cates
     }
 

@@ -79,7 +79,7 @@ class NewerRecommendActivtiy : BaseActivity() {
     private val adapter by lazy {
         when (viewModel.actType) {
             RecommendType.TYPE_PROGRAM -> RecommendProgramAdapter()
-            RecommendType.TYPE_USER -> RecommendUserAdapter(viewModel.binding)
+            RecommendType.TYPE_USER -> RecommendUserAdapter(viewModel.getBinding())
         }
     }
 
@@ -108,17 +108,17 @@ class NewerRecommendActivtiy : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.recommendPrograms.observe(this) { list ->
+        viewModel.getRecommendPrograms().observe(this) { list ->
             if (list == null) {
-                viewModel.dealNullData(viewModel.recommendPrograms)
+                viewModel.dealNullData(viewModel.getRecommendPrograms())
             } else {
                 adapter.setList(list)
             }
         }
 
-        viewModel.playerPrograms.observe(this) { count ->
+        viewModel.getPlayerPrograms().observe(this) { count ->
             if (count == null || count != -1) {
-                Toast.makeText(this, "$count个节目添加成功！", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "${count}个节目添加成功！", Toast.LENGTH_SHORT).show()
             }
             binding.groupProgram.visibility = View.GONE
             // Remembered so setupViews hides the add-all group on later launches as well.
@@ -134,8 +134,8 @@ class NewerRecommendActivtiy : BaseActivity() {
         when (viewModel.actType) {
             RecommendType.TYPE_PROGRAM -> {
                 // 节目推荐
-                binding.tvTitle.text = "听听看！"
-                binding.tvTitleSub.text = "我们为你推荐了一些最近大家常听的节目"
+                binding.titleText.text = "听听看！"
+                binding.subtitleText.text = "我们为你推荐了一些最近大家常听的节目"
                 binding.groupProgram.visibility = View.VISIBLE
                 binding.allAddText.setOnClickListener {
                     TraceViewHelper.clearTrace(it)
@@ -144,12 +144,12 @@ class NewerRecommendActivtiy : BaseActivity() {
             }
             RecommendType.TYPE_USER -> {
                 // 用户推荐
-                binding.tvTitle.text = "这些岛友很有趣"
-                binding.tvTitleSub.text = "关注看看，说不定会有惊喜哦"
+                binding.titleText.text = "这些岛友很有趣"
+                binding.subtitleText.text = "关注看看，说不定会有惊喜哦"
                 binding.groupProgram.visibility = View.GONE
             }
         }
-        binding.rcv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Runs after the type branch so it overrides the VISIBLE set for TYPE_PROGRAM once add-all
         // has been clicked before.
         if (SharedPrefs.get(this, "SP_ADD_ALL_TO_PLAYLIST_CLICK", false)) {
@@ -217,7 +217,7 @@ class NewerRecommendActivtiy : BaseActivity() {
                             it.root.setOnClickListener {
                                 TraceViewHelper.clearTrace(it)
                                 // Throws if programId is null, since it is asserted non-null here.
-                                ProgramDetailActivity.launch(context, program.programId!!)
+                                ProgramDetailActivity.start(context, program.programId!!)
                             }
                         }
                     }
@@ -270,7 +270,7 @@ class NewerRecommendActivtiy : BaseActivity() {
                         it.programInfo = userFollowAction
                         it.root.setOnClickListener {
                             TraceViewHelper.clearTrace(it)
-                            UserPageActivity.launch(context, user.userId)
+                            UserPageActivity.start(context, user.userId)
                         }
                     }
                 }

@@ -140,7 +140,7 @@ class TabMainViewModel : BaseViewModel() {
                 "content_feed" -> {
                   listData.add(ItemTypeEntity(2, it))
                   if (isFirstPage && isFirstItem){
-                    it.feedFirstProgram = true
+                    it.isFeedFirstProgram = true
                     isFirstItem = false
                   }
                 }
