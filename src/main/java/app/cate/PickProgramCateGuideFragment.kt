@@ -47,7 +47,7 @@ class PickProgramCateGuideFragment : BaseFragment() {
 
     private fun observeCates() {
         viewModel.getCatesLiveData().observe(viewLifecycleOwner) {
-            adapter.setNewData(it)
+            adapter.setNewData(it?.toMutableList())
         }
     }
 
