@@ -72,14 +72,14 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
             listHeight = recyclerView.height
         }
         val index = holder.adapterPosition
-        binding.cateNameText.text = item.name
+        binding.tvCateName.text = item.name
         if (selectedPosition == index) {
-            binding.cateNameText.apply {
+            binding.tvCateName.apply {
                 textSize = 16f
                 maxEms = 2
                 setTextBold(true)
             }
-            binding.decorateGroup.visibility = View.VISIBLE
+            binding.groupCateDecorate.visibility = View.VISIBLE
             binding.root.setBackgroundResource(
                 when (index) {
                     0 -> R.drawable.shape_bg_cate_selected_top
@@ -93,12 +93,12 @@ class AlbumCateAdapter(context: Context) : BaseDataBindingAdapter<AlbumCate, Ite
                 footView.visibility = if (index == data.size - 1) View.VISIBLE else View.INVISIBLE
             }
         } else {
-            binding.cateNameText.apply {
+            binding.tvCateName.apply {
                 textSize = 14f
                 maxEms = 4
                 setTextBold(false)
             }
-            binding.decorateGroup.visibility = View.GONE
+            binding.groupCateDecorate.visibility = View.GONE
             binding.root.setBackgroundResource(
                 when (index) {
                     // The neighbors of the selected row get edge backgrounds; all other rows get

@@ -55,7 +55,7 @@ class FindProgramFragment : BaseFragment() {
         viewModel.getPageTarget().observePageList(
             findAdapter,
             viewLifecycleOwner,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
 
@@ -67,7 +67,7 @@ class FindProgramFragment : BaseFragment() {
         }
 
         viewModel.getPickedCatesLiveData().observe(viewLifecycleOwner) {
-            val layoutParams = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
+            val layoutParams = binding.collapsingToolBar.layoutParams as AppBarLayout.LayoutParams
             // Null means no categories have been picked yet and shows the guide; an empty list
             // means the user picked none and shows the add prompt instead.
             if (it == null) {
@@ -107,12 +107,12 @@ class FindProgramFragment : BaseFragment() {
     }
 
     private fun setupRecyclerViews() {
-        binding.recyclerView.adapter = findAdapter.apply {
+        binding.rcv.adapter = findAdapter.apply {
             setOnItemClickListener { _, _, position ->
                 ProgramDetailActivity.start(requireContext(), data[position].programId!!)
             }
         }
-        binding.pickedCatesRecyclerView.adapter = pickedAdapter.apply {
+        binding.rcvPickedCates.adapter = pickedAdapter.apply {
             setOnItemClickListener { _, _, position ->
                 val selected = viewModel.getSelectedCountLiveData().value
                 val item = data[position]

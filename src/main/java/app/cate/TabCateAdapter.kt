@@ -37,13 +37,13 @@ class TabCateAdapter(
         val pos = holder.adapterPosition
         // Views are recorded on every bind so the fragment's edge checks see the views currently
         // holding this position.
-        pageViews.put(pos, binding.programsRecycler to binding.refreshLayout)
+        pageViews.put(pos, binding.rcvPrograms to binding.srl)
         var programAdapter = programAdapters.get(pos)
         // The program adapter is created once per position and kept for later binds.
         if (programAdapter == null) {
             programAdapter = TabCateAlbumAdapter(viewModel)
             programAdapters.put(pos, programAdapter)
-            binding.programsRecycler.adapter = programAdapter
+            binding.rcvPrograms.adapter = programAdapter
         }
         var pageLoader = pageLoaders.get(pos)
         // The loader and its observer are created once per position; repeating this would add
@@ -61,7 +61,7 @@ class TabCateAdapter(
             pageLoader.observePageList(
                 programAdapter,
                 lifecycleOwner,
-                binding.refreshLayout,
+                binding.srl,
                 viewModel
             )
 
@@ -81,8 +81,8 @@ class TabCateAdapter(
     ): BaseDataBindingHolder<ItemTabCatePageBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         val binding = holder.dataBinding
-        binding?.programsRecycler?.setParentRcv(parentPageRcv)
-        (binding?.programsRecycler?.layoutManager as GridLayoutManager).spanSizeLookup = object :
+        binding?.rcvPrograms?.parentRcv = parentPageRcv
+        (binding?.rcvPrograms?.layoutManager as GridLayoutManager).spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {
             // Every program takes one span, so items fill the grid evenly.
             override fun getSpanSize(position: Int): Int = 1

@@ -35,14 +35,14 @@ class TabFindFragment : BaseFragment() {
 
     private fun initStatusBarAndPager() {
         // The placeholder view takes the status bar height so the content starts below it.
-        binding.statusBarPlaceholder.layoutParams.height = statusBarHeight
+        binding.viewStatusBarPh.layoutParams.height = statusBarHeight
         binding.searchImage.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             SearchActivity.start(requireActivity(), "分类页")
         }
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT lets only the visible page reach resumed, so
         // neighbours kept alive by the pager stay started but not resumed.
-        binding.viewPager.adapter = object :
+        binding.vp.adapter = object :
             FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int {
                 // The page count and getItem both read categories, so the list must not change
@@ -54,7 +54,7 @@ class TabFindFragment : BaseFragment() {
                 return viewModel.categories[position]
             }
         }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }

@@ -34,20 +34,20 @@ abstract class BaseDataBindingAdapter<T, VB: ViewDataBinding>(
      * Built once on first access; text set after that first access does not reach this view.
      */
     private val footer by lazy {
-        LayoutEmptyViewServiceErrBinding.inflate(context.layoutInflater).apply {
+        LayoutEmptyViewServiceErrBinding.inflate(context.layoutInflater()).apply {
             // A null footer text keeps the layout's default content.
             _footerText?.let { tvContent.text = it }
         }
     }
 
     private val header by lazy {
-        EmptyViewBinding.inflate(context.layoutInflater).apply {
+        EmptyViewBinding.inflate(context.layoutInflater()).apply {
             _headerText?.let { tvContent.text = it }
         }
     }
 
     private val netError by lazy {
-        EmptyNetErrorBinding.inflate(context.layoutInflater)
+        EmptyNetErrorBinding.inflate(context.layoutInflater())
     }
 
     val primaryBinding: LayoutEmptyViewServiceErrBinding

@@ -250,9 +250,9 @@ class TabMainFragment : BaseFragment() {
         // then refreshes the status bar colours, which depend on isExpanded.
         offsetListener = binding.appBar.addOnExpandListener {
             if (it) {
-                binding.navBarLayout.simpleAlphaAnim(0F, animate = true)
+                binding.navBarLayout.simpleAlphaAnim(0F)
             } else {
-                binding.navBarLayout.simpleAlphaAnim(1F, animate = true)
+                binding.navBarLayout.simpleAlphaAnim(1F)
             }
             requireLogin()
         }

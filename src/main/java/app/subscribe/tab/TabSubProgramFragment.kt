@@ -91,12 +91,12 @@ class TabSubProgramFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.recyclerView.apply {
+        binding.rcv.apply {
             adapter = programAdapter.apply {
                 headerText = getString(R.string.text_tip_data_empty_no_sub_album)
-                LayoutHeaderSubProgramRecentlyAlbumsBinding.inflate(layoutInflater, binding.recyclerView, false).also {
+                LayoutHeaderSubProgramRecentlyAlbumsBinding.inflate(layoutInflater, binding.rcv, false).also {
                     headerBinding = it
-                    it.recyclerView.apply {
+                    it.rcv.apply {
                         adapter = recentAdapter.apply {
                             setOnItemClickListener { _, _, position ->
                                 val album = data[position]
@@ -140,7 +140,7 @@ class TabSubProgramFragment : BaseFragment() {
         viewModel.programPager.observePageList(
             programAdapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel,
         ) {
             viewModel.prepareNewerProgramConfigInfo()
@@ -157,7 +157,7 @@ class TabSubProgramFragment : BaseFragment() {
             recommendJob = lifecycleScope.launchWhenStarted {
                 recommendJob = null
                 if (it != null) {
-                    binding.refreshLayout.apply {
+                    binding.srl.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(true)
                     }
@@ -166,13 +166,13 @@ class TabSubProgramFragment : BaseFragment() {
                     if (programAdapter.data.isEmpty()) {
                         viewModel.programPager.refreshPage()
                     } else {
-                        binding.refreshLayout.autoRefresh()
+                        binding.srl.autoRefresh()
                     }
                 } else {
                     // On logout the list is replaced with an empty page 1 (list = null), so the
                     // previous user's programs are not left on screen.
                     viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(currPage = 1, list = null))
-                    binding.refreshLayout.apply {
+                    binding.srl.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(false)
                     }
@@ -200,10 +200,10 @@ class TabSubProgramFragment : BaseFragment() {
 
         /**
          * The empty/login layout is inflated when the adapter is first created, which happens
-         * lazily inside initViews; by then binding.recyclerView exists.
+         * lazily inside initViews; by then binding.rcv exists.
          */
         init {
-            EmptySubProgramBinding.inflate(layoutInflater, binding.recyclerView, false)
+            EmptySubProgramBinding.inflate(layoutInflater, binding.rcv, false)
                 .also {
                     // Using viewLifecycleOwner lets the empty view's bindings stop observing when
                     // the fragment view is destroyed.

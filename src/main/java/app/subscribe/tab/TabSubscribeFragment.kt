@@ -82,16 +82,16 @@ class TabSubscribeFragment : BaseFragment() {
 
     private fun initViews() {
         val binding = binding
-        binding.statusBarLine.updateTopMargin(statusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         binding.programTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Tab indices here must match the order of the list built in setupPager: 0 is the
             // program page, 1 the recommend page.
-            binding.viewPager.currentItem = 0
+            binding.vp.currentItem = 0
         }
         binding.recommendTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            binding.viewPager.currentItem = 1
+            binding.vp.currentItem = 1
         }
         setupPager()
     }
@@ -101,8 +101,8 @@ class TabSubscribeFragment : BaseFragment() {
             TabSubProgramFragment.newInstance(),
             TabSubRecommendFragment.newInstance(),
         )
-        binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, this, fragments)
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vp.adapter = TabPagerAdapter(childFragmentManager, this, fragments)
+        binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 

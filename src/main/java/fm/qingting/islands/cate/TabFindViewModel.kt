@@ -19,6 +19,6 @@ class TabFindViewModel : BaseViewModel() {
      * Fragments are created once on first access and reused afterwards.
      */
     val categories: List<BaseFragment> by lazy {
-        listOf(FindProgramFragment.create(), TabCateFragment.create())
+        listOf(FindProgramFragment.newInstance(), TabCateFragment.newInstance())
     }
 }

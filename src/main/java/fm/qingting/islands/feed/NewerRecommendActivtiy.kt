@@ -134,8 +134,8 @@ class NewerRecommendActivtiy : BaseActivity() {
         when (viewModel.actType) {
             RecommendType.TYPE_PROGRAM -> {
                 // 节目推荐
-                binding.titleText.text = "听听看！"
-                binding.subtitleText.text = "我们为你推荐了一些最近大家常听的节目"
+                binding.tvTitle.text = "听听看！"
+                binding.tvTitleSub.text = "我们为你推荐了一些最近大家常听的节目"
                 binding.groupProgram.visibility = View.VISIBLE
                 binding.allAddText.setOnClickListener {
                     TraceViewHelper.clearTrace(it)
@@ -144,12 +144,12 @@ class NewerRecommendActivtiy : BaseActivity() {
             }
             RecommendType.TYPE_USER -> {
                 // 用户推荐
-                binding.titleText.text = "这些岛友很有趣"
-                binding.subtitleText.text = "关注看看，说不定会有惊喜哦"
+                binding.tvTitle.text = "这些岛友很有趣"
+                binding.tvTitleSub.text = "关注看看，说不定会有惊喜哦"
                 binding.groupProgram.visibility = View.GONE
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.rcv.adapter = adapter
         // Runs after the type branch so it overrides the VISIBLE set for TYPE_PROGRAM once add-all
         // has been clicked before.
         if (SharedPrefs.get(this, "SP_ADD_ALL_TO_PLAYLIST_CLICK", false)) {
