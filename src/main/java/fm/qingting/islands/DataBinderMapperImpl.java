@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         IMPLS.put("dialog_splash", "ConfirmDialogBinding");
         IMPLS.put("dialog_time_line", "TimeLineDialogBinding");
         IMPLS.put("dialog_version", "TwoButtonDialogBinding");
+        IMPLS.put("empty_sub_recommend", "UserRecommendPageBinding");
         IMPLS.put("fragment_album_web_detail", "AlbumDetailBindingImpl");
         IMPLS.put("fragment_comment_list", "CommentListBindingImpl");
         IMPLS.put("fragment_find_program", "FindProgramBinding");
