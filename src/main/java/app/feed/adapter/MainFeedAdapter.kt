@@ -214,7 +214,7 @@ class MainFeedAdapter(
                         TraceViewHelper.clearTrace(v2)
                         ProgramDetailActivity.start(context, b.programId!!)
                     }
-                    albumNameView.setOnClickListener { v2 ->
+                    tvAlbumName.setOnClickListener { v2 ->
                         TraceViewHelper.clearTrace(v2)
                         AlbumDetailActivity.open(context, b.collectionId!!)
                     }
@@ -231,8 +231,8 @@ class MainFeedAdapter(
                             UserPageActivity.start(context, it)
                         }
                     }
-                    avatarView.setOnClickListener(FunctionClickListener(userClick))
-                    userNameView.setOnClickListener(FunctionClickListener(userClick))
+                    ivAvatar.setOnClickListener(FunctionClickListener(userClick))
+                    tvUserName.setOnClickListener(FunctionClickListener(userClick))
                 }
             }
         }
