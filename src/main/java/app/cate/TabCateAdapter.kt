@@ -81,7 +81,7 @@ class TabCateAdapter(
     ): BaseDataBindingHolder<ItemTabCatePageBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         val binding = holder.dataBinding
-        binding?.rcvPrograms?.setParentRcv(parentPageRcv)
+        binding?.rcvPrograms?.parentRcv = parentPageRcv
         (binding?.rcvPrograms?.layoutManager as GridLayoutManager).spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {
             // Every program takes one span, so items fill the grid evenly.

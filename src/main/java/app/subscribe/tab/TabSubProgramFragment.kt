@@ -171,7 +171,7 @@ class TabSubProgramFragment : BaseFragment() {
                 } else {
                     // On logout the list is replaced with an empty page 1 (list = null), so the
                     // previous user's programs are not left on screen.
-                    viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(page = 1, list = null))
+                    viewModel.programPager.listData.setValue(ListPageEntity<SearchProgram>(currPage = 1, list = null))
                     binding.srl.apply {
                         setEnableLoadMore(false)
                         setEnableRefresh(false)
@@ -237,21 +237,21 @@ class TabSubProgramFragment : BaseFragment() {
         override fun convert(binding: SubscribeProgramItemBinding, item: SearchProgram, holder: BaseViewHolder) {
             // Each bind creates new exposure helpers; only the subscribe item gets true, so its
             // exposure tracking behaves differently from the add and play buttons.
-            binding.addTraceEvent = viewModel.createExposureStateHelper(false)
+            binding.traceAddToPlaylist = viewModel.createExposureStateHelper(false)
                 .apply {
                     setTraceItem(TraceItem("subscribe_program_add", primaryId = item.programId, "program_id"))
                 }
-            binding.playTraceEvent = viewModel.createExposureStateHelper(false)
+            binding.tracePlayPause = viewModel.createExposureStateHelper(false)
                 .apply {
                     setTraceItem(TraceItem("subscribe_program_play", primaryId = item.programId, "program_id"))
                 }
-            binding.subscribeTraceEvent = viewModel.createExposureStateHelper(true)
+            binding.traceExposure = viewModel.createExposureStateHelper(true)
                 .apply {
                     setTraceItem(TraceItem("subscribe_program", primaryId = item.programId, "program_id"))
                 }
             binding.program = item
-            binding.addClickEvent = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)
-            binding.playClickEvent = UmEventBean("program_play_click", "Subscribe", "program_id", item.programId)
+            binding.umEventBeanAddToList = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)
+            binding.umEventBeanPlay = UmEventBean("program_play_click", "Subscribe", "program_id", item.programId)
             binding.albumNameText.setOnClickListener { v ->
                 TraceViewHelper.clearTrace(v)
                 // collectionId and programId are asserted non-null; items without them would throw
@@ -260,7 +260,7 @@ class TabSubProgramFragment : BaseFragment() {
             }
             binding.root.setOnClickListener { v ->
                 TraceViewHelper.clearTrace(v)
-                ProgramDetailActivity.open(context, item.programId!!)
+                ProgramDetailActivity.start(context, item.programId!!)
             }
         }
     }

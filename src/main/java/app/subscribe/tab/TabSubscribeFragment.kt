@@ -48,7 +48,7 @@ class TabSubscribeFragment : BaseFragment() {
             // A null user (logged out) starts no new check.
             if (it != null) {
                 job = lifecycleScope.launchWhenStarted {
-                    viewModel.checkUnreadRecommend()
+                    viewModel.checkUnReadRecommend()
                     // Clearing the handle on completion means a later cancel has nothing stale to
                     // act on.
                     job = null
@@ -117,7 +117,7 @@ class TabSubscribeFragment : BaseFragment() {
                 // Selecting the recommend page (index 1) while the refresh state reads true
                 // triggers a recommend reload; a null state counts as false.
                 if (position == 1 && SubscribeEventBus.get().value == true) {
-                    viewModel.recommendPager.i(true)
+                    viewModel.recommendPager.refreshPage()
                 }
                 // Reported after the refresh check, for every selection including index 0.
                 viewModel.tabIndex.setValue(position)
