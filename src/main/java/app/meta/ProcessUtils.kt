@@ -29,7 +29,7 @@ object ProcessUtils {
     private fun getRunningProcesses(context: Context): List<ActivityManager.RunningAppProcessInfo> {
         // runningAppProcesses may be null, which is treated as no processes. Recent Android
         // versions list only this app's own processes.
-        return context.getActivityManager().runningAppProcesses ?: emptyList()
+        return (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses ?: emptyList()
     }
 
     @JvmStatic

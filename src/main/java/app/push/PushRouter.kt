@@ -34,7 +34,7 @@ object PushRouter {
                     // If json is null or lacks "id", the cast or get throws and the catch below
                     // swallows it, so no page opens.
                     val id = json?.get("id") as String
-                    ProgramDetailActivity.open(context, id)
+                    ProgramDetailActivity.start(context, id)
                 }
                 // 专辑详情
                 "201" -> if (context == null) return else {

@@ -68,7 +68,7 @@ class MyApplication : BaseApplication() {
             val userInfo = UserRepository.userDataDao.queryUserData()
             withContext(Dispatchers.Main) {
                 userInfo.observeForever { task ->
-                    UserInfo.userLD.postValue(task.toList())
+                    UserInfo.userLD.postValue(task.firstOrNull())
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.page.PageRegistry
 import app.util.SharedPrefs
-import app.common.base.util.simpleAlphaAnim
+import app.util.simpleAlphaAnim
 import app.databinding.ActivitySplashBinding
 import app.push2.PushRegistrar
 import app.album.SettingsHolder
@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SettingsHolder.setEnabled(true)
+        SettingsHolder.isEnabled = true
         val binding = DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
         // Fades the root to full opacity over 500 ms.
         binding.containerRoot.simpleAlphaAnim(1.0f, duration = 500L)
@@ -48,8 +48,8 @@ class SplashActivity : BaseActivity() {
             // Declining ends the process; confirming stores the flag, starts push off the main
             // thread and moves on at once with no delay.
             val splashDialog = AgreementDialog(
-                onCancel = { System.exit(0) },
-                onConfirm = {
+                onClickLeft = { System.exit(0) },
+                onClickRight = {
                     SharedPrefs.put(this@SplashActivity, "SP_SHOW_SPLASH_DIALOG", true)
                     Thread {
                         PushRegistrar.initPush(applicationContext)

@@ -10,7 +10,7 @@ import app.base.BaseActivity
 import app.page.PageRegistry
 import app.util.ScreenUtils
 import app.util.SharedPrefs
-import app.common.base.util.simpleAlphaAnim
+import app.util.simpleAlphaAnim
 import app.core.WelcomePageFragment
 import app.databinding.WelcomeActivityBinding
 import app.trace.view.TraceViewHelper
@@ -39,7 +39,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.vp.apply {
+        binding.viewPager.apply {
             adapter = PagerAdapter(supportFragmentManager, 1, this@WelcomeActivity)
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) = Unit
@@ -48,9 +48,9 @@ class WelcomeActivity : BaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     // Moves the indicator 22 dp per page, e.g. page 2 gives 44 dp.
-                    binding.viewIndicator.translationX = ScreenUtils.dpToPxInt(position * 22).toFloat()
+                    binding.indicatorView.translationX = ScreenUtils.dpToPxInt(position * 22).toFloat()
                     // Hide the skip button and indicator on the last page
-                    listOf(binding.jumpText, binding.indicatorLayout, binding.viewIndicator).forEach {
+                    listOf(binding.jumpText, binding.indicatorLayout, binding.indicatorView).forEach {
                         // Index 2 is the last of the three tabs; adding a tab means changing this
                         // check.
                         if (position == 2) {
@@ -63,7 +63,7 @@ class WelcomeActivity : BaseActivity() {
             })
         }
         binding.jumpText.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // The skip button leaves through the same path as the last page, so the welcome flag
             // is stored either way.
             openMainActivity()
