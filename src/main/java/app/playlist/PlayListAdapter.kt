@@ -37,7 +37,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
         // viewModel must be set before binding; every bind and click dereferences it with !!.
         binding.playingState = viewModel!!.selectedPrograms.contains(item)
         binding.ivDelCheckBtn.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             viewModel!!.toggleSelection(item)
             // Re-reads selection after the toggle so the checkbox reflects the new state without a
             // rebind.

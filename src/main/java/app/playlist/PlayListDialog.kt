@@ -66,18 +66,18 @@ class PlayListDialog : SafeDialogFragment() {
 
 
         binding.ivManageList.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             // Entering manage mode redraws all rows so they show their selection controls.
             viewModel!!.selectAllState.q(true)
             adapter.notifyDataSetChanged()
         }
         binding.tvDone.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             viewModel!!.selectAllState.q(false)
             viewModel!!.clearSelection()
         }
         binding.tvDel.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             // Removed items are the current selection; clearing afterwards stops them being
             // removed again.
             PlayerManager.removeItems(viewModel!!.selectedPrograms)

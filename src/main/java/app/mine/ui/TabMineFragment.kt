@@ -90,8 +90,8 @@ class TabMineFragment : BaseFragment() {
                             UserPageActivity.start(requireActivity(), UserInfo.userId!!)
                             UmAnalytics.uploadEvent(
                                 UmEventBean(
-                                    event = "myhomepage_click",
-                                    page = "My"
+                                    eventId = "myhomepage_click",
+                                    page_id = "My"
                                 )
                             )
                         }
@@ -115,8 +115,8 @@ class TabMineFragment : BaseFragment() {
                 TraceViewHelper.clearTrace(it)
                 UmAnalytics.uploadEvent(
                     UmEventBean(
-                        event = "notice_click",
-                        page = "My"
+                        eventId = "notice_click",
+                        page_id = "My"
                     )
                 )
                 //未登录
@@ -132,8 +132,8 @@ class TabMineFragment : BaseFragment() {
                 TraceViewHelper.clearTrace(it)
                 UmAnalytics.uploadEvent(
                     UmEventBean(
-                        event = "history_click",
-                        page = "My"
+                        eventId = "history_click",
+                        page_id = "My"
                     )
                 )
                 //未登录
@@ -188,8 +188,8 @@ class TabMineFragment : BaseFragment() {
         lifecycleScope.launchWhenCreated {
             UmAnalytics.uploadEvent(
                 UmEventBean(
-                    event = "my_view",
-                    page = "My"
+                    eventId = "my_view",
+                    page_id = "My"
                 )
             )
         }

@@ -164,12 +164,12 @@ class CommentAdapter(val type: Int, val objId: Any) : SafeDialogFragment() {
         })
 
         binding.ivCheckBox.setOnClickListener {
-            TraceViewHelper.trackViewClick(it)
+            TraceViewHelper.clearTrace(it)
             binding.ivCheckBox.isSelected = !binding.ivCheckBox.isSelected
         }
 
         binding.tvPublish.setOnClickListener {
-            TraceViewHelper.trackViewClick(it)
+            TraceViewHelper.clearTrace(it)
             // Over-limit text is ignored silently; the counter view already shows its own tip.
             val count = binding.etCountListener.isOverMaxCount()
             if (count)

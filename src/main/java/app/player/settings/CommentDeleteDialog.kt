@@ -56,14 +56,14 @@ class CommentDeleteDialog(
         binding.tvRightBtn.text = rightBtnTxt
 
         binding.tvLeftBtn.setOnClickListener {
-            TraceViewHelper.trackViewClick(it)
+            TraceViewHelper.clearTrace(it)
             // A callback replaces the default dismiss, so the callback must dismiss the dialog
             // itself if needed.
             leftBtnClick?.invoke(this) ?: dismiss()
         }
 
         binding.tvRightBtn.setOnClickListener {
-            TraceViewHelper.trackViewClick(it)
+            TraceViewHelper.clearTrace(it)
             rightBtnClick?.invoke(this) ?: dismiss()
         }
 

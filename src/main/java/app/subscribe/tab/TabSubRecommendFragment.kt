@@ -173,7 +173,7 @@ class TabSubRecommendFragment : BaseFragment() {
             UmAnalytics.uploadEvent(
                 UmEventBean(
                     eventId = "amway_channel_view",
-                    type = "Subscribe"
+                    page_id = "Subscribe"
                 )
             )
         }
@@ -231,9 +231,9 @@ class TabSubRecommendFragment : BaseFragment() {
             binding.pushBean = item
             binding.playTrace = UmEventBean(
                 eventId = "amway_play_click",
-                type = "Subscribe",
-                name = "program_id",
-                objectId = item.program_id,
+                page_id = "Subscribe",
+                action_primary_type = "program_id",
+                action_primary_id = item.program_id,
             )
             val toPodcast: (View) -> Unit = {
                 UserPageActivity.start(context, item.podcast_id)

@@ -63,7 +63,7 @@ class WelcomeActivity : BaseActivity() {
             })
         }
         binding.jumpText.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // The skip button leaves through the same path as the last page, so the welcome flag
             // is stored either way.
             openMainActivity()

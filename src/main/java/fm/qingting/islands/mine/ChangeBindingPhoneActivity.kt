@@ -97,7 +97,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         // before this page wires its button.
         CountdownManager.cancel()
         binding.includeAreaCode.container.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             try {
                 registerForActivityResult.launch(
                     Intent(
@@ -144,7 +144,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         })
         // 0: 验证旧手机号, 1: 绑定新手机号
         binding.tvGetCode.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             val value = viewModel.countdown.value
             val phoneNumber = when (value) {
                 0 -> viewModel.oldPhoneNum.value!!.phone_num
@@ -158,7 +158,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
             viewModel.requestVerificationCode(phoneNumber)
         }
         binding.tvVertify.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Throws if countdown has no value; any value other than 0 or 1 does nothing.
             when (viewModel.countdown.value!!) {
                 0 -> {

@@ -66,7 +66,7 @@ class FeedBackActivity : BaseActivity() {
                     itemBinding.run {
                         feedBackItem = item
                         root.setOnClickListener {
-                            TraceViewHelper.onViewClicked(it)
+                            TraceViewHelper.clearTrace(it)
                             val currentPosition = index
                             // Only one feedback type stays checked at a time
                             if (item.switchCheckState()) {
@@ -112,7 +112,7 @@ class FeedBackActivity : BaseActivity() {
 
     private fun initViews() {
         binding.tvSubmit.setOnClickListener {
-            TraceViewHelper.onViewClicked(it)
+            TraceViewHelper.clearTrace(it)
             val content = binding.etContent.text.toString().trim()
             // Safe to assert non-null only because the button is enabled solely after an item is
             // checked, which requires a loaded list.

@@ -66,19 +66,19 @@ class UserInfoEditActivity : BaseActivity() {
 
     private fun bindListeners() {
         binding.maleText.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Refreshes before setting gender, so the save button depends on the alias, not on the
             // chosen gender.
             refreshSaveState()
             viewModel.gender.value = Gender.MALE
         }
         binding.femaleText.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             refreshSaveState()
             viewModel.gender.value = Gender.FEMALE
         }
         binding.ivAvatar.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Only the first picked item is used; an empty result leaves the previous selection
             // and preview.
             PictureHelper.openFromActivity(this) { result ->
@@ -110,7 +110,7 @@ class UserInfoEditActivity : BaseActivity() {
         })
 
         binding.tvSave.setOnClickListener {
-            TraceViewHelper.trackClick(it)
+            TraceViewHelper.clearTrace(it)
             // Trimmed values are what get validated and sent, e.g. "  ab  " saves as "ab".
             val alias = binding.etAlias.text.toString().trim()
             val signature = binding.etSignature.text.toString().trim()

@@ -30,7 +30,7 @@ class CommonNavBar @JvmOverloads constructor(
         // Back only works when the view's context is itself an Activity; a wrapped context such as
         // a ContextThemeWrapper makes the click do nothing.
         findViewById<View>(R.id.iv_back).setOnClickListener { v: View? ->
-            TraceViewHelper.onClick(v)
+            TraceViewHelper.clearTrace(v)
             val hostContext = this@CommonNavBar.context
             val hostAct = if (hostContext is Activity) {
                 hostContext
