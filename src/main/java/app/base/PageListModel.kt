@@ -1,6 +1,6 @@
 package app.base
 
-import b.s.g0
+import androidx.lifecycle.MutableLiveData
 import fm.qingting.base.net.ListPageEntity
 
 /**
@@ -27,8 +27,8 @@ abstract class PageListModel<T> : PageLoader{
 
     fun isResetState(): Boolean = resetState
 
-    val listData = g0<ListPageEntity<T>>()
-    val loadMoreData = g0<ListPageEntity<T>>()
+    val listData = MutableLiveData<ListPageEntity<T>>()
+    val loadMoreData = MutableLiveData<ListPageEntity<T>>()
 
     fun setPage(page: Int) {
         this.page = page
@@ -40,7 +40,7 @@ abstract class PageListModel<T> : PageLoader{
 
     // 发出一个只重置数据状态、不带数据的结果
     fun postEmptyResult() {
-        listData.q(ListPageEntity(resetNotSetDataState = true))
+        listData.setValue(ListPageEntity(resetNotSetDataState = true))
     }
 
     /**
