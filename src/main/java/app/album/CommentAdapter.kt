@@ -68,7 +68,6 @@ class CommentAdapter(
         EventBus.registerByLifecycle(
             lifecycleOwner.lifecycle,
             "评论列表的点赞同步,${hashCode()}",
-            null,
             LikeCommentEvent::class.java
         ) { targetCommentBean ->
             val dataList = this.data.takeIf { !it.isNullOrEmpty() }
@@ -92,7 +91,6 @@ class CommentAdapter(
         EventBus.registerByLifecycle(
             lifecycleOwner.lifecycle,
             "删除评论完成，${hashCode()}",
-            null,
             DelCommentEvent::class.java
         ) { delCommentEvent ->
             val commentBean = delCommentEvent.commentBean

@@ -52,7 +52,7 @@ class FindProgramFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.pageTarget.observePageList(
+        viewModel.getPageTarget().observePageList(
             findAdapter,
             viewLifecycleOwner,
             binding.srl,
@@ -63,7 +63,7 @@ class FindProgramFragment : BaseFragment() {
         // from this LiveData at bind time, and then reloads the program list.
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             pickedAdapter.notifyDataSetChanged()
-            viewModel.pageTarget.refreshPage()
+            viewModel.getPageTarget().refreshPage()
         }
 
         viewModel.pickedCatesLiveData.observe(viewLifecycleOwner) {

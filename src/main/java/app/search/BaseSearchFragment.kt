@@ -36,7 +36,7 @@ abstract class BaseSearchFragment : BaseFragment() {
 
     private fun searchIfQueryPresent() {
         if (isResumed && isSearchEnabled()) {
-            val query = searchViewModel.getQuery()
+            val query = searchViewModel.query
             if (!query.isNullOrEmpty()) {
                 performSearch()
             }

@@ -60,9 +60,9 @@ class SearchAllFragment : BaseSearchFragment() {
             SearchSortMode.ALBUM_TITLE, SearchSortMode.PUBLISH_TIME, searchViewModel, "search"
         )
         binding.rcvAlbums.adapter =
-            SearchAlbumAdapter(viewLifecycleOwner, searchViewModel.getHotWordTarget(), searchViewModel)
+            SearchAlbumAdapter(viewLifecycleOwner, searchViewModel.hotWordTarget, searchViewModel)
         binding.rcvUsers.adapter =
-            SearchUserAdapter(this, searchViewModel.getSuggestionTarget(), searchViewModel)
+            SearchUserAdapter(this, searchViewModel.suggestionTarget, searchViewModel)
 
         binding.refreshLayout.setOnRefreshListener {
             searchViewModel.searchAll()
@@ -82,7 +82,7 @@ class SearchAllFragment : BaseSearchFragment() {
         }
     }
 
-    override fun isSearchEnabled() = searchViewModel.getHasMore()
+    override fun isSearchEnabled() = searchViewModel.hasMore
 
     override fun refresh() {
         binding.refreshLayout.B()
@@ -105,7 +105,7 @@ class SearchAllFragment : BaseSearchFragment() {
         super.onActivityCreated(savedInstanceState)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and
         // is added again when a new view is created.
-        searchViewModel.getSearchAllResult().observe(viewLifecycleOwner, object : Observer<SearchAllrResponse> {
+        searchViewModel.searchAllResult.observe(viewLifecycleOwner, object : Observer<SearchAllrResponse> {
             override fun onChanged(response: SearchAllrResponse?) {
                 binding.refreshLayout.R()
                 // Paging is turned off once any result, good or failed, arrives. It is turned back
@@ -121,7 +121,7 @@ class SearchAllFragment : BaseSearchFragment() {
                     binding.containerEmptyView.visibility = View.VISIBLE
 
                     searchViewModel.dealNullData(
-                        searchViewModel.getSearchAllResult(),
+                        searchViewModel.searchAllResult,
                         onServiceErrBlock = {
                             binding.containerEmptyView.addView(serviceErrorView)
                         },

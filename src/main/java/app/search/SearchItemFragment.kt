@@ -38,10 +38,10 @@ class SearchItemFragment : BaseSearchFragment() {
                 SearchSortMode.ALBUM_TITLE, SearchSortMode.PUBLISH_TIME, searchViewModel, "search"
             )
             TAB_TYPE.TAB_ALBUM -> SearchAlbumAdapter(
-                viewLifecycleOwner, searchViewModel.getHotWordTarget(), searchViewModel
+                viewLifecycleOwner, searchViewModel.hotWordTarget, searchViewModel
             )
             TAB_TYPE.TAB_USER -> SearchUserAdapter(
-                this, searchViewModel.getSuggestionTarget(), searchViewModel
+                this, searchViewModel.suggestionTarget, searchViewModel
             )
         }
         adapter.footerText = getString(R.string.text_tip_ser_err_search)

@@ -53,7 +53,7 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val pageTargetRecommend = object : PageListModel<CommentBean>() {
+    val likeLoader = object : PageListModel<CommentBean>() {
         override fun loadPage(page: Int) {
             // Page 0 or later pages both go through launchNet with this model, so results land in
             // the list matching the sort order.
@@ -63,7 +63,7 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val pageTargetNew = object : PageListModel<CommentBean>() {
+    val newLoader = object : PageListModel<CommentBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getCommentListByTime(programId, page)

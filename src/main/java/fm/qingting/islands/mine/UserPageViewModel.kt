@@ -61,7 +61,7 @@ class UserPageViewModel : BaseViewModel() {
     val userDetailLiveData: LiveData<UserDetail> = Transformations.map(pageResponse, UserDetailMapper())
 
     /* 收听历史内容列表 */
-    val pageTargetListenHistory = object : PageListModel<SearchProgram>() {
+    val listenHistoryTarget = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getListenHistoryUserPage(userId, page)
@@ -70,7 +70,7 @@ class UserPageViewModel : BaseViewModel() {
     }
 
     /* 主播节目内容列表 */
-    val pageTargetPodcasterProgram = object : PageListModel<SearchProgram>() {
+    val podcasterProgramTarget = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getPodcasterProgramUserPage(userId, page)
@@ -79,7 +79,7 @@ class UserPageViewModel : BaseViewModel() {
     }
 
     /* 主播合集内容列表 */
-    val pageTargetPodcasterAlbum = object : PageListModel<SearchAlbum>() {
+    val podcasterAlbumTarget = object : PageListModel<SearchAlbum>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getPodcasterAlbumUserPage(userId, page)

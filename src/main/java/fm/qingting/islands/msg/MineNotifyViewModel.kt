@@ -41,7 +41,7 @@ class MineNotifyViewModel : BaseViewModel() {
      * Each page model pairs its own fetch with its own read-time code (1, 2, 3 and 5 below); a new
      * tab needs both.
      */
-    val pageTargetReply = object : PageListModel<NotifyMsgBean>() {
+    val replyNotify = object : PageListModel<NotifyMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgReply(page)
@@ -53,7 +53,7 @@ class MineNotifyViewModel : BaseViewModel() {
             }
         }
     }
-    val pageTargetLike = object : PageListModel<NotifyMsgBean>() {
+    val likeNotify = object : PageListModel<NotifyMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgLike(page)
@@ -63,7 +63,7 @@ class MineNotifyViewModel : BaseViewModel() {
             }
         }
     }
-    val pageTargetComment = object : PageListModel<NotifyMsgBean>() {
+    val commentNotify = object : PageListModel<NotifyMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgComment(page)
@@ -76,7 +76,7 @@ class MineNotifyViewModel : BaseViewModel() {
     /**
      * Loads SysMsgBean rather than NotifyMsgBean, unlike the other three models.
      */
-    val pageTargetSystem = object : PageListModel<SysMsgBean>() {
+    val systemNotify = object : PageListModel<SysMsgBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getNotifyMsgSystem(page)

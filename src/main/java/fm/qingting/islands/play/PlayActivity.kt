@@ -345,7 +345,7 @@ class PlayActivity : BaseActivity() {
             // A zero duration yields NaN or infinity for the progress; nothing guards that case.
             binding.seekBar.setProgress((it.play_point.toFloat()) / it.duration)
             binding.timeLine.setTimeLineData(it.time_line)
-            binding.timeLine.setTraceClickExpand(viewModel.timelineData)
+            binding.timeLine.setTraceClickExpand(viewModel.timelineLazyEvent)
             binding.timeLine.currentTime = it.play_point.toInt()
             if (it.time_line?.isNotEmpty() == true) {
                 binding.setTimeLineState(viewModel.timeLineState)

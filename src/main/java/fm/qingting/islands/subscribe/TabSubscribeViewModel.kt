@@ -36,7 +36,7 @@ class TabSubscribeViewModel : BaseViewModel() {
     val programRefreshing = g0<Boolean>()
     val recommendRefreshing = g0<Boolean>()
 
-    val pageTargetProgram = object : PageListModel<SearchProgram>() {
+    val programPager = object : PageListModel<SearchProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page = page, pageTarget = this) {
                 try {
@@ -49,7 +49,7 @@ class TabSubscribeViewModel : BaseViewModel() {
         }
     }
 
-    val pageTargetRecommend = object : PageListModel<PushBeanWithProgram>() {
+    val recommendPager = object : PageListModel<PushBeanWithProgram>() {
         override fun loadPage(page: Int) {
             launchNetList(page = page, pageTarget = this) {
                 try {
