@@ -340,7 +340,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    companion object Launcher {
+    companion object launcher {
         const val EXTRA_SOURCE_KEY = "EXTRA_SOURCE"
 
         /**

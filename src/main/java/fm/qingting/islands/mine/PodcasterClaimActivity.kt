@@ -31,7 +31,7 @@ class PodcasterClaimActivity : BaseActivity() {
          * The launcher opens the web page at the claim URL rather than this activity.
          */
         fun launch(context: Context) {
-            WebActivity.launch(context, AppUrls.claimPodcastUrl)
+            WebActivity.start(context, AppUrls.claimPodcastUrl)
         }
     }
 

@@ -19,7 +19,7 @@ class PushSettingActivity : BaseActivity() {
             TraceViewHelper.clearTrace(it)
             // When login is required this returns early, so the album switch screen only opens for
             // a logged-in user.
-            if (LoginActivity.requireLogin(this, "推送设置")) {
+            if (LoginActivity.startIfNotLoggedIn(this, "推送设置")) {
                 return@setOnClickListener
             }
             val intent = Intent(this, AlbumPushSwitchActivity::class.java)
