@@ -64,7 +64,7 @@ class CommentListFragment : BaseFragment() {
         EventBus.registerByLifecycle(
             lifecycle,
             "评论需要刷新tab ," + hashCode(),
-            eventClasses = CommentListActPublishEvent::class.java
+            clazz = CommentListActPublishEvent::class.java
         ) {
             // Events for other programs are ignored, so every open comment list can share one
             // event type without refreshing the wrong program.

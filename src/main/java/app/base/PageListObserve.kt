@@ -2,9 +2,9 @@ package app.base
 
 import androidx.databinding.ViewDataBinding
 import app.common.adapter.BaseDataBindingAdapter
-import app.common.core.setDefaultEmptyDataView
-import app.common.core.setDefaultNetErrView
-import app.common.core.setDefaultServiceErrView
+import app.core.setDefaultEmptyDataView
+import app.core.setDefaultNetErrView
+import app.core.setDefaultServiceErrView
 import b.s.h0
 import b.s.x
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -93,7 +93,7 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
                 if (entity.list.isNullOrEmpty()) {
                     onNoData.invoke()
                 } else {
-                    if (entity.isLastPage) {
+                    if (entity.isLastPage()) {
                         onLoadingChanged?.invoke(true)
                         if (hasMore) {
                             srl.w0(true)

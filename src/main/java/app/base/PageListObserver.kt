@@ -54,7 +54,7 @@ class PageListObserver<T>(
                 adapter.y(entity.list!!)
                 // On the last page the footer shows "no more data" only when hasMore allows it;
                 // otherwise load-more is switched off.
-                if (entity.isLastPage) {
+                if (entity.isLastPage()) {
                     onLoadingChanged?.invoke(true)
                     if (hasMore) {
                         srl.w0(true)

@@ -11,7 +11,7 @@ import app.time.TimeLength
 import app.time.Timestamp
 import app.trace.TraceSdk
 
-internal class ExposureTracker {
+class ExposureTracker {
 
     /**
      * Items currently marked visible; their states are toggled all together when the page shows or

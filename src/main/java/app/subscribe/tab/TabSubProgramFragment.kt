@@ -171,7 +171,7 @@ class TabSubProgramFragment : BaseFragment() {
                 } else {
                     // On logout the list is replaced with an empty page 1 (list = null), so the
                     // previous user's programs are not left on screen.
-                    viewModel.programPager.listData.q(ListPageEntity<SearchProgram>(page = 1, list = null))
+                    viewModel.programPager.listData.q(ListPageEntity<SearchProgram>(currPage = 1, list = null))
                     binding.srl.apply {
                         w0(false)
                         G(false)

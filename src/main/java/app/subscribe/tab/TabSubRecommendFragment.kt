@@ -108,7 +108,7 @@ class TabSubRecommendFragment : BaseFragment() {
                     }
                 } else {
                     // 用户登出,清空列表,显示空布局
-                    viewModel.recommendPager.listData.postValue(ListPageEntity<PushBeanWithProgram>(page = 1, data = null))
+                    viewModel.recommendPager.listData.postValue(ListPageEntity<PushBeanWithProgram>(currPage = 1, list = null))
                     binding.srl.apply {
                         w0(false)
                         G(false)

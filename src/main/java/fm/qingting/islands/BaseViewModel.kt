@@ -137,7 +137,7 @@ open class BaseViewModel : LifecycleViewModel() {
         finalBlock: (() -> Unit)? = null,
         showLoading: Boolean = false,
         block: suspend () -> ListPageEntity<T>
-    ) = launchNet(if (page == 1) pageTarget.getListData() else pageTarget.getLoadMoreData(), finalBlock, showLoading, block)
+    ) = launchNet(if (page == 1) pageTarget.listData else pageTarget.loadMoreData, finalBlock, showLoading, block)
 
 
     private fun <T> refreshToken(
