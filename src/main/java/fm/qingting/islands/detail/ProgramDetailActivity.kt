@@ -65,10 +65,10 @@ class ProgramDetailActivity : BaseActivity() {
     private val viewModel by run {
         val sharedFactory = ViewModelFactoryProvider.sharedFactory
         LazyViewModel(
-            classType = ProgramDetailViewModel::class,
-            viewModelOwnerGetter = { viewModelStore },
-            viewModelStoreOwnerGetter = { this },
-            defaultViewModelProviderFactoryGetter = { sharedFactory },
+            ProgramDetailViewModel::class,
+            storeProducer = { viewModelStore },
+            lifecycleOwnerProducer = { this },
+            factoryProducer = { sharedFactory },
         )
     }
 
