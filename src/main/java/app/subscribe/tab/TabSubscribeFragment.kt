@@ -117,7 +117,7 @@ class TabSubscribeFragment : BaseFragment() {
                 // Selecting the recommend page (index 1) while the refresh state reads true
                 // triggers a recommend reload; a null state counts as false.
                 if (position == 1 && SubscribeEventBus.get().value == true) {
-                    viewModel.recommendPager.i(true)
+                    viewModel.recommendPager.refreshPage()
                 }
                 // Reported after the refresh check, for every selection including index 0.
                 viewModel.tabIndex.q(position)
