@@ -1,12 +1,14 @@
 package app.exposure.view
 
+import android.os.Build
 import android.view.View
-import java.lang.ref.WeakReference
+import android.view.accessibility.AccessibilityEvent
 import java.util.WeakHashMap
 
 /**
- * 视图埋点助手：持有一个 [TraceItem] 并绑定到视图上。
- * 视图被点击时（点击回调中调用 [clear]）上报点击；开启曝光时借助 [ExposureTracker] 计算视图曝光并上报。
+ * 视图埋点助手：持有一个 [TraceItem]，可绑定到一个或多个视图上。
+ * 绑定的视图被点击时上报点击（点击回调里先调用了 [clear] 时由它上报，同一次点击只报一次）；
+ * 开启曝光时借助 [ExposureTracker] 计算每个绑定视图的曝光并上报。
  */
 class TraceEvent2 private constructor() {
 
@@ -20,14 +22,22 @@ class TraceEvent2 private constructor() {
 
     private var tracker: ExposureTracker? = null
 
-    private var exposureHelper: ViewExposureHelper? = null
+    /**
+     * 绑定的视图及其曝光助手，未计算曝光时为 null
+     */
+    private val views = WeakHashMap<View, ViewExposureHelper?>()
 
-    private var viewRef: WeakReference<View>? = null
+    /**
+     * 本次点击已由 [clear] 上报，performClick 随后发出的点击事件不再重复上报
+     */
+    private var clickTracked = false
 
     init {
         switches.listener = object : TraceSwitches.TraceListener {
             override fun onOptionChanged(optionName: String) {
-                refreshExposure()
+                for (view in views.keys.toList()) {
+                    refreshExposure(view)
+                }
             }
         }
     }
@@ -36,70 +46,83 @@ class TraceEvent2 private constructor() {
 
     fun setTraceItem(item: TraceItem?) {
         traceItem = item
-        // 已绑定曝光时，新的条目立即参与曝光计算，旧条目标记为移除曝光
-        exposureHelper?.item = item
+        // 已计算曝光的视图立即以新条目参与曝光，旧条目标记为移除曝光
+        for (helper in views.values) {
+            helper?.item = item
+        }
     }
 
     fun setExposureTracker(exposureTracker: ExposureTracker?) {
         if (tracker !== exposureTracker) {
             tracker = exposureTracker
-            refreshExposure()
+            for (view in views.keys.toList()) {
+                refreshExposure(view)
+            }
         }
     }
 
-    /**
-     * 绑定到视图；同一时间只绑定一个视图
-     */
     fun bind(view: View) {
-        val old = viewRef?.get()
-        if (old != null && old !== view) {
-            unbind(old)
-        }
         bound[view]?.takeIf { it !== this }?.detach(view)
         bound[view] = this
-        viewRef = WeakReference(view)
-        refreshExposure()
+        if (!views.containsKey(view)) {
+            views[view] = null
+        }
+        if (clickDelegated.put(view, true) == null) {
+            // performClick 在点击回调之后总会发出 TYPE_VIEW_CLICKED，借此得知任何点击监听触发的点击
+            val previous = if (Build.VERSION.SDK_INT >= 29) view.accessibilityDelegate else null
+            view.accessibilityDelegate = ClickDelegate(previous)
+        }
+        refreshExposure(view)
     }
 
-    private fun refreshExposure() {
-        val view = viewRef?.get() ?: return
+    private fun refreshExposure(view: View) {
         val exposureTracker = tracker
+        val helper = views[view]
         if (switches.enableExposureTrace && exposureTracker != null) {
-            var helper = exposureHelper
             if (helper == null || helper.exposureStateHelper !== exposureTracker) {
                 helper?.item = null
-                helper = exposureTracker.createViewExposureHelper()
-                exposureHelper = helper
+                val newHelper = exposureTracker.createViewExposureHelper()
+                views[view] = newHelper
+                view.monitorExposureState(newHelper)
+                newHelper.item = traceItem
             }
-            view.monitorExposureState(helper)
-            helper.item = traceItem
-        } else if (exposureHelper != null) {
+        } else if (helper != null) {
             view.monitorExposureState(null)
-            exposureHelper?.item = null
-            exposureHelper = null
+            helper.item = null
+            views[view] = null
         }
     }
 
     private fun detach(view: View) {
-        if (exposureHelper != null) {
+        val helper = views.remove(view)
+        if (helper != null) {
             view.monitorExposureState(null)
-            exposureHelper?.item = null
-            exposureHelper = null
-        }
-        if (viewRef?.get() === view) {
-            viewRef = null
+            helper.item = null
         }
     }
 
-    private fun onClicked() {
+    private fun trackClick() {
         if (switches.enableClickTrace) {
             traceItem?.trackClick()
+        }
+    }
+
+    private class ClickDelegate(private val previous: View.AccessibilityDelegate?) : View.AccessibilityDelegate() {
+        override fun sendAccessibilityEvent(host: View, eventType: Int) {
+            if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
+                bound[host]?.let {
+                    if (it.clickTracked) it.clickTracked = false else it.trackClick()
+                }
+            }
+            if (previous != null) previous.sendAccessibilityEvent(host, eventType) else super.sendAccessibilityEvent(host, eventType)
         }
     }
 
     companion object {
 
         private val bound = WeakHashMap<View, TraceEvent2>()
+
+        private val clickDelegated = WeakHashMap<View, Boolean>()
 
         /**
          * @param traceExposure 是否计算曝光
@@ -117,11 +140,15 @@ class TraceEvent2 private constructor() {
         }
 
         /**
-         * 视图被点击：上报绑定在该视图上的点击埋点
+         * 在点击回调中调用：上报绑定在该视图上的点击埋点，并清掉本次点击随后的重复上报
          */
         @JvmStatic
         fun clear(view: View) {
-            bound[view]?.onClicked()
+            bound[view]?.let {
+                it.trackClick()
+                it.clickTracked = true
+                view.post { it.clickTracked = false }
+            }
         }
     }
 }
