@@ -60,7 +60,7 @@ open class BaseViewModel : LifecycleViewModel() {
             liveData: g0<T>? = null,
             finalBlock: (() -> Unit)? = null,
             showLoading: Boolean = false,
-            block: (suspend () -> T)
+            block: (suspend () -> T?)
     ) = viewModelScope.launch {
         // Every exit path, including the early returns below, still reaches the finally block, so
         // a started loading indicator is always stopped.
@@ -136,14 +136,14 @@ open class BaseViewModel : LifecycleViewModel() {
         pageTarget: PageListModel<T>,
         finalBlock: (() -> Unit)? = null,
         showLoading: Boolean = false,
-        block: suspend () -> ListPageEntity<T>
+        block: suspend () -> ListPageEntity<T>?
     ) = launchNet(if (page == 1) pageTarget.listData else pageTarget.loadMoreData, finalBlock, showLoading, block)
 
 
     private fun <T> refreshToken(
             liveData: g0<T>? = null,
             finalBlock: (() -> Unit)? = null,
-            block: (suspend () -> T)
+            block: (suspend () -> T?)
     ) {
         // The retry passes showLoading as false, so it changes no loading count.
         launchNet(liveData, finalBlock, false) {

@@ -55,7 +55,7 @@ class CommentListViewModel : BaseViewModel() {
 
     val likeLoader = object : PageListModel<CommentBean>() {
         override fun loadPage(page: Int) {
-            // Page 0 or later pages both go through launchNet with this model, so results land in
+            // Page 0 or later pages both go through launchNetList with this model, so results land in
             // the list matching the sort order.
             launchNetList(page, this) {
                 TabRepository.getCommentListByLikeNum(programId, page)
