@@ -59,13 +59,13 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
             if (entity == null) {
                 adapter.w1(null)
                 viewModel.dealNullData(listData,
-                        {
+                        onNetErrBlock = {
                             adapter.setDefaultNetErrView {
                                 this@observePageList.refreshPage()
                             }
                             srl.w0(false)
                         },
-                        {
+                        onServiceErrBlock = {
                             adapter.setDefaultServiceErrView {
                                 this@observePageList.refreshPage()
                             }
