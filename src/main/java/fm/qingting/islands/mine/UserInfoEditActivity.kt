@@ -39,11 +39,11 @@ class UserInfoEditActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.saveResult.observe(this) {
+        viewModel.saveState.observe(this) {
             if (it == null) {
                 // A null result is treated as a failed save; the activity still finishes after the
                 // error is handled.
-                viewModel.dealNullData(viewModel.saveResult) { finish() }
+                viewModel.dealNullData(viewModel.saveState) { finish() }
                 return@observe
             }
             finish()
