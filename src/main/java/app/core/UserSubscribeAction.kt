@@ -30,12 +30,12 @@ class UserSubscribeAction(
     override fun onAlbumClick(contentCollection: AlbumDetailResponse?, umEventBean: UmEventBean?) {
         if (contentCollection == null) return
         umEventBean?.let { UmAnalytics.uploadEvent(it) }
-        val nextSub = !contentCollection.IsSub
+        val nextSub = !contentCollection.isSub
         viewModel.launchNet {
-            val albumId = contentCollection.ContentCollection.collection_id
+            val albumId = contentCollection.contentCollection.collection_id
             TabRepository.subscribeAlbum(albumId, nextSub)
             // 请求成功后局部更新订阅状态和订阅数
-            contentCollection.IsSub = nextSub
+            contentCollection.isSub = nextSub
             contentCollection.SubNum = contentCollection.SubNum + if (nextSub) 1 else -1
             postSubscribeEvent(albumId, nextSub)
         }
