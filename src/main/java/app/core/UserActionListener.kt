@@ -9,7 +9,7 @@ import fm.qingting.islands.net.bean.UserPageResponse
  * Click callbacks for user entries, one per source type; each entry may be null.
  */
 interface UserActionListener {
-    fun onClickBtn(searchUser: UserPageResponse?, umEventBean: UmEventBean? = null)
+    fun onUserPageClick(searchUser: UserPageResponse?, umEventBean: UmEventBean? = null)
 
     fun onFeedSubClick(searchUser: MainFeedSubBean?)
 
