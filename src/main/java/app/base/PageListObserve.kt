@@ -2,9 +2,9 @@ package app.base
 
 import androidx.databinding.ViewDataBinding
 import app.common.adapter.BaseDataBindingAdapter
-import app.common.core.setDefaultEmptyDataView
-import app.common.core.setDefaultNetErrView
-import app.common.core.setDefaultServiceErrView
+import app.core.setDefaultEmptyDataView
+import app.core.setDefaultNetErrView
+import app.core.setDefaultServiceErrView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -59,13 +59,13 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
             if (entity == null) {
                 adapter.setNewInstance(null)
                 viewModel.dealNullData(listData,
-                        {
+                        onNetErrBlock = {
                             adapter.setDefaultNetErrView {
                                 this@observePageList.refreshPage()
                             }
                             srl.setEnableLoadMore(false)
                         },
-                        {
+                        onServiceErrBlock = {
                             adapter.setDefaultServiceErrView {
                                 this@observePageList.refreshPage()
                             }
@@ -93,7 +93,7 @@ fun <T, VB : ViewDataBinding> PageListModel<T>.observePageList(
                 if (entity.list.isNullOrEmpty()) {
                     onNoData.invoke()
                 } else {
-                    if (entity.isLastPage) {
+                    if (entity.isLastPage()) {
                         onLoadingChanged?.invoke(true)
                         if (hasMore) {
                             srl.setEnableLoadMore(true)

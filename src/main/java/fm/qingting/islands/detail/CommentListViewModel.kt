@@ -53,9 +53,9 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val pageTargetRecommend = object : PageListModel<CommentBean>() {
+    val likeLoader = object : PageListModel<CommentBean>() {
         override fun loadPage(page: Int) {
-            // Page 0 or later pages both go through launchNet with this model, so results land in
+            // Page 0 or later pages both go through launchNetList with this model, so results land in
             // the list matching the sort order.
             launchNetList(page, this) {
                 TabRepository.getCommentListByLikeNum(programId, page)
@@ -63,7 +63,7 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val pageTargetNew = object : PageListModel<CommentBean>() {
+    val newLoader = object : PageListModel<CommentBean>() {
         override fun loadPage(page: Int) {
             launchNetList(page, this) {
                 TabRepository.getCommentListByTime(programId, page)
