@@ -11,7 +11,8 @@ import java.util.zip.*;
  *
  * 1. unzips every AAR that maven-dependency-plugin:copy-dependencies put in target/aars/{main,test}-aar/
  * 2. extracts each AAR's classes.jar (+ libs/*.jar) into target/classes (main) or target/test-classes (test)
- *    (class files that still name support-library classes get the AndroidX names: see JETIFY)
+ *    (class files that still name support-library classes get the AndroidX names, see JETIFY; SDK classes
+ *    shrunk without stack map frames are marked verifiable by the JVM, see jetify)
  * 3. copies each AAR's res/ to res-aapt1/, rewriting the AAPT2-only syntax that Debian's aapt 1 rejects
  * 4. runs aapt package: app res first, then every AAR res as overlay, -I framework-res.apk (API 29)
  *    plus a tiny stub package with the few newer public framework attrs that unqualified AAR resources use.
@@ -214,14 +215,23 @@ public class AndroidRes {
     {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
   };
 
-  /** Rewrites the class file's constant-pool strings from support-library names to AndroidX (what Jetifier does). */
+  /**
+   * Rewrites the class file's constant-pool strings from support-library names to AndroidX (what Jetifier does).
+   * Also: Java 7 class files (51) that carry no StackMapTable (SDKs shrunk with -dontpreverify, e.g. Umeng's) fail
+   * the JVM's verifier ("Expecting a stackmap frame"); with no invokedynamic or method-handle constants they are
+   * marked version 50 (Java 6, same bytecode), which the JVM verifies by type inference. Dex never needed the frames.
+   */
   static byte[] jetify(byte[] b) throws IOException {
-    if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    String raw = new String(b, StandardCharsets.ISO_8859_1);
+    int major = ((b[6] & 0xff) << 8) | (b[7] & 0xff);
+    boolean noFrames = major == 51 && !raw.contains("StackMapTable");
+    if (!raw.contains("android/support/") && !noFrames) return b;
     DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
     ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
     DataOutputStream out = new DataOutputStream(bo);
     out.writeInt(in.readInt()); out.writeInt(in.readInt());
     int n = in.readUnsignedShort(); out.writeShort(n);
+    boolean dynamic = false;
     for (int i = 1; i < n; i++) {
       int tag = in.readUnsignedByte(); out.writeByte(tag);
       int len;
@@ -234,14 +244,18 @@ public class AndroidRes {
           out.writeShort(w.length); out.write(w);
           continue;
         case 5: case 6: len = 8; i++; break;
-        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: len = 4; break;
-        case 15: len = 3; break;
+        case 17: case 18: dynamic = true; len = 4; break;
+        case 3: case 4: case 9: case 10: case 11: case 12: len = 4; break;
+        case 15: dynamic = true; len = 3; break;
+        case 16: dynamic = true; len = 2; break;
         default: len = 2;
       }
       byte[] r = new byte[len]; in.readFully(r); out.write(r);
     }
     out.write(in.readAllBytes());
-    return bo.toByteArray();
+    byte[] res = bo.toByteArray();
+    if (noFrames && !dynamic) { res[6] = 0; res[7] = 50; }
+    return res;
   }
 
   static List<Path> list(Path dir, java.util.function.Predicate<Path> f) throws IOException {
