@@ -102,9 +102,4 @@ class LottieRefreshHeader @JvmOverloads constructor(
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
-
-    // The header opens only through the layout's own autoRefresh, never on its own.
-    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
-        return false
-    }
 }
