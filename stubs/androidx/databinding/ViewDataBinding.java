@@ -53,9 +53,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
-        if (Looper.myLooper() == null) {
-            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
-        }
     }
 
     private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
