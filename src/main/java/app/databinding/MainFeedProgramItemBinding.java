@@ -63,27 +63,27 @@ public abstract class MainFeedProgramItemBinding extends ViewDataBinding {
   public MainFeedSubBean mFeedBean;
 
   /**
-   * Play, like and collect states share the TraceEvent2 type, so they are told apart only by which
-   * setter is used.
+   * The add, play and exposure traces share the TraceEvent2 type, so they are told apart only by
+   * which setter is used.
    */
   @Bindable
-  public TraceEvent2 mPlayState;
+  public TraceEvent2 mTraceAddToPlaylist;
 
   @Bindable
-  public TraceEvent2 mLikeState;
+  public TraceEvent2 mTracePlayPause;
 
   @Bindable
-  public TraceEvent2 mCollectState;
+  public TraceEvent2 mTraceExposure;
 
   /**
-   * Playlist and download states share the UmEventBean type; swapping setters would bind the wrong
-   * state without any compile error.
+   * The add-to-list and play events share the UmEventBean type; swapping setters would bind the
+   * wrong event without any compile error.
    */
   @Bindable
-  public UmEventBean mPlayListState;
+  public UmEventBean mUmEventBeanAddToList;
 
   @Bindable
-  public UmEventBean mDownloadState;
+  public UmEventBean mUmEventBeanPlay;
 
   public MainFeedProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, View bgPlay, ImageViewAddToPlayList addToPlayList, ImageView bgBlur,
@@ -114,39 +114,39 @@ public abstract class MainFeedProgramItemBinding extends ViewDataBinding {
     return mFeedBean;
   }
 
-  public abstract void setPlayState(@Nullable TraceEvent2 playState);
+  public abstract void setTraceAddToPlaylist(@Nullable TraceEvent2 traceAddToPlaylist);
 
   @Nullable
-  public TraceEvent2 getPlayState() {
-    return mPlayState;
+  public TraceEvent2 getTraceAddToPlaylist() {
+    return mTraceAddToPlaylist;
   }
 
-  public abstract void setLikeState(@Nullable TraceEvent2 likeState);
+  public abstract void setTracePlayPause(@Nullable TraceEvent2 tracePlayPause);
 
   @Nullable
-  public TraceEvent2 getLikeState() {
-    return mLikeState;
+  public TraceEvent2 getTracePlayPause() {
+    return mTracePlayPause;
   }
 
-  public abstract void setCollectState(@Nullable TraceEvent2 collectState);
+  public abstract void setTraceExposure(@Nullable TraceEvent2 traceExposure);
 
   @Nullable
-  public TraceEvent2 getCollectState() {
-    return mCollectState;
+  public TraceEvent2 getTraceExposure() {
+    return mTraceExposure;
   }
 
-  public abstract void setPlayListState(@Nullable UmEventBean playListState);
+  public abstract void setUmEventBeanAddToList(@Nullable UmEventBean umEventBeanAddToList);
 
   @Nullable
-  public UmEventBean getPlayListState() {
-    return mPlayListState;
+  public UmEventBean getUmEventBeanAddToList() {
+    return mUmEventBeanAddToList;
   }
 
-  public abstract void setDownloadState(@Nullable UmEventBean downloadState);
+  public abstract void setUmEventBeanPlay(@Nullable UmEventBean umEventBeanPlay);
 
   @Nullable
-  public UmEventBean getDownloadState() {
-    return mDownloadState;
+  public UmEventBean getUmEventBeanPlay() {
+    return mUmEventBeanPlay;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import app.util.ViewBindingAdaptersKt;
 import app.player.settings.ImageBindingAdapter;
 import app.player.settings.PlayerClickBindings;
 import app.trace.viewmodel.TraceBinderKt;
-import app.core.trace.exposure.model.TraceEvent;
+import app.exposure.view.TraceEvent2;
 import fm.qingting.islands.R;
 import fm.qingting.islands.net.bean.SearchProgram;
 import fm.qingting.islands.player.PlayerProgramData;
@@ -77,8 +77,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setTraceClick(@Nullable TraceEvent traceClick) {
-        this.mTraceClick = traceClick;
+    public void setUserViewModel(@Nullable TraceEvent2 traceClick) {
+        this.userViewModel = traceClick;
         synchronized (this) {
             // Bit 0x8 marks the click trace; only the root layout's trace is rebound for it.
             dirtyFlags |= 0x8L;
@@ -88,8 +88,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setTracePlayPause(@Nullable TraceEvent tracePlayPause) {
-        this.mTracePlayPause = tracePlayPause;
+    public void setAlbumViewModel(@Nullable TraceEvent2 tracePlayPause) {
+        this.albumViewModel = tracePlayPause;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -124,13 +124,13 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         // The ids must match the ones passed to notifyPropertyChanged in the matching setters; an
         // unmatched id returns false and leaves the binding unchanged.
         if (48 == variableId) {
-            setTraceAddToPlaylist((TraceEvent) variable);
+            setProgramViewModel((TraceEvent2) variable);
         }
         else if (55 == variableId) {
-            setTracePlayPause((TraceEvent) variable);
+            setAlbumViewModel((TraceEvent2) variable);
         }
         else if (49 == variableId) {
-            setTraceClick((TraceEvent) variable);
+            setUserViewModel((TraceEvent2) variable);
         }
         else if (17 == variableId) {
             setSearchProgram((SearchProgram) variable);
@@ -174,9 +174,9 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         }
 
         // 成员数据
-        TraceEvent traceAddToPlaylist = mTraceAddToPlaylist;
-        TraceEvent tracePlayPause = mTracePlayPause;
-        TraceEvent traceClick = mTraceClick;
+        TraceEvent2 traceAddToPlaylist = programViewModel;
+        TraceEvent2 tracePlayPause = albumViewModel;
+        TraceEvent2 traceClick = userViewModel;
         SearchProgram data = searchProgram;
         String programTitle = null;
         PlayerProgramData playerData = null;
@@ -252,8 +252,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setTraceAddToPlaylist(@Nullable TraceEvent traceAddToPlaylist) {
-        this.mTraceAddToPlaylist = traceAddToPlaylist;
+    public void setProgramViewModel(@Nullable TraceEvent2 traceAddToPlaylist) {
+        this.programViewModel = traceAddToPlaylist;
         synchronized (this) {
             // 0x2 rebinds only the add-to-playlist button's trace.
             dirtyFlags |= 0x2L;

@@ -17,8 +17,8 @@ import app.util.ViewBindingAdaptersKt;
 import app.player.settings.ImageBindingAdapter;
 import app.player.settings.PlayerClickBindings;
 import app.common.adapter.TimeFormatter;
+import app.exposure.view.TraceEvent2;
 import app.trace.viewmodel.TraceBinderKt;
-import app.core.trace.exposure.event.TraceEvent;
 import fm.qingting.islands.R;
 import fm.qingting.islands.net.bean.SearchProgram;
 import fm.qingting.islands.player.PlayerProgramData;
@@ -130,13 +130,13 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
             setProgram((SearchProgram) variable);
         }
         else if (48 == variableId) {
-            setTraceAddToPlaylist((TraceEvent) variable);
+            setTraceAddToPlaylist((TraceEvent2) variable);
         }
         else if (55 == variableId) {
-            setTracePlayPause((TraceEvent) variable);
+            setTracePlayPause((TraceEvent2) variable);
         }
         else if (52 == variableId) {
-            setTraceExposure((TraceEvent) variable);
+            setTraceExposure((TraceEvent2) variable);
         }
         else if (62 == variableId) {
             setUmEventBeanPlay((UmEventBean) variable);
@@ -159,7 +159,7 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTraceAddToPlaylist(@Nullable TraceEvent TraceAddToPlaylist) {
+    public void setTraceAddToPlaylist(@Nullable TraceEvent2 TraceAddToPlaylist) {
 
         this.traceAddToPlaylist = TraceAddToPlaylist;
         synchronized(this) {
@@ -169,7 +169,7 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTraceExposure(@Nullable TraceEvent TraceExposure) {
+    public void setTraceExposure(@Nullable TraceEvent2 TraceExposure) {
 
         this.traceExposure = TraceExposure;
         synchronized(this) {
@@ -179,7 +179,7 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTracePlayPause(@Nullable TraceEvent TracePlayPause) {
+    public void setTracePlayPause(@Nullable TraceEvent2 TracePlayPause) {
 
         this.tracePlayPause = TracePlayPause;
         synchronized(this) {
@@ -220,9 +220,9 @@ public class SearchProgramItemBinding extends SubscribeProgramItemBinding  {
         }
         UmEventBean umEventBeanAddToList = this.umEventBeanAddToList;
         SearchProgram data = this.mProgram;
-        TraceEvent traceAddToPlaylist = this.traceAddToPlaylist;
-        TraceEvent tracePlayPause = this.tracePlayPause;
-        TraceEvent traceExposure = this.traceExposure;
+        TraceEvent2 traceAddToPlaylist = this.traceAddToPlaylist;
+        TraceEvent2 tracePlayPause = this.tracePlayPause;
+        TraceEvent2 traceExposure = this.traceExposure;
         UmEventBean umEventBeanPlay = this.umEventBeanPlay;
         java.lang.String albumTitle;
         PlayerProgramData PlayerData;

@@ -31,7 +31,7 @@ public abstract class SearchProgramItemBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView ivCover;
     @NonNull
-    public final TextView contentFirstText;
+    public final TextView tvContentFirst;
     @NonNull
     public final TextView contentSecondText;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class SearchProgramItemBinding3 extends ViewDataBinding {
         this.btnPlay = btnPlay;
         this.ivAddToPlayList = ivAddToPlayList;
         this.ivCover = ivCover;
-        this.contentFirstText = tvContentFirst;
+        this.tvContentFirst = tvContentFirst;
         this.contentSecondText = tvContentSecond;
         this.tvProgramName = tvProgramName;
     }

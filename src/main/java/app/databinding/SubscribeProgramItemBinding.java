@@ -54,23 +54,23 @@ public abstract class SubscribeProgramItemBinding extends ViewDataBinding {
   public SearchProgram mProgram;
 
   /**
-   * The three TraceEvent2 slots are independent variables; the names, not the declaration order,
+   * The three traces are independent variables; the names, not the declaration order,
    * decide which one the layout reads.
    */
   @Bindable
-  public TraceEvent2 mItemFirst;
+  public TraceEvent2 traceAddToPlaylist;
 
   @Bindable
-  public TraceEvent2 mItemThird;
+  public TraceEvent2 traceExposure;
 
   @Bindable
-  public TraceEvent2 mItemSecond;
+  public TraceEvent2 tracePlayPause;
 
   @Bindable
-  public UmEventBean mTargetFirst;
+  public UmEventBean umEventBeanAddToList;
 
   @Bindable
-  public UmEventBean mTargetSecond;
+  public UmEventBean umEventBeanPlay;
 
   public SubscribeProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PlayButton playButton, ImageViewAddToPlayList addToPlayListImage, ImageView coverImage,
@@ -92,15 +92,15 @@ public abstract class SubscribeProgramItemBinding extends ViewDataBinding {
    */
   public abstract void setProgram(@Nullable SearchProgram program);
 
-  public abstract void setItemFirst(@Nullable TraceEvent2 itemFirst);
+  public abstract void setTraceAddToPlaylist(@Nullable TraceEvent2 traceAddToPlaylist);
 
-  public abstract void setItemThird(@Nullable TraceEvent2 itemThird);
+  public abstract void setTraceExposure(@Nullable TraceEvent2 traceExposure);
 
-  public abstract void setItemSecond(@Nullable TraceEvent2 itemSecond);
+  public abstract void setTracePlayPause(@Nullable TraceEvent2 tracePlayPause);
 
-  public abstract void setTargetFirst(@Nullable UmEventBean targetFirst);
+  public abstract void setUmEventBeanAddToList(@Nullable UmEventBean umEventBeanAddToList);
 
-  public abstract void setTargetSecond(@Nullable UmEventBean targetSecond);
+  public abstract void setUmEventBeanPlay(@Nullable UmEventBean umEventBeanPlay);
 
   @Nullable
   public SearchProgram getProgram() {
@@ -108,28 +108,28 @@ public abstract class SubscribeProgramItemBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public TraceEvent2 getItemFirst() {
-    return mItemFirst;
+  public TraceEvent2 getTraceAddToPlaylist() {
+    return traceAddToPlaylist;
   }
 
   @Nullable
-  public TraceEvent2 getItemThird() {
-    return mItemThird;
+  public TraceEvent2 getTraceExposure() {
+    return traceExposure;
   }
 
   @Nullable
-  public TraceEvent2 getItemSecond() {
-    return mItemSecond;
+  public TraceEvent2 getTracePlayPause() {
+    return tracePlayPause;
   }
 
   @Nullable
-  public UmEventBean getTargetFirst() {
-    return mTargetFirst;
+  public UmEventBean getUmEventBeanAddToList() {
+    return umEventBeanAddToList;
   }
 
   @Nullable
-  public UmEventBean getTargetSecond() {
-    return mTargetSecond;
+  public UmEventBean getUmEventBeanPlay() {
+    return umEventBeanPlay;
   }
 
   @NonNull

@@ -528,7 +528,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
                     }
                     attentionNumText = String.valueOf(attentionNum);
                     subscribeNumText = String.valueOf(subscribeNum);
-                    listenNumText = TimeFormatter.INSTANCE.formatDuration(listenNum);
+                    listenNumText = TimeFormatter.INSTANCE.formatTotalDuration(listenNum);
                     // Example: 3 new fans formats text_add_d_fans_count with 3 and shows the view.
                     // 0 or a negative number hides it.
                     newFansText = newFansCountText.getResources().getString(R.string.text_add_d_fans_count, Integer.valueOf(newFansNum));

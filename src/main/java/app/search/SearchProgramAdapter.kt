@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.adapter.BaseDataBindingAdapter
 import app.common.adapter.TimeFormatter
-import app.databinding.SearchProgramItemBinding
+import app.databinding.SearchProgramItemBinding3
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -19,9 +19,9 @@ import fm.qingting.islands.net.bean.SearchProgram
  * right slots of each row.
  */
 class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContentType: SearchSortMode, val viewModel: BaseViewModel, val tracePrefix: String? = null, val showAddToPlayListBtn: Boolean = false)
-    : BaseDataBindingAdapter<SearchProgram, SearchProgramItemBinding>(R.layout.item_search_program) {
+    : BaseDataBindingAdapter<SearchProgram, SearchProgramItemBinding3>(R.layout.item_search_program) {
 
-    override fun convert(binding: SearchProgramItemBinding, item: SearchProgram, holder: BaseViewHolder) {
+    override fun convert(binding: SearchProgramItemBinding3, item: SearchProgram, holder: BaseViewHolder) {
         // Exposure traces are attached only when a non-blank prefix is given, so rows built
         // without one carry no trace helpers.
         if (!tracePrefix.isNullOrBlank()) {
@@ -70,7 +70,7 @@ class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContent
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<SearchProgramItemBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<SearchProgramItemBinding3> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // The button visibility is set once per created holder rather than per bind, since the
         // flag is fixed for the adapter's lifetime.

@@ -134,16 +134,16 @@ class MainFeedAdapter(
                     // false, so the three events are tracked differently.
                     val exposeEvent = viewModel.createExposureStateHelper(true)
                     exposeEvent.o(TraceItem("home_program", b.programId, "program_id"))
-                    this.exposeEvent(exposeEvent)
+                    traceExposure = exposeEvent
                     val addEvent = viewModel.createExposureStateHelper(false)
                     addEvent.o(TraceItem("home_program_add", b.programId, "program_id"))
-                    this.addEvent(addEvent)
+                    traceAddToPlaylist = addEvent
                     val playEvent = viewModel.createExposureStateHelper(false)
                     playEvent.o(TraceItem("home_program_play", b.programId, "program_id"))
-                    this.playEvent(playEvent)
+                    tracePlayPause = playEvent
                     feedBean = b
-                    addClickEvent = UmEventBean("program_add_click", "Home", "program_id", b.programId)
-                    playClickEvent = UmEventBean("program_play_click", "Home", "program_id", b.programId)
+                    umEventBeanAddToList = UmEventBean("program_add_click", "Home", "program_id", b.programId)
+                    umEventBeanPlay = UmEventBean("program_play_click", "Home", "program_id", b.programId)
                     val spanText = SpannableStringBuilder()
                     // The span covers the whole label, so the icon is drawn over the "小编推荐" text
                     // with 8dp of trailing margin.

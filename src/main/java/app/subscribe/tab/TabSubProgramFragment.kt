@@ -237,21 +237,21 @@ class TabSubProgramFragment : BaseFragment() {
         override fun convert(binding: SubscribeProgramItemBinding, item: SearchProgram, holder: BaseViewHolder) {
             // Each bind creates new exposure helpers; only the subscribe item gets true, so its
             // exposure tracking behaves differently from the add and play buttons.
-            binding.addTraceEvent = viewModel.createExposureStateHelper(false)
+            binding.traceAddToPlaylist = viewModel.createExposureStateHelper(false)
                 .apply {
                     this.traceItem = TraceItem("subscribe_program_add", itemId = item.programId, "program_id")
                 }
-            binding.playTraceEvent = viewModel.createExposureStateHelper(false)
+            binding.tracePlayPause = viewModel.createExposureStateHelper(false)
                 .apply {
                     this.traceItem = TraceItem("subscribe_program_play", itemId = item.programId, "program_id")
                 }
-            binding.subscribeTraceEvent = viewModel.createExposureStateHelper(true)
+            binding.traceExposure = viewModel.createExposureStateHelper(true)
                 .apply {
                     this.traceItem = TraceItem("subscribe_program", itemId = item.programId, "program_id")
                 }
             binding.program = item
-            binding.addClickEvent = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)
-            binding.playClickEvent = UmEventBean("program_play_click", "Subscribe", "program_id", item.programId)
+            binding.umEventBeanAddToList = UmEventBean("program_add_click", "Subscribe", "program_id", item.programId)
+            binding.umEventBeanPlay = UmEventBean("program_play_click", "Subscribe", "program_id", item.programId)
             binding.albumNameText.setOnClickListener { v ->
                 TraceViewHelper.clearTrace(v)
                 // collectionId and programId are asserted non-null; items without them would throw
