@@ -141,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         IMPLS.put("layout_welcom_page1", "TwoTitleBinding");
         IMPLS.put("layout_welcom_page2", "TitleImageItemBinding");
         IMPLS.put("merge_layout_et_count_listen_view", "TwoTextBindingImpl");
+        IMPLS.put("setting_item", "GuidelineItemBinding");
         IMPLS.put("tab_cate_fragment", "CateTabBinding");
         IMPLS.put("tab_find_fragment", "FindTabBinding");
         IMPLS.put("tab_main_fragment", "FragmentMainFeedBinding");
