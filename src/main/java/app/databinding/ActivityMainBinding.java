@@ -24,7 +24,7 @@ import fm.qingting.islands.mini.MiniPlayer;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPagerNoGesture viewPager;
+  public final ViewPagerNoGesture container;
 
   @NonNull
   public final ImageView tabCateIcon;
@@ -72,7 +72,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       MiniPlayer miniPlayer, LinearLayout tabCate, LinearLayout tabFollow, LinearLayout tabMain,
       ConstraintLayout tabMine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
+    this.container = viewPager;
     this.tabCateIcon = tabCateIcon;
     this.tabFollowIcon = tabFollowIcon;
     this.tabMainIcon = tabMainIcon;

@@ -31,10 +31,10 @@ public abstract class ActivityMineListenHistoryBinding extends ViewDataBinding {
     public final CommonNavBar navBar;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srl;
 
     /**
      * Written only through setViewModel in the subclass; assigning it directly skips the rebind
@@ -51,8 +51,8 @@ public abstract class ActivityMineListenHistoryBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.miniPlayer = miniPlayer;
         this.navBar = navBar;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.rcv = recyclerView;
+        this.srl = refreshLayout;
     }
 
     public abstract void setViewModel(@Nullable PageListModel model);

@@ -31,25 +31,25 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class ActivityUserPageBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appbar;
 
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolBar;
 
     @NonNull
-    public final MagicIndicator tabIndicator;
+    public final MagicIndicator indicator;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivAvatar;
 
     @NonNull
     public final ImageView avatarNavImage;
 
     @NonNull
-    public final ImageView backBlackImage;
+    public final ImageView ivBackBlack;
 
     @NonNull
-    public final ImageView backWhiteImage;
+    public final ImageView ivBackWhite;
 
     @NonNull
     public final ImageView blurCoverImage;
@@ -70,10 +70,10 @@ public abstract class ActivityUserPageBinding extends ViewDataBinding {
     public final View followSpace;
 
     @NonNull
-    public final ConstraintLayout navBarLayout;
+    public final ConstraintLayout spaceNavBar;
 
     @NonNull
-    public final View statusBarLineSpace;
+    public final View spaceStatusBarLine;
 
     @NonNull
     public final View subscribeSpace;
@@ -124,10 +124,10 @@ public abstract class ActivityUserPageBinding extends ViewDataBinding {
     public final TextView userNameNavText;
 
     @NonNull
-    public final View navBackgroundView;
+    public final View viewBgNav;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
 
     /**
      * Written only through setPresenter; the getter returns null until a presenter has been set.
@@ -148,21 +148,21 @@ public abstract class ActivityUserPageBinding extends ViewDataBinding {
      */
     public ActivityUserPageBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, MagicIndicator tabIndicator, ImageView avatarImage, ImageView avatarNavImage, ImageView backBlackImage, ImageView backWhiteImage, ImageView blurCoverImage, MiniPlayer miniPlayer, Space avatarCenterSpace, View durationSpace, View fansSpace, View followSpace, ConstraintLayout navBarLayout, View statusBarLineSpace, View subscribeSpace, TextView durationText, TextView durationTitleText, TextView fansCountText, TextView fansTitleText, TextView followText, TextView followCountText, TextView followNavText, TextView followTitleText, TextView newFansCountText, TextView signatureText, TextView subscribeCountText, TextView subscribeTitleText, TextView editUserInfoText, TextView userNameText, TextView userNameNavText, View navBackgroundView, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
-        this.collapsingToolbar = collapsingToolbar;
-        this.tabIndicator = tabIndicator;
-        this.avatarImage = avatarImage;
+        this.appbar = appBar;
+        this.collapsingToolBar = collapsingToolbar;
+        this.indicator = tabIndicator;
+        this.ivAvatar = avatarImage;
         this.avatarNavImage = avatarNavImage;
-        this.backBlackImage = backBlackImage;
-        this.backWhiteImage = backWhiteImage;
+        this.ivBackBlack = backBlackImage;
+        this.ivBackWhite = backWhiteImage;
         this.blurCoverImage = blurCoverImage;
         this.miniPlayer = miniPlayer;
         this.avatarCenterSpace = avatarCenterSpace;
         this.durationSpace = durationSpace;
         this.fansSpace = fansSpace;
         this.followSpace = followSpace;
-        this.navBarLayout = navBarLayout;
-        this.statusBarLineSpace = statusBarLineSpace;
+        this.spaceNavBar = navBarLayout;
+        this.spaceStatusBarLine = statusBarLineSpace;
         this.subscribeSpace = subscribeSpace;
         this.durationText = durationText;
         this.durationTitleText = durationTitleText;
@@ -179,8 +179,8 @@ public abstract class ActivityUserPageBinding extends ViewDataBinding {
         this.editUserInfoText = editUserInfoText;
         this.userNameText = userNameText;
         this.userNameNavText = userNameNavText;
-        this.navBackgroundView = navBackgroundView;
-        this.viewPager = viewPager;
+        this.viewBgNav = navBackgroundView;
+        this.vp = viewPager;
     }
 
     /**

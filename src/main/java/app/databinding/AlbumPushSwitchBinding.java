@@ -26,10 +26,10 @@ public abstract class AlbumPushSwitchBinding extends ViewDataBinding {
   public final CommonNavBar navBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @Bindable
   public PageListModel viewModel;
@@ -39,8 +39,8 @@ public abstract class AlbumPushSwitchBinding extends ViewDataBinding {
     // _localFieldCount tells the base class how many observable fields this layout tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.navBar = navBar;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.rcv = recyclerView;
+    this.srl = refreshLayout;
   }
 
   public abstract void setViewModel(@Nullable PageListModel viewModel);

@@ -31,10 +31,10 @@ public abstract class CommentDetailBinding extends ViewDataBinding {
   public final CommonNavBar navBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   /**
    * Nested binding, so its own program variable is set separately from mViewModel.
@@ -54,8 +54,8 @@ public abstract class CommentDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomBar = bottomBar;
     this.navBar = navBar;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.rcv = recyclerView;
+    this.srl = refreshLayout;
     this.topDetail = topDetail;
     this.tvFade = tvFade;
   }

@@ -67,7 +67,7 @@ public class CommentDetailBinding2 extends CommentDetailBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         // Makes the included binding a child, so its rebinds go through this binding's pass.
         setContainedBinding(this.topDetail);
         this.tvFade.setTag(null);
@@ -255,7 +255,7 @@ public class CommentDetailBinding2 extends CommentDetailBinding  {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, pageTarget);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, pageTarget);
         }
         if ((dirtyFlags & 0x74L) != 0) {
             // The child applies the program in its own pass, triggered by executeBindingsOn below.

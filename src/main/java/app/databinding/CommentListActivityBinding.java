@@ -36,7 +36,7 @@ public abstract class CommentListActivityBinding extends ViewDataBinding {
   public final DetailListTopProgramBinding topDetail;
 
   @NonNull
-  public final TextView commentCount;
+  public final TextView tvCommentCount;
 
   @NonNull
   public final TextView fade;
@@ -48,7 +48,7 @@ public abstract class CommentListActivityBinding extends ViewDataBinding {
   public final TextView recommendTab;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vp;
 
   /**
    * Set via setCommentListViewModel so the layout's expressions rebind.
@@ -66,11 +66,11 @@ public abstract class CommentListActivityBinding extends ViewDataBinding {
     this.bottomBar = bottomBar;
     this.navBar = navBar;
     this.topDetail = topDetail;
-    this.commentCount = commentCount;
+    this.tvCommentCount = commentCount;
     this.fade = fade;
     this.newTab = newTab;
     this.recommendTab = recommendTab;
-    this.viewPager = viewPager;
+    this.vp = viewPager;
   }
 
   public abstract void setCommentListViewModel(@Nullable CommentListViewModel commentListViewModel);

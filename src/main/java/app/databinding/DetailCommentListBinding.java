@@ -72,7 +72,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         // Registers the included binding as a child, so its own changes reach this binding as
         // local field 2.
         setContainedBinding(this.topDetail);
-        this.commentCount.setTag(null);
+        this.tvCommentCount.setTag(null);
         this.newTab.setTag(null);
         this.recommendTab.setTag(null);
         setRootTag(root);
@@ -355,11 +355,11 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCount, vmCommentCountGetValueToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentCount, vmCommentCountGetValueToString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.commentCount.setVisibility(vmShowCommentCountVmCommentListVmCommentCountGetValueVISIBLEVmCommentListVmCommentCountGetValueGONE);
+            this.tvCommentCount.setVisibility(vmShowCommentCountVmCommentListVmCommentCountGetValueVISIBLEVmCommentListVmCommentCountGetValueGONE);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -21,7 +21,7 @@ public abstract class DialogSplashBinding extends ViewDataBinding {
   public final TextView welcomeText;
 
   @NonNull
-  public final TextView dialogContentText;
+  public final TextView tvDialogContent;
 
   @NonNull
   public final TextView dialogTitleText;
@@ -40,7 +40,7 @@ public abstract class DialogSplashBinding extends ViewDataBinding {
       TextView leftButton, TextView rightButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.welcomeText = welcomeText;
-    this.dialogContentText = dialogContentText;
+    this.tvDialogContent = dialogContentText;
     this.dialogTitleText = dialogTitleText;
     this.leftButton = leftButton;
     this.rightButton = rightButton;

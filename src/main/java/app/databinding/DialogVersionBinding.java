@@ -27,10 +27,10 @@ public abstract class DialogVersionBinding extends ViewDataBinding {
     public final ScrollView contentScroll;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView leftButtonText;
+    public final TextView tvLeftBtn;
 
     @NonNull
     public final TextView rightButtonText;
@@ -46,8 +46,8 @@ public abstract class DialogVersionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoImage = logoImage;
         this.contentScroll = contentScroll;
-        this.contentText = contentText;
-        this.leftButtonText = leftButtonText;
+        this.tvContent = contentText;
+        this.tvLeftBtn = leftButtonText;
         this.rightButtonText = rightButtonText;
         this.titleText = titleText;
     }

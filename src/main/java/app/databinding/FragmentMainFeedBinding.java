@@ -233,7 +233,7 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
 
             TraceBinderKt.bindTrace(this.mRootLayout, viewModelExpViewTabPaychoC, Boolean.FALSE, null);
             TraceBinderKt.bindTrace(this.bannerTextNav, viewModelExpViewTabC, null, null);
-            TraceBinderKt.bindTrace(this.bannerText, viewModelExpViewPageDC, null, null);
+            TraceBinderKt.bindTrace(this.tvBannerText, viewModelExpViewPageDC, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -243,13 +243,13 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
         if ((dirtyFlags & 0x10L) != 0) {
 
             ViewAdaptersKt.setNullableOnClick(this.mHeaderLayout, this.mCallback2, false);
-            ViewAdaptersKt.setNullableOnClick(this.navBarLayout, this.mCallback1, false);
+            ViewAdaptersKt.setNullableOnClick(this.navBar, this.mCallback1, false);
         }
         // The banner text and the nav copy always receive the same content. A null bean gives null
         // text.
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            TextViewBindingAdapter.setText(this.bannerText, viewModelBannerTxtDataContent);
+            TextViewBindingAdapter.setText(this.tvBannerText, viewModelBannerTxtDataContent);
             TextViewBindingAdapter.setText(this.bannerTextNav, viewModelBannerTxtDataContent);
         }
     }
@@ -284,8 +284,8 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
         this.mContentLayout.setTag(null);
         this.mHeaderLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         this.mHeaderLayout.setTag(null);
-        this.navBarLayout.setTag(null);
-        this.bannerText.setTag(null);
+        this.navBar.setTag(null);
+        this.tvBannerText.setTag(null);
         this.bannerTextNav.setTag(null);
         setRootTag(root);
         // listeners

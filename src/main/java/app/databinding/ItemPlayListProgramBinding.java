@@ -30,7 +30,7 @@ public abstract class ItemPlayListProgramBinding extends ViewDataBinding {
     public final ImageView coverImage;
 
     @NonNull
-    public final ImageView delCheckImage;
+    public final ImageView ivDelCheckBtn;
 
     @NonNull
     public final TextView firstContentText;
@@ -72,7 +72,7 @@ public abstract class ItemPlayListProgramBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.playButton = playButton;
         this.coverImage = coverImage;
-        this.delCheckImage = delCheckImage;
+        this.ivDelCheckBtn = delCheckImage;
         this.firstContentText = firstContentText;
         this.secondContentText = secondContentText;
         this.programNameText = programNameText;

@@ -62,7 +62,7 @@ public class ListWithMiniPlayerBinding extends ActivityMineListenHistoryBinding 
     // Clearing the binding tags stops the views from being mapped again if bind is called on them.
     this.mboundView0.setTag(null);
     this.miniPlayer.setTag(null);
-    this.refreshLayout.setTag(null);
+    this.srl.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -140,7 +140,7 @@ public class ListWithMiniPlayerBinding extends ActivityMineListenHistoryBinding 
     }
     if (dirtyFlagGet1 != 0) {
       // Runs for either dirty bit; pageTarget may be null here when no target was set.
-      ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, pageTarget);
+      ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, pageTarget);
     }
   }
 }

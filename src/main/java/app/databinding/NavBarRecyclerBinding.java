@@ -48,7 +48,7 @@ public class NavBarRecyclerBinding  extends AlbumPushSwitchBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.srl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class NavBarRecyclerBinding  extends AlbumPushSwitchBinding {
         PageListModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model is still passed on, so the adapter decides how to detach the listener.
-            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.refreshLayout, viewModel);
+            ViewBindingAdaptersKt.setRefreshLoadMoreListener(this.srl, viewModel);
         }
     }
 }

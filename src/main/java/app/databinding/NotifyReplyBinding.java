@@ -42,7 +42,7 @@ public abstract class NotifyReplyBinding extends ViewDataBinding {
   public final ConstraintLayout viewBg;
 
   @NonNull
-  public final TextView action;
+  public final TextView tvAction;
 
   @Bindable
   public NotifyMsgBean mNotifyMsg;
@@ -59,7 +59,7 @@ public abstract class NotifyReplyBinding extends ViewDataBinding {
     this.toReply = toReply;
     this.userName = userName;
     this.viewBg = viewBg;
-    this.action = action;
+    this.tvAction = action;
   }
 
   public abstract void setNotifyMsg(@Nullable NotifyMsgBean notifyMsg);

@@ -56,7 +56,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
             );
         this.playButton.setTag(null);
         this.coverImage.setTag(null);
-        this.delCheckImage.setTag(null);
+        this.ivDelCheckBtn.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.firstContentText.setTag(null);
@@ -306,7 +306,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
         if ((dirtyFlags & 0x89L) != 0) {
 
                     playButton.setVisibility(playButtonVisibility);
-                    delCheckImage.setVisibility(delCheckImageVisibility);
+                    ivDelCheckBtn.setVisibility(delCheckImageVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
@@ -317,7 +317,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            ViewBindingAdaptersKt.setSelectedBinding(this.delCheckImage, isPendingDel, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.ivDelCheckBtn, isPendingDel, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -19,16 +19,16 @@ import fm.qingting.islands.view.NoGestureRecyclerView;
 
 public abstract class TabCateFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout emptyContainer;
+  public final FrameLayout containerEmptyView;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final RecyclerView cateList;
+  public final RecyclerView rcvCate;
 
   @NonNull
-  public final NoGestureRecyclerView pageList;
+  public final NoGestureRecyclerView rcvPage;
 
   @Bindable
   public TabCateViewModel mViewModel;
@@ -37,10 +37,10 @@ public abstract class TabCateFragmentBinding extends ViewDataBinding {
       FrameLayout emptyContainer, Guideline guideline, RecyclerView cateList,
       NoGestureRecyclerView pageList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyContainer = emptyContainer;
+    this.containerEmptyView = emptyContainer;
     this.guideline = guideline;
-    this.cateList = cateList;
-    this.pageList = pageList;
+    this.rcvCate = cateList;
+    this.rcvPage = pageList;
   }
 
   public abstract void setViewModel(@Nullable TabCateViewModel viewModel);

@@ -28,13 +28,13 @@ import fm.qingting.islands.feed.TabMainViewModel;
  */
 public abstract class TabMainFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolBar;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView ivBanner;
 
   @NonNull
   public final ImageView bannerPlaceholderImage;
@@ -49,10 +49,10 @@ public abstract class TabMainFragmentBinding extends ViewDataBinding {
   public final ImageView searchNavImage;
 
   @NonNull
-  public final ConstraintLayout navBarLayout;
+  public final ConstraintLayout navBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcv;
 
   @NonNull
   public final Space spaceRecyclerTop;
@@ -61,19 +61,19 @@ public abstract class TabMainFragmentBinding extends ViewDataBinding {
    * Typed as a plain View, so the layout may use any view class for it.
    */
   @NonNull
-  public final View statusBarLineSpace;
+  public final View spaceStatusBarLine;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView bannerText;
+  public final TextView tvBannerText;
 
   @NonNull
   public final TextView bannerTextNav;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   /**
    * Null until setViewModel is called; anything reading the view model through the getter before
@@ -93,21 +93,21 @@ public abstract class TabMainFragmentBinding extends ViewDataBinding {
       Space spaceRecyclerTop, View statusBarLineSpace, SmartRefreshLayout refreshLayout,
       TextView bannerText, TextView bannerTextNav, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
-    this.collapsingToolbar = collapsingToolbar;
-    this.bannerImage = bannerImage;
+    this.appbar = appBar;
+    this.collapsingToolBar = collapsingToolbar;
+    this.ivBanner = bannerImage;
     this.bannerPlaceholderImage = bannerPlaceholderImage;
     this.logoImage = logoImage;
     this.searchImage = searchImage;
     this.searchNavImage = searchNavImage;
-    this.navBarLayout = navBarLayout;
-    this.recyclerView = recyclerView;
+    this.navBar = navBarLayout;
+    this.rcv = recyclerView;
     this.spaceRecyclerTop = spaceRecyclerTop;
-    this.statusBarLineSpace = statusBarLineSpace;
+    this.spaceStatusBarLine = statusBarLineSpace;
     this.refreshLayout = refreshLayout;
-    this.bannerText = bannerText;
+    this.tvBannerText = bannerText;
     this.bannerTextNav = bannerTextNav;
-    this.timeText = timeText;
+    this.tvTime = timeText;
   }
 
   public abstract void setViewModel(@Nullable TabMainViewModel viewModel);

@@ -26,16 +26,16 @@ import fm.qingting.islands.view.CommonNavBar;
  */
 public abstract class UserInfoEditBinding extends ViewDataBinding {
   @NonNull
-  public final EditText aliasEdit;
+  public final EditText etAlias;
 
   @NonNull
-  public final EditText signatureEdit;
+  public final EditText etSignature;
 
   @NonNull
   public final Group birthdayGroup;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final ImageView cameraIcon;
@@ -59,7 +59,7 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
   public final TextView maleText;
 
   @NonNull
-  public final TextView saveText;
+  public final TextView tvSave;
 
   @NonNull
   public final TextView setBirthdayText;
@@ -90,10 +90,10 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
       TextView setBirthdayText, View aliasBackground, View birthdayBackground, View genderBackground,
       ConstraintLayout signatureBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.aliasEdit = aliasEdit;
-    this.signatureEdit = signatureEdit;
+    this.etAlias = aliasEdit;
+    this.etSignature = signatureEdit;
     this.birthdayGroup = birthdayGroup;
-    this.avatarImage = avatarImage;
+    this.ivAvatar = avatarImage;
     this.cameraIcon = cameraIcon;
     this.navBar = navBar;
     this.spaceStart = spaceStart;
@@ -101,7 +101,7 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
     this.birthdayTitle = birthdayTitle;
     this.femaleText = femaleText;
     this.maleText = maleText;
-    this.saveText = saveText;
+    this.tvSave = saveText;
     this.setBirthdayText = setBirthdayText;
     this.aliasBackground = aliasBackground;
     this.birthdayBackground = birthdayBackground;

@@ -58,9 +58,9 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
             , (android.view.View) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             );
-        this.aliasEdit.setTag(null);
-        this.signatureEdit.setTag(null);
-        this.avatarImage.setTag(null);
+        this.etAlias.setTag(null);
+        this.etSignature.setTag(null);
+        this.ivAvatar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.femaleText.setTag(null);
@@ -237,13 +237,13 @@ public class UserInfoEditBinding2 extends UserInfoEditBinding  {
         }
         if ((dirtyFlags & 0x39L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aliasEdit, vmUserInfoGetValueGetNick_name);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureEdit, vmUserInfoGetValueGetSignature);
-            app.util.ViewBindingAdaptersKt.setUrlImage(this.avatarImage, vmUserInfoGetValueGetAvatar, null, null, null, null, null, java.lang.Boolean.TRUE, null, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAlias, vmUserInfoGetValueGetNick_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSignature, vmUserInfoGetValueGetSignature);
+            app.util.ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, vmUserInfoGetValueGetAvatar, null, null, null, null, null, java.lang.Boolean.TRUE, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            app.util.ViewBindingAdaptersKt.setImeMultiLineMaxLines(this.signatureEdit, 5);
+            app.util.ViewBindingAdaptersKt.setImeMultiLineMaxLines(this.etSignature, 5);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -120,7 +120,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
                 , (androidx.viewpager.widget.ViewPager) bindings[29]
         );
         // Bound views in slots 0–15 have their tags reset once mapped.
-        this.avatarImage.setTag(null);
+        this.ivAvatar.setTag(null);
         this.avatarNavImage.setTag(null);
         this.blurCoverImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -694,7 +694,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
         }
         if (nameFlags != 0L) {
             // Header and nav bar get the same avatar and name, so they stay in step.
-            ViewBindingAdaptersKt.setUrlImage(this.avatarImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
             ViewBindingAdaptersKt.setUrlImage(this.avatarNavImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.userNameText, userName);
             TextViewBindingAdapter.setText(this.userNameNavText, userName);

@@ -20,8 +20,8 @@ class SearchAlbumAdapter(val lifecycleOwner: LifecycleOwner, val userSubscribeAc
         // A new exposure helper is built per bind, so recycled rows trace their current album.
         val traceEvent = viewModel.createExposureStateHelper(false)
         traceEvent.addTrace(TraceItem("album", item.collectionId, "album_id"))
-        binding.setTraceEvent(traceEvent)
-        binding.userSubscribeAction = userSubscribeAction
+        binding.itemState = traceEvent
+        binding.albumSelection = userSubscribeAction
         binding.searchAlbum = item
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.core.UserActionListener
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.SearchUserItemBinding
+import app.databinding.SearchUserItemBinding2
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import app.util.lifecycleOwnerOrNull
@@ -19,7 +19,7 @@ import fm.qingting.islands.net.bean.SearchUser
 class SearchUserAdapter(val lifecycleOwner: LifecycleOwner,
                         val userFollowAction: UserActionListener,
                         val viewModel: BaseViewModel)
-    : BaseDataBindingAdapter<SearchUser, SearchUserItemBinding>(R.layout.item_search_user) {
+    : BaseDataBindingAdapter<SearchUser, SearchUserItemBinding2>(R.layout.item_search_user) {
 
     /**
      * Registration is tied to the owner's lifecycle; the hash code keeps each adapter instance's
@@ -38,7 +38,7 @@ class SearchUserAdapter(val lifecycleOwner: LifecycleOwner,
         }
     }
 
-    override fun convert(binding: SearchUserItemBinding, item: SearchUser, holder: BaseViewHolder) {
+    override fun convert(binding: SearchUserItemBinding2, item: SearchUser, holder: BaseViewHolder) {
         val trace = viewModel.createExposureStateHelper(false)
         trace.addItem(TraceItem("user", item.userId, "user_id"))
         binding.userInfo = trace

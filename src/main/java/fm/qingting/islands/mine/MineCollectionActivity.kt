@@ -46,7 +46,7 @@ class MineCollectionActivity : BaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_mine_collection)
         // Needed for LiveData-bound expressions in the layout to update.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel.pageTarget
+        binding.pageData = viewModel.pageTarget
 
         setupRecycler()
         setupRefresh()

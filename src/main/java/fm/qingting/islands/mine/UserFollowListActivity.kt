@@ -36,7 +36,7 @@ class UserFollowListActivity : BaseActivity() {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_list)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel.getPageTarget()
+        binding.pageData = viewModel.getPageTarget()
         initViews()
         bindRefresh()
         // Refresh runs after bindRefresh so the first page's result reaches the observer and
