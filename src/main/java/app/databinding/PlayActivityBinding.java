@@ -55,7 +55,7 @@ public abstract class PlayActivityBinding extends ViewDataBinding {
   public final ImageView ivCoverCollect;
 
   @NonNull
-  public final ImageView ivProgramDetail;
+  public final ImageView ivDetail;
 
   @NonNull
   public final ImageView ivForward;
@@ -182,7 +182,7 @@ public abstract class PlayActivityBinding extends ViewDataBinding {
     this.ivComment = ivComment;
     this.ivCover = ivCover;
     this.ivCoverCollect = ivCoverCollect;
-    this.ivProgramDetail = ivDetail;
+    this.ivDetail = ivDetail;
     this.ivForward = ivForward;
     this.ivLike = ivLike;
     this.ivLikePh = ivLikePh;

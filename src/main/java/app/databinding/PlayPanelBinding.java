@@ -135,7 +135,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         this.ivComment.setTag(null);
         this.ivCover.setTag(null);
         this.ivCoverCollect.setTag(null);
-        this.ivProgramDetail.setTag(null);
+        this.ivDetail.setTag(null);
         this.ivForward.setTag(null);
         this.ivLike.setTag(null);
         this.ivPlay.setTag(null);
@@ -556,7 +556,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         if ((dirtyFlags & 0x40200L) != 0) {
             TraceBinderKt.bindTrace(this.ivCollect, collectTrace, null, null);
             TraceBinderKt.bindTrace(this.ivComment, commentTrace, null, null);
-            TraceBinderKt.bindTrace(this.ivProgramDetail, detailTrace, null, null);
+            TraceBinderKt.bindTrace(this.ivDetail, detailTrace, null, null);
             TraceBinderKt.bindTrace(this.ivForward, forwardTrace, null, null);
             TraceBinderKt.bindTrace(this.ivPlay, playTrace, null, null);
             TraceBinderKt.bindTrace(this.ivPlayList, playListTrace, null, null);
