@@ -1,8 +1,8 @@
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter
-import androidx.databinding.BindingMethod
-import androidx.databinding.BindingMethods
+import androidx.databinding.InverseBindingMethod
+import androidx.databinding.InverseBindingMethods
 import androidx.databinding.InverseBindingListener
 import androidx.viewpager2.widget.ViewPager2
 import fm.qingting.common.R
@@ -12,8 +12,8 @@ import kotlin.jvm.JvmStatic
  * Lets two-way binding read currentItem with getCurrentItem, with change events raised through
  * currentItemAttrChanged.
  */
-@BindingMethods(
-    BindingMethod(
+@InverseBindingMethods(
+    InverseBindingMethod(
         type = ViewPager2::class,
         attribute = "currentItem",
         method = "getCurrentItem",
