@@ -415,8 +415,8 @@ fun ImageView.setUrlImage(
                     super.onSuccess(result)
                     view.setImageDrawable(result)
                     // Extract a color from the loaded image and pass it on
-                    ImageColorHelper.extractColor(result.toBitmap()) {
-                        imgTargetObj.onStatusBarColor(it)
+                    ImageUtils.extractPaletteColor(result.toBitmap()) {
+                        imgTargetObj.onStatusBarColorChanged(it)
                     }
                 }
 
