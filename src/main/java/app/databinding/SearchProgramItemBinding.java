@@ -17,6 +17,7 @@ import app.util.ViewBindingAdaptersKt;
 import app.player.settings.ImageBindingAdapter;
 import app.player.settings.PlayerClickBindings;
 import app.common.adapter.TimeFormatter;
+import app.exposure.view.TraceEvent2;
 import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
 import fm.qingting.islands.R;

@@ -121,7 +121,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
                 , (androidx.viewpager.widget.ViewPager) bindings[29]
         );
         // Bound views in slots 0–15 have their tags reset once mapped.
-        this.avatarImage.setTag(null);
+        this.ivAvatar.setTag(null);
         this.avatarNavImage.setTag(null);
         this.blurCoverImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -529,7 +529,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
                     }
                     attentionNumText = String.valueOf(attentionNum);
                     subscribeNumText = String.valueOf(subscribeNum);
-                    listenNumText = TimeFormatter.INSTANCE.formatDuration(listenNum);
+                    listenNumText = TimeFormatter.INSTANCE.formatTotalDuration(listenNum);
                     // Example: 3 new fans formats text_add_d_fans_count with 3 and shows the view.
                     // 0 or a negative number hides it.
                     newFansText = newFansCountText.getResources().getString(R.string.text_add_d_fans_count, Integer.valueOf(newFansNum));
@@ -695,7 +695,7 @@ public class UserPageBinding extends ActivityUserPageBinding implements ClickLis
         }
         if (nameFlags != 0L) {
             // Header and nav bar get the same avatar and name, so they stay in step.
-            ViewBindingAdaptersKt.setUrlImage(this.avatarImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
+            ViewBindingAdaptersKt.setUrlImage(this.ivAvatar, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
             ViewBindingAdaptersKt.setUrlImage(this.avatarNavImage, shownAvatar, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.userNameText, userName);
             TextViewBindingAdapter.setText(this.userNameNavText, userName);
