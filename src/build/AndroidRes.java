@@ -10,7 +10,8 @@ import java.util.zip.*;
  * Build step run by exec-maven-plugin at generate-sources (JDK 11+ single-file launch: java AndroidRes.java ...).
  *
  * 1. unzips every AAR that maven-dependency-plugin:copy-dependencies put in target/aars/{main,test}-aar/
- * 2. extracts each AAR's classes.jar (+ libs/*.jar) into target/classes (main) or target/test-classes (test)
+ * 2. extracts each AAR's classes.jar (+ libs/*.jar) into target/classes (main) or target/test-classes (test);
+ *    Java 7 classes without stack map frames are marked version 50 (see withVerifiableVersion)
  * 3. copies each AAR's res/ to res-aapt1/, rewriting the AAPT2-only syntax that Debian's aapt 1 rejects
  * 4. runs aapt package: app res first, then every AAR res as overlay, -I framework-res.apk (API 29)
  *    plus a tiny stub package with the few newer public framework attrs that unqualified AAR resources use.
@@ -195,9 +196,23 @@ public class AndroidRes {
         if (!t.startsWith(dest) || !keep.test(e.getName())) continue;
         if (e.isDirectory()) { Files.createDirectories(t); continue; }
         Files.createDirectories(t.getParent());
-        Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
+        if (e.getName().endsWith(".class")) Files.write(t, withVerifiableVersion(z.readAllBytes()));
+        else Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
       }
     }
+  }
+
+  /**
+   * Umeng's jars (common, push) are class version 51 without StackMapTable frames: Android's dexer
+   * doesn't need them, but a JVM refuses such classes (VerifyError "Expecting a stackmap frame").
+   * Marked as version 50 (they use nothing newer: no invokedynamic), the JVM verifies them with
+   * its type-inferring verifier instead; every other class is copied as it is.
+   */
+  static byte[] withVerifiableVersion(byte[] b) {
+    if (b.length <= 8 || (b[6] & 0xff) != 0 || (b[7] & 0xff) != 51) return b;
+    String text = new String(b, StandardCharsets.ISO_8859_1);
+    if (!text.contains("StackMapTable") && !text.contains("BootstrapMethods")) b[7] = 50;
+    return b;
   }
 
   static List<Path> list(Path dir, java.util.function.Predicate<Path> f) throws IOException {
