@@ -335,7 +335,7 @@ class MainActivity : BaseActivity() {
 
     }
 
-    object PlayerStateObserver : Observer<Int> {
+    object PlayerStateObserver : Observer<Int?> {
         override fun onChanged(it: Int?) {
             // A timer value of 0 means the countdown ended: playback state is updated and the
             // volume timer value reset to 0.
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    object StateObserver : Observer<Int> {
+    object StateObserver : Observer<Int?> {
         override fun onChanged(it: Int?) {
             PlayerManager.continuePlay = true
             // Value 0 and -1 both cancel the countdown; -1 also turns continuous play off, and any
