@@ -26,7 +26,7 @@ import fm.qingting.islands.net.UserRepository
 import fm.qingting.islands.net.bean.VersionCheckResp
 
 import app.util.SharedPrefs
-import app.util.fragmentManagerOrNull
+import app.util.actFragmentManager
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -75,7 +75,7 @@ object VersionManager {
             val dialog = UpdateDialog(resp.updateNotes, {
                 startDownload(activity, resp.downloadLink, resp.version)
             }, resp.isForceUpdate == 1)
-            dialog.show(activity.fragmentManagerOrNull()!!, "升级弹窗")
+            dialog.show(activity.actFragmentManager()!!, "升级弹窗")
         }
 
     }
