@@ -14,11 +14,7 @@ object PushConfig {
     /**
      * 测试环境时打开友盟sdk日志
      */
-    var isDebug = false
-        private set
-
     fun setEnvironment(debug: Boolean) {
-        isDebug = debug
         UMConfigure.setLogEnabled(debug)
         PushAgent.DEBUG = debug
     }

@@ -19,7 +19,7 @@ object PushRegistrar {
     /**
      * 推送通知所用的通知渠道
      */
-    const val CHANNEL_ID = "push"
+    private const val CHANNEL_ID = "push"
     private const val CHANNEL_NAME = "推送消息"
 
     fun isMainProcess(context: Context): Boolean {
