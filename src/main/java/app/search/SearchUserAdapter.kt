@@ -48,7 +48,7 @@ class SearchUserAdapter(val lifecycleOwner: LifecycleOwner,
         binding.programInfo = userFollowAction
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            UserPageActivity.launch(context, item.userId)
+            UserPageActivity.start(context, item.userId)
         }
     }
 }

@@ -94,7 +94,7 @@ class CommentDetailActivity : BaseActivity() {
     private fun initView() {
         val recyclerView = binding.rcv
         commentAdapter.setOnItemClickListener { _, _, position ->
-            if (!LoginActivity.requireLogin(this, "评论详情点击评论列表")) {
+            if (!LoginActivity.startIfNotLoggedIn(this, "评论详情点击评论列表")) {
                 commentMenuDialog.createDialog(commentAdapter.data[position])
                     .show(supportFragmentManager, "commentDialog")
             }
@@ -234,7 +234,7 @@ class CommentDetailActivity : BaseActivity() {
     private fun showMainCommentMenu() {
         // Nothing happens until the main comment has loaded.
         val commentBean = viewModel.commentData.value ?: return
-        if (!LoginActivity.requireLogin(this, "评论详情点击主评论")) {
+        if (!LoginActivity.startIfNotLoggedIn(this, "评论详情点击主评论")) {
             commentMenuDialog.createDialog(commentBean).show(supportFragmentManager, "commentDialog")
         }
     }

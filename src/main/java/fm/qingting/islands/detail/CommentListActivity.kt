@@ -154,8 +154,8 @@ class CommentListActivity : BaseActivity() {
         }
 
         viewModel.actionEvent.observe(this) {
-            // When checkLogin returns true, no dialog is shown.
-            if (LoginActivity.checkLogin(this, "节目评论列表页")) {
+            // When startIfNotLoggedIn returns true (login opened), no dialog is shown.
+            if (LoginActivity.startIfNotLoggedIn(this, "节目评论列表页")) {
                 return@observe
             }
             commentAdapter.createMoreDialog(it)

@@ -281,9 +281,9 @@ class RecommendListActivity : BaseActivity() {
     }
 
     private fun openRecommendDialog() {
-        // requireLogin returns true when the user still has to log in, and the compose dialog is
+        // startIfNotLoggedIn returns true when the user still has to log in, and the compose dialog is
         // then skipped.
-        if (LoginActivity.requireLogin(this, "节目安利列表页面")) {
+        if (LoginActivity.startIfNotLoggedIn(this, "节目安利列表页面")) {
             return
         }
         recommendDialog.show(supportFragmentManager, "recommend_dialog")

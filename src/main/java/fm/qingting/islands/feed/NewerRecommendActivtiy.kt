@@ -270,7 +270,7 @@ class NewerRecommendActivtiy : BaseActivity() {
                         it.programInfo = userFollowAction
                         it.root.setOnClickListener {
                             TraceViewHelper.clearTrace(it)
-                            UserPageActivity.launch(context, user.userId)
+                            UserPageActivity.start(context, user.userId)
                         }
                     }
                 }
