@@ -59,7 +59,7 @@ class AlbumListFragment : BaseFragment() {
         viewModel.podcasterAlbumTarget.observePageList(
             listAdapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
     }
@@ -77,7 +77,7 @@ class AlbumListFragment : BaseFragment() {
      * 初始化页面控件
      */
     private fun initViews() {
-        binding.recyclerView.apply {
+        binding.rcv.apply {
             adapter = listAdapter
         }
     }

@@ -64,7 +64,7 @@ class UserHistoryFragment : BaseFragment() {
         viewModel.listenHistoryTarget.observePageList(
             listAdapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
     }
@@ -82,7 +82,7 @@ class UserHistoryFragment : BaseFragment() {
      * 初始化页面控件
      */
     private fun initViews() {
-        binding.recyclerView.apply {
+        binding.rcv.apply {
             // The empty-tip header is set only on the user's own homepage and must be set before
             // the adapter is attached.
             if ((listAdapter.viewModel as UserPageViewModel).isMyHomepage) {

@@ -26,7 +26,7 @@ class UserPageFragment : BaseFragment() {
     private lateinit var binding: LayoutCommonListSrlBinding
 
     private fun setUpRecycler() {
-        binding.recyclerView.adapter = adapter
+        binding.rcv.adapter = adapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class UserPageFragment : BaseFragment() {
         viewModel.podcasterProgramTarget.observePageList(
             adapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
     }

@@ -3,7 +3,7 @@ package app.notify.ui
 import android.view.View
 import app.util.baseActivityLifecycleOwner
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.NotifyReplyBinding as ItemNotifyReplyBinding
+import app.databinding.NotifyReplyBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.net.bean.NotifyMsgBean

@@ -40,7 +40,7 @@ class NotifyReplyFragment : BaseFragment() {
     }
 
     private fun initView() {
-        with(binding.recyclerView) {
+        with(binding.rcv) {
             adapter = this@NotifyReplyFragment.adapter.apply {
                 setOnItemClickListener { _, _, position ->
                     val item = data[position]
@@ -94,8 +94,8 @@ class NotifyReplyFragment : BaseFragment() {
             TAB_TYPE.TAB_LIKE -> viewModel.likeNotify
             TAB_TYPE.TAB_COMMENT -> viewModel.commentNotify
         }
-        // Observation starts after the view exists because it needs binding.refreshLayout and the adapter.
-        pageListModel.observePageList(adapter, this, binding.refreshLayout, viewModel)
+        // Observation starts after the view exists because it needs binding.srl and the adapter.
+        pageListModel.observePageList(adapter, this, binding.srl, viewModel)
     }
 
     override fun onResume() {
@@ -107,7 +107,7 @@ class NotifyReplyFragment : BaseFragment() {
         }
         // Each time the page returns, refresh only while the list has not loaded yet (reset state).
         if (pageListModel.isResetState()) {
-            binding.refreshLayout.autoRefresh()
+            binding.srl.autoRefresh()
         }
     }
 

@@ -24,7 +24,7 @@ class NotifySystemFragment : BaseFragment() {
     lateinit var binding: LayoutCommonListSrlBinding
 
     private fun initView() {
-        with(binding.recyclerView) {
+        with(binding.rcv) {
             adapter = this@NotifySystemFragment.adapter.apply {
                 setOnItemClickListener { _, _, position ->
                     // 点击跳转
@@ -39,7 +39,7 @@ class NotifySystemFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutCommonListSrlBinding.inflate(layoutInflater, container, false).apply {
-            refreshLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.fillColor_2_F7F7F7))
+            srl.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.fillColor_2_F7F7F7))
             lifecycleOwner = this@NotifySystemFragment
             // The list layout is bound to the shared system page list, which the activity-scoped
             // view model keeps across tab switches.
@@ -52,8 +52,8 @@ class NotifySystemFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val pageListModel = viewModel.systemNotify
-        // Observed after view creation because binding.refreshLayout and the adapter must already exist.
-        pageListModel.observePageList(adapter, this, binding.refreshLayout, viewModel)
+        // Observed after view creation because binding.srl and the adapter must already exist.
+        pageListModel.observePageList(adapter, this, binding.srl, viewModel)
     }
 
     override fun onResume() {
@@ -61,7 +61,7 @@ class NotifySystemFragment : BaseFragment() {
         val pageListModel = viewModel.systemNotify
         // Refresh on resume while the list has not loaded yet (reset state).
         if (pageListModel.isResetState()) {
-            binding.refreshLayout.autoRefresh()
+            binding.srl.autoRefresh()
         }
     }
 

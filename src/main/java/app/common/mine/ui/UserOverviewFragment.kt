@@ -53,13 +53,13 @@ class UserOverviewFragment : BaseFragment() {
         binding = LayoutCommonListSrlBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.presenter = viewModel.pageTargetRecommend
-        binding.recyclerView.adapter = adapter
+        binding.rcv.adapter = adapter
         return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.pageTargetRecommend.observePageList(adapter, this, binding.refreshLayout, viewModel)
+        viewModel.pageTargetRecommend.observePageList(adapter, this, binding.srl, viewModel)
     }
 
     override fun onResume() {

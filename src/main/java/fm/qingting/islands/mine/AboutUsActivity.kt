@@ -18,7 +18,7 @@ class AboutUsActivity : BaseActivity() {
     private fun setupViews() {
         //当前版本号
         val versionName = "v${GlobalInfo.appInfo.versionName}"
-        binding.versionNumText.text = versionName
+        binding.tvVersionNum.text = versionName
         binding.userAgreementText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             WebActivity.start(this, AppUrls.publicUrl("https://public.app.example/user-common/agreement.html"))

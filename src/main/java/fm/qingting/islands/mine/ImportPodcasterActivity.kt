@@ -114,7 +114,7 @@ class ImportPodcasterActivity : BaseActivity() {
         }
 
         binding.step4Views.also {
-            it.emptyView.contentText.text = "未找到任何播客"
+            it.emptyView.tvContent.text = "未找到任何播客"
             it.tvActionCancel.setOnClickListener {
                 TraceViewHelper.clearTrace(it)
                 this.onBackPressed()

@@ -56,7 +56,7 @@ class MineCollectionActivity : BaseActivity() {
     }
 
     private fun setupRecycler() {
-        val recycler = binding.recyclerView
+        val recycler = binding.rcv
         // Header text for the empty list state.
         adapter.headerText = getString(R.string.text_tip_data_empty_my_collect)
         recycler.adapter = adapter
@@ -68,7 +68,7 @@ class MineCollectionActivity : BaseActivity() {
         viewModel.pageTarget.observePageList(
             adapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
     }

@@ -41,12 +41,12 @@ class MineNotifyActivity : BaseActivity() {
 
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT keeps only the page on screen in the resumed
         // state, so the other tab's fragment sits at STARTED until it is selected.
-        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.vp.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = viewModel.tabs[position]
             override fun getCount(): Int = viewModel.tabs.size
         }
         // Connects the tab indicator with the pager and the tab titles
-        binding.indicator.initIndicatorWithVp(this, tabTitles, binding.viewPager, badgeViews = tabViews)
+        binding.indicator.initIndicatorWithVp(this, tabTitles, binding.vp, badgeViews = tabViews)
     }
 
     override fun getPageConfig(): PageRegistry.Page? = null

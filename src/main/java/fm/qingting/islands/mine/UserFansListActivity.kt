@@ -46,13 +46,13 @@ class UserFansListActivity : BaseActivity() {
         viewModel.listLoader.observePageList(
             adapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.adapter = adapter
+        binding.rcv.adapter = adapter
         binding.navBar.setTitle("粉丝列表")
     }
 

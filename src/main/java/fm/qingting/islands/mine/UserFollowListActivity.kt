@@ -45,13 +45,13 @@ class UserFollowListActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.recyclerView.adapter = adapter
+        binding.rcv.adapter = adapter
         binding.navBar.setTitle("关注列表")
     }
 
     private fun bindRefresh() {
         viewModel.getPageTarget()
-            .observePageList(adapter = adapter, viewLifecycleOwner = this, srl = binding.refreshLayout, viewModel = viewModel)
+            .observePageList(adapter = adapter, viewLifecycleOwner = this, srl = binding.srl, viewModel = viewModel)
     }
 
     override fun getPageConfig(): PageRegistry.Page? = null

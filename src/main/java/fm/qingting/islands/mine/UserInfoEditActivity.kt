@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import g.a.e.oss.OssUploader
-import app.databinding.UserInfoEditBinding as ActivityUserInfoEditBinding
+import app.databinding.UserInfoEditBinding
 import app.lifecycle.viewmodel.LazyViewModel
 import app.lifecycle.viewmodel.ViewModelFactoryProvider
 import app.page.PageRegistry
@@ -32,7 +32,7 @@ class UserInfoEditActivity : BaseActivity() {
     private fun refreshSaveState() = binding.updateSaveButton()
 
     // Enables saving once the alias is not blank; never disables it again
-    private fun ActivityUserInfoEditBinding.updateSaveButton() {
+    private fun UserInfoEditBinding.updateSaveButton() {
         if (aliasEdit.text.toString().trim().isNotBlank()) {
             saveText.isEnabled = true
         }

@@ -11,7 +11,7 @@ import app.base.observePageList
 import app.page.PageRegistry
 import app.common.adapter.BaseDataBindingAdapter
 import app.databinding.ActivityUserSubscribeBinding
-import app.databinding.AlbumSubscribeItemBinding as ItemAlbumUserSubscribeBinding
+import app.databinding.AlbumSubscribeItemBinding
 import app.trace.view.TraceViewHelper
 import app.lifecycle.viewmodel.LazyViewModel
 import app.lifecycle.viewmodel.ViewModelFactoryProvider
@@ -90,7 +90,7 @@ class UserSubscribeActivity : BaseActivity() {
     }
 
     private fun initAdapter() {
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rcv
         val adapter = adapter
         // The header text is shown only when viewing one's own subscriptions.
         if (viewModel.isCurrentUser()) {
@@ -134,7 +134,7 @@ class UserSubscribeActivity : BaseActivity() {
         viewModel.pageTarget.observePageList(
             adapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel,
         )
     }
