@@ -154,7 +154,7 @@ class CommentListActivity : BaseActivity() {
         }
 
         viewModel.actionEvent.observe(this) {
-            // When startIfNotLoggedIn returns true, no dialog is shown.
+            // When startIfNotLoggedIn returns true (login opened), no dialog is shown.
             if (LoginActivity.startIfNotLoggedIn(this, "节目评论列表页")) {
                 return@observe
             }
