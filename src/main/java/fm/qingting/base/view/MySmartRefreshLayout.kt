@@ -13,10 +13,10 @@ class MySmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: At
 
 
     /**
-     * Returns G as it stands, with no extra state of its own.
+     * Returns mEnableRefresh as it stands, with no extra state of its own.
      */
     fun isRefreshEnabled(): Boolean {
-        return G
+        return mEnableRefresh
     }
 
 }
