@@ -24,6 +24,7 @@ import app.analytics.UmAnalytics
 import app.base.BaseFragment
 import app.base.observePageList
 import app.common.adapter.BaseDataBindingAdapter
+import app.feed.adapter.FunctionClickListener
 import app.databinding.EmptySubRecommendBinding
 import app.databinding.FragmentTabSubRecommendBinding
 import app.databinding.ItemRecommendUserPageBinding
@@ -238,8 +239,8 @@ class TabSubRecommendFragment : BaseFragment() {
             val toPodcast: (View) -> Unit = {
                 UserPageActivity.start(context, item.podcast_id)
             }
-            binding.ivAvatar.setOnClickListener(ClickListenerWrapper(toPodcast))
-            binding.tvUserName.setOnClickListener(ClickListenerWrapper(toPodcast))
+            binding.ivAvatar.setOnClickListener(FunctionClickListener(toPodcast))
+            binding.tvUserName.setOnClickListener(FunctionClickListener(toPodcast))
 
             binding.viewBg.setOnClickListener {
                 TraceViewHelper.clearTrace(it)
