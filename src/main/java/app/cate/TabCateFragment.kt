@@ -46,7 +46,7 @@ class TabCateFragment : BaseFragment() {
     private val serviceErrorView: View by lazy {
         val layoutBind = LayoutEmptyViewServiceErrBinding.inflate(
             layoutInflater,
-            binding.emptyContainer,
+            binding.containerEmptyView,
             false
         )
         layoutBind.reloadText.setOnClickListener {
@@ -58,7 +58,7 @@ class TabCateFragment : BaseFragment() {
     private val netErrorView: View by lazy {
         val layoutBind = EmptyNetErrorBinding.inflate(
             layoutInflater,
-            binding.emptyContainer,
+            binding.containerEmptyView,
             false
         )
         layoutBind.reload.setOnClickListener {
@@ -71,7 +71,7 @@ class TabCateFragment : BaseFragment() {
     private val emptyView: View by lazy {
         EmptyViewBinding.inflate(
             layoutInflater,
-            binding.emptyContainer,
+            binding.containerEmptyView,
             false
         ).root
     }
@@ -114,13 +114,13 @@ class TabCateFragment : BaseFragment() {
     }
 
     private fun setupRecyclerViews() {
-        val rcv: RecyclerView = binding.cateList
+        val rcv: RecyclerView = binding.rcvCate
         pagerAdapter.setOnItemClickListener { _, _, position: Int ->
             scrollToCate(position, false)
         }
         rcv.adapter = pagerAdapter
         // Reports whether the current page list may hand scrolling over to the previous / next category
-        binding.pageList.onEdgeOnTopBottom = {
+        binding.rcvPage.onEdgeOnTopBottom = {
             val pageViews = findCurrentPageViews()
             var atSTop = false
             var atSBot = false
@@ -139,7 +139,7 @@ class TabCateFragment : BaseFragment() {
         }
         // The offset is added to the current selection, so an offset of 1 from category 2 moves to
         // category 3.
-        binding.pageList.smoothScrollToPositionByOffset = {
+        binding.rcvPage.smoothScrollToPositionByOffset = {
             scrollToCate(pagerAdapter.selectedPosition + it, true)
         }
     }
@@ -148,12 +148,12 @@ class TabCateFragment : BaseFragment() {
         // Selection is set before scrolling so the edge callbacks read the new page right away.
         pagerAdapter.selectedPosition = position
         if(isSmoothScroll){
-            binding.pageList.smoothScrollToPosition(position)
+            binding.rcvPage.smoothScrollToPosition(position)
         }else{
-            binding.pageList.scrollToPosition(position)
+            binding.rcvPage.scrollToPosition(position)
         }
         // The category list follows the page list so the chosen tab stays in view.
-        binding.cateList.scrollToPosition(position)
+        binding.rcvCate.scrollToPosition(position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -161,31 +161,31 @@ class TabCateFragment : BaseFragment() {
         viewModel.bindLoadingToLifecycle(this)
         viewModel.cates.observe(viewLifecycleOwner, Observer { result ->
             if (result == null) {
-                binding.emptyContainer.visibility = View.VISIBLE
+                binding.containerEmptyView.visibility = View.VISIBLE
                 // Old error or empty views are removed first so only one state view shows at a
                 // time.
-                binding.emptyContainer.removeAllViews()
+                binding.containerEmptyView.removeAllViews()
                 viewModel.dealNullData(viewModel.cates, {
-                    binding.emptyContainer.addView(serviceErrorView)
+                    binding.containerEmptyView.addView(serviceErrorView)
                 }, {
-                    binding.emptyContainer.addView(netErrorView)
+                    binding.containerEmptyView.addView(netErrorView)
                 }, null, {
-                    binding.emptyContainer.addView(emptyView)
+                    binding.containerEmptyView.addView(emptyView)
                 })
             } else {
-                binding.emptyContainer.visibility = View.GONE
+                binding.containerEmptyView.visibility = View.GONE
                 pagerAdapter.setList(result)
                 // A new page adapter is built on every non-null result, dropping the per-page
                 // loaders of the previous one.
                 adapter = TabCateAdapter(
-                    binding.pageList,
+                    binding.rcvPage,
                     viewLifecycleOwner,
                     viewModel,
                     result
                 ) { id, page, list ->
                     viewModel.loadSubList(id, page, list)
                 }
-                binding.pageList.adapter = adapter!!
+                binding.rcvPage.adapter = adapter!!
             }
         })
     }

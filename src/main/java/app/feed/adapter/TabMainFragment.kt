@@ -106,42 +106,42 @@ class TabMainFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.welcomeBanner.observe(viewLifecycleOwner) {
-            binding.bannerText.text = it.content
+            binding.tvBannerText.text = it.content
         }
         viewModel.bannerImg.observe(viewLifecycleOwner) {
             // Both branches restyle the header for the banner state, then call requireLogin so the
             // activity re-reads the status bar colours chosen above.
             run {
                 if (it == null) {
-                    binding.bannerImage.setImageDrawable(null)
+                    binding.ivBanner.setImageDrawable(null)
                     binding.searchImage.setImageResource(R.drawable.ic_search_black)
                     binding.searchImage.setBackgroundResource(0)
                     binding.refreshLayout.setBackgroundResource(0)
                     // Without a banner the list starts flush; with one it gets 16dp top padding
                     // under the rounded background.
-                    binding.recyclerView.updatePadding(top = ScreenUtils.dpToPxInt(0))
+                    binding.rcv.updatePadding(top = ScreenUtils.dpToPxInt(0))
 
-                    binding.bannerText.setTextColor(ContextCompat.getColor(requireContext(), R.color.fontColor_1_222426))
-                    binding.timeText.setTextColor(
+                    binding.tvBannerText.setTextColor(ContextCompat.getColor(requireContext(), R.color.fontColor_1_222426))
+                    binding.tvTime.setTextColor(
                         ContextCompat.getColor(requireContext(), fm.qingting.base.R.color.fontColor_3_ADAFB3)
                     )
                     requireLogin()
                 } else {
-                    binding.bannerImage.setUrlImage(it.banner_img)
+                    binding.ivBanner.setUrlImage(it.banner_img)
                     binding.searchImage.setImageResource(R.drawable.ic_search_white)
                     binding.searchImage.setBackgroundResource(R.drawable.shape_bg_search_oval_black)
                     binding.refreshLayout.setBackgroundResource(R.drawable.shape_bg_main_feed_list_top_corner)
-                    binding.recyclerView.updatePadding(top = ScreenUtils.dpToPxInt(16))
+                    binding.rcv.updatePadding(top = ScreenUtils.dpToPxInt(16))
 
                     val textColor = Color.parseColor("#FFFFFF")
-                    binding.bannerText.setTextColor(textColor)
-                    binding.timeText.setTextColor(textColor)
+                    binding.tvBannerText.setTextColor(textColor)
+                    binding.tvTime.setTextColor(textColor)
                     requireLogin()
                 }
             }
         }
         viewModel.message.observe(viewLifecycleOwner) {
-            binding.timeText.text = it
+            binding.tvTime.text = it
         }
         viewModel.feedItems.observe(viewLifecycleOwner) {
             // Finishes the pull-to-refresh state before the new data is shown, for success and
@@ -211,7 +211,7 @@ class TabMainFragment : BaseFragment() {
             if (feedAdapterLazy.hasHeaderLayout()) return@observe
 
             val headerBinding = LayoutNewerRecommendProgramBinding.inflate(
-                layoutInflater, binding.recyclerView, false
+                layoutInflater, binding.rcv, false
             )
             headerBinding.config = config
 
@@ -239,20 +239,20 @@ class TabMainFragment : BaseFragment() {
     private fun initViews() {
         // Every height here adds the status bar height so the nav bar sits below the system bar;
         // with a 24px status bar and 48dp at 3x density the nav bar is 24 + 144 = 168px.
-        binding.statusBarLineSpace.updateTopMargin(statusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         val navBarHeight = ScreenUtils.dpToPxInt(48)
-        binding.collapsingToolbar.minimumHeight = statusBarHeight + navBarHeight
-        binding.navBarLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.collapsingToolBar.minimumHeight = statusBarHeight + navBarHeight
+        binding.navBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = statusBarHeight + navBarHeight
         }
-        binding.navBarLayout.updatePadding(top = statusBarHeight)
+        binding.navBar.updatePadding(top = statusBarHeight)
         // The nav bar fades out when the app bar expands and in when it collapses; requireLogin
         // then refreshes the status bar colours, which depend on isExpanded.
-        offsetListener = binding.appBar.addOnExpandListener {
+        offsetListener = binding.appbar.addOnExpandListener {
             if (it) {
-                binding.navBarLayout.simpleAlphaAnim(0F)
+                binding.navBar.simpleAlphaAnim(0F)
             } else {
-                binding.navBarLayout.simpleAlphaAnim(1F)
+                binding.navBar.simpleAlphaAnim(1F)
             }
             requireLogin()
         }
@@ -260,18 +260,18 @@ class TabMainFragment : BaseFragment() {
             TraceViewHelper.clearTrace(it)
             onGreetingsClick()
         }
-        binding.bannerText.setOnClickListener {
+        binding.tvBannerText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             onGreetingsClick()
         }
-        binding.bannerImage.setOnClickListener {
+        binding.ivBanner.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Does nothing until banner data has arrived.
             viewModel.bannerImg.value?.let {
                 openBannerLink(it.type, it.url, requireContext())
             }
         }
-        binding.recyclerView.adapter = feedAdapterLazy
+        binding.rcv.adapter = feedAdapterLazy
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refreshFeed()

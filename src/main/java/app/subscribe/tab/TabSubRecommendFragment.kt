@@ -223,14 +223,14 @@ class TabSubRecommendFragment : BaseFragment() {
          * previous item's program_id.
          */
         override fun convert(binding: ItemRecommendUserPageBinding, item: PushBeanWithProgram, helper: BaseViewHolder) {
-            binding.traceExposure = viewModel.createExposureStateHelper(true).apply {
+            binding.expandTrace = viewModel.createExposureStateHelper(true).apply {
                 setTraceItem(TraceItem("amway", item.program_id, "program_id"))
             }
-            binding.expandTrace = viewModel.createExposureStateHelper(false).apply {
+            binding.collapseTrace = viewModel.createExposureStateHelper(false).apply {
                 setTraceItem(TraceItem("amway_play", item.program_id, "program_id"))
             }
             binding.pushBean = item
-            binding.umEventBean = UmEventBean(
+            binding.recommendUserViewModel = UmEventBean(
                 eventId = "amway_play_click",
                 page_id = "Subscribe",
                 action_primary_type = "program_id",
