@@ -22,9 +22,9 @@ public abstract class DialogPlayerSettingBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final FlingVelocityRecyclerView speedRecycler;
+    public final FlingVelocityRecyclerView rcvSpeed;
     @NonNull
-    public final FlingVelocityRecyclerView timerRecycler;
+    public final FlingVelocityRecyclerView rcvTimer;
     @NonNull
     public final TextView speedTitle;
     @NonNull
@@ -40,8 +40,8 @@ public abstract class DialogPlayerSettingBinding extends ViewDataBinding {
         // The local field count comes from the subclass and sizes the observable slots.
         super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideLine;
-        this.speedRecycler = rcvSpeed;
-        this.timerRecycler = rcvTimer;
+        this.rcvSpeed = rcvSpeed;
+        this.rcvTimer = rcvTimer;
         this.speedTitle = tvSpeedTitle;
         this.timerTitle = tvTimerTitle;
     }

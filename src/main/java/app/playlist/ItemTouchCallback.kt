@@ -72,7 +72,7 @@ class ItemTouchCallback(val adapter: PlayListAdapter) : ItemTouchHelper.Callback
         super.onSelectedChanged(viewHolder, actionState)
         if (viewHolder != null) {
             //拖动时的阴影
-            ViewCompat.setTranslationZ(viewHolder.itemView, ScreenUtils.dpToPx(5))
+            ViewCompat.setTranslationZ(viewHolder.itemView, ScreenUtils.dpToPx(5f).toFloat())
         }
     }
 

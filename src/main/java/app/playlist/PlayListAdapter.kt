@@ -36,8 +36,8 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
         binding.playListViewModel = this.viewModel
         // viewModel must be set before binding; every bind and click dereferences it with !!.
         binding.playingState = viewModel!!.selectedPrograms.contains(item)
-        binding.ivDelCheckBtn.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+        binding.delCheckImage.setOnClickListener { view ->
+            TraceViewHelper.clearTrace(view)
             viewModel!!.toggleSelection(item)
             // Re-reads selection after the toggle so the checkbox reflects the new state without a
             // rebind.
@@ -75,7 +75,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
 
 
     class ProgramViewHolder(parent: ViewGroup) : BaseDataBindingHolder<ItemPlayListProgramBinding>(
-        ItemPlayListProgramBinding.inflate(parent.context.layoutInflater, parent, false).root
+        ItemPlayListProgramBinding.inflate(parent.context.layoutInflater(), parent, false).root
     ) {
         var data: PlayerProgramData? = null
     }
@@ -92,16 +92,16 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
                 DataBindingUtil.bind<ItemPlayListProgramBinding>(holder.itemView) ?: return@Observer
             val data = holder.data
             if (data != null) {
-                if (data.audioSource == it.sourceUrl) {
+                if (data.audioSource == it.url) {
                     // A null playingFlag leaves the matching row as it was.
                     if (it.playingFlag != null) {
                         binding.selectedState = it.playingFlag
                         // The row that is playing cannot be ticked for deletion.
-                        binding.ivDelCheckBtn.isEnabled = !it.playingFlag!!
+                        binding.delCheckImage.isEnabled = !it.playingFlag!!
                     }
                 } else {
                     binding.selectedState = false
-                    binding.ivDelCheckBtn.isEnabled = true
+                    binding.delCheckImage.isEnabled = true
                 }
             }
         }
@@ -119,7 +119,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    override fun H0(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemPlayListProgramBinding> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemPlayListProgramBinding> {
         val holder = ProgramViewHolder(parent)
         // Each holder gets its own listener, so every attached row holds one observer on
         // playStateLd.

@@ -9,11 +9,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DialogPlayListBinding
+import app.databinding.PlayListDialogBinding
 import app.player.PlayerManager
 import app.trace.view.TraceViewHelper
 import app.util.ScreenUtils
-import app.util.getBottomSheetBehavior
+import app.util.behiver
 import app.widget.SafeDialogFragment
 import fm.qingting.base.R
 import fm.qingting.islands.detail.ProgramDetailActivity
@@ -22,7 +22,7 @@ import fm.qingting.islands.player.PlayerProgramData
 import java.util.LinkedList
 
 class PlayListDialog : SafeDialogFragment() {
-    lateinit var binding: DialogPlayListBinding
+    lateinit var binding: PlayListDialogBinding
     private var viewModel: PlayListViewModel? = null
     var dialogHeight = 0
 
@@ -53,7 +53,7 @@ class PlayListDialog : SafeDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProvider(this).get(PlayListViewModel::class.java)
-        binding = DialogPlayListBinding.inflate(
+        binding = PlayListDialogBinding.inflate(
             inflater, container, false
         )
         binding.lifecycleOwner = this
@@ -66,24 +66,24 @@ class PlayListDialog : SafeDialogFragment() {
 
 
         binding.ivManageList.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             // Entering manage mode redraws all rows so they show their selection controls.
             viewModel!!.selectAllState.setValue(true)
             adapter.notifyDataSetChanged()
         }
         binding.tvDone.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             viewModel!!.selectAllState.setValue(false)
             viewModel!!.clearSelection()
         }
         binding.tvDel.setOnClickListener { view ->
-            TraceViewHelper.trackClick(view)
+            TraceViewHelper.clearTrace(view)
             // Removed items are the current selection; clearing afterwards stops them being
             // removed again.
             PlayerManager.removeItems(viewModel!!.selectedPrograms)
             viewModel!!.clearSelection()
         }
-        val recyclerView: RecyclerView = binding.rcv
+        val recyclerView: RecyclerView = binding.recyclerView
         adapter.viewModel = viewModel
         // Opening a program closes the list so the detail page is not covered by the dialog.
         adapter.setOnItemClickListener { _, _, position ->
@@ -96,15 +96,15 @@ class PlayListDialog : SafeDialogFragment() {
         PlayerManager.listener = AdapterChangeListener(adapter, this)
         recyclerView.adapter = adapter
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter))
-        itemTouchHelper.attachToRecyclerView(binding.rcv)
-        binding.srl.setNestedScrollingEnabled(false)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        binding.refreshLayout.setNestedScrollingEnabled(false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         // Uses the same height as containerRoot so the sheet and its content agree.
-        getBottomSheetBehavior().setPeekHeight(dialogHeight)
+        behiver().setPeekHeight(dialogHeight)
     }
 
     class AdapterChangeListener(
@@ -124,7 +124,7 @@ class PlayListDialog : SafeDialogFragment() {
             // Scrolling to 0 keeps the new first item in view after it moves to the top.
             if (toPosition == 0) {
                 // 如果移动到第一个位置，滚动到顶部
-                dialog.binding.rcv.scrollToPosition(0)
+                dialog.binding.recyclerView.scrollToPosition(0)
             }
         }
 

@@ -9,5 +9,5 @@ import fm.qingting.islands.mini.MiniPlayer
  */
 @BindingAdapter("umPageSource")
 fun MiniPlayer.setPageSourceString(umPageSource: String) {
-    setSource(umPageSource)
+    source = umPageSource
 }

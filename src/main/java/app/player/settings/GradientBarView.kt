@@ -42,7 +42,7 @@ class GradientBarView @JvmOverloads constructor(
             colors = intArrayOf(startColor, endColor)
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
 
-            val r = ScreenUtils.dpToPx(50f)
+            val r = ScreenUtils.dpToPx(50f).toFloat()
             cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, r, r, 0f, 0f)
         }
         // The gradient runs from bottom to top over measuredHeight. Calling this before

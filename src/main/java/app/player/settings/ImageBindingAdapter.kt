@@ -23,7 +23,7 @@ object ImageBindingAdapter {
         // The play list LiveData value can be null here.
         updateSelection(PlayerManager.playListLd.value)
         setOnClickListener {
-            TraceViewHelper.trackViewClick(it)
+            TraceViewHelper.clearTrace(it)
             PlayerManager.addToPlayList(data)
             umEventBean?.let { bean ->
                 UmAnalytics.uploadEvent(bean)

@@ -273,7 +273,7 @@ class PlayerSettingDialog : SafeDialogFragment() {
             binding.contentType = holder.layoutPosition - pagePadding
 
             // Text containing Chinese characters uses a smaller size than numeric options.
-            binding.tvContent.textSize = if (haveZhChar(item)) 14f else 24f
+            binding.tvContent.textSize = if (item.haveZhChar()) 14f else 24f
         }
     }
 

@@ -14,7 +14,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import fm.qingting.base.R
 import fm.qingting.islands.share.SharePosterActivity
 
-import app.share.ShareData
+import app.share.ShareDataBean
 import app.share.ShareHelper
 import app.util.ClipboardUtils
 import app.databinding.DialogShareBinding
@@ -35,7 +35,7 @@ class SharePosterDialog : SafeDialogFragment() {
     /**
      * Returns this so the setters can be chained before showing the dialog.
      */
-    fun withShareData(shareDataBean: ShareData): SharePosterDialog {
+    fun withShareData(shareDataBean: ShareDataBean): SharePosterDialog {
         this.shareData = shareDataBean
         return this
     }

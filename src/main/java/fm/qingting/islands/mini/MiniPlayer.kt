@@ -22,11 +22,11 @@ import fm.qingting.islands.play.PlayActivity
 import fm.qingting.islands.player.PlayerProgramData
 
 import app.base.BaseActivity
-import fm.qingting.islands.databinding.LayoutMiniPlayerBinding
+import app.databinding.MiniPlayerBinding
 import app.player.PlayerManager
 import app.playlist.PlayListDialog
 import app.trace.view.TraceViewHelper
-import fm.qingting.base.util.load
+import app.util.setUrlImage
 
 /**
  * Bottom bar that mirrors the current program, collapses its own height to hide, and plays
@@ -182,8 +182,8 @@ class MiniPlayer @JvmOverloads constructor(
 
         animator.addUpdateListener {
             val value = it.animatedValue as Float
-            binding.ivCover.scaleX = value
-            binding.ivCover.scaleY = value
+            binding.cover.scaleX = value
+            binding.cover.scaleY = value
         }
 
         animator
@@ -192,7 +192,7 @@ class MiniPlayer @JvmOverloads constructor(
 
     var heightAnim: ValueAnimator? = null
 
-    val binding: LayoutMiniPlayerBinding
+    val binding: MiniPlayerBinding
 
     var source: String? = null
 
@@ -201,9 +201,9 @@ class MiniPlayer @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        binding = LayoutMiniPlayerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = MiniPlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.ivMiniPlayerList.setOnClickListener {
+        binding.playlistIcon.setOnClickListener {
             TraceViewHelper.clearTrace(it)
 
             // The cast assumes this view is always hosted by a BaseActivity; any other context
@@ -259,8 +259,8 @@ class MiniPlayer @JvmOverloads constructor(
                             ?.isAtLeast(Lifecycle.State.STARTED) == true
                     ) {
 
-                        binding.ivAnimCover.startAnimation(animCover)
-                        binding.ivMiniPlayerList.startAnimation(animIcon)
+                        binding.animCover.startAnimation(animCover)
+                        binding.playlistIcon.startAnimation(animIcon)
 
 
                         // The listener is set after startAnimation; the cover image is loaded in
@@ -268,11 +268,11 @@ class MiniPlayer @JvmOverloads constructor(
                         // behind.
                         animCover.setAnimationListener(object : Animation.AnimationListener {
                             override fun onAnimationStart(animation: Animation?) {
-                                binding.ivAnimCover.load(it.coverUrl, scale = 2f, circleCrop = true)
+                                binding.animCover.setUrlImage(it.coverUrl, imgIsCircleCrop = true)
                             }
 
                             override fun onAnimationEnd(animation: Animation?) {
-                                binding.ivAnimCover.setImageDrawable(null)
+                                binding.animCover.setImageDrawable(null)
                             }
 
                             override fun onAnimationRepeat(animation: Animation?) {
@@ -312,15 +312,15 @@ class MiniPlayer @JvmOverloads constructor(
     val playStateObser: (playData: PlayerProgramData?) -> Unit = { data ->
 
         if (data == null) {
-            binding.btnPlay.visibility = GONE
-            binding.ivPlayUnable.visibility = VISIBLE
-            binding.ivMiniPlayerList.isClickable = false
+            binding.playButton.visibility = GONE
+            binding.unableIcon.visibility = VISIBLE
+            binding.playlistIcon.isClickable = false
             binding.playerData =
                 PlayerProgramData("", "", "和库拉一起听", R.mipmap.img_default_avatar, 0, "", "00:00/00:00", 0)
         } else {
-            binding.btnPlay.visibility = VISIBLE
-            binding.ivPlayUnable.visibility = GONE
-            binding.ivMiniPlayerList.isClickable = true
+            binding.playButton.visibility = VISIBLE
+            binding.unableIcon.visibility = GONE
+            binding.playlistIcon.isClickable = true
             binding.playerData = data
         }
     }

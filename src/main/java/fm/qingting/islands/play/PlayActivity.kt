@@ -26,10 +26,10 @@ import app.base.BaseActivity
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.page.PageRegistry
-import app.share.ShareData
+import app.share.ShareDataBean
 import app.util.ScreenUtils
 import app.util.SharedPrefs
-import app.shared.base.util.updateTopMargin
+import app.util.updateTopMargin
 import app.exposure.view.ActionType
 import app.databinding.PlayActivityBinding
 import app.common.adapter.TimeFormatter
@@ -120,7 +120,7 @@ class PlayActivity : BaseActivity() {
                 }
             }
             binding.tvProgramName.textSize = 22f
-            binding.timeLine.setSingleLineMode(true)
+            binding.timeLine.singleLineMode = true
         }
         binding.ivBack.setOnClickListener {
             TraceViewHelper.clearTrace(it)
@@ -180,7 +180,7 @@ class PlayActivity : BaseActivity() {
 
         binding.ivLikePh.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            viewModel.playlistController.addProgram(viewModel.contentProgram.value)
+            viewModel.playlistController.onProgramClick(viewModel.contentProgram.value)
             val share =
                 SharedPrefs.get<Boolean>(this@PlayActivity, "SP_SHOWED_PLAYER_SHARE_GUIDE")
             // After a like, the share guide is queued 1000 ms out, unless it has already been
@@ -194,11 +194,11 @@ class PlayActivity : BaseActivity() {
         binding.ivDetail.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             viewModel.contentProgram.value?.let { program ->
-                AlbumDetailActivity.start(this, program.collection_id)
+                AlbumDetailActivity.open(this, program.collection_id)
             }
 
         }
-        binding.ivProgramDetail.setOnClickListener {
+        binding.ivArrow.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             ProgramDetailActivity.start(this, viewModel.programId)
         }
@@ -226,7 +226,7 @@ class PlayActivity : BaseActivity() {
                 viewModel.shareData.value?.let { share ->
                     shareHelper.withPosterUrl(if (share.poster_open) share.poster_url else null)
                         .withShareData(
-                            ShareData(
+                            ShareDataBean(
                                 share.share_url!!,
                                 share.program_title,
                                 share.collection_title,
@@ -331,7 +331,7 @@ class PlayActivity : BaseActivity() {
                 binding.setProgramName(TimeFormatter.formatClock(playState.currentTimeValue!!))
                 binding.setAlbumName(TimeFormatter.formatClock(playState.totalDurationValue!!))
                 binding.seekBar.progress = playState.progress
-                binding.timeLine.currentTime = (playState.currentTimeValue!! / 1000).toInt()
+                binding.timeLine.updateTime((playState.currentTimeValue!! / 1000).toInt())
             }
         }
         viewModel.contentProgram.observe(this) {
@@ -343,12 +343,12 @@ class PlayActivity : BaseActivity() {
             binding.setProgramName(TimeFormatter.formatClock(it.play_point * 1000L))
             binding.setAlbumName(TimeFormatter.formatClock(it.duration * 1000L))
             // A zero duration yields NaN or infinity for the progress; nothing guards that case.
-            binding.seekBar.setProgress((it.play_point.toFloat()) / it.duration)
+            binding.seekBar.progress = (it.play_point.toFloat()) / it.duration
             binding.timeLine.setTimeLineData(it.time_line)
-            binding.timeLine.setTraceClickExpand(viewModel.timelineData)
-            binding.timeLine.currentTime = it.play_point.toInt()
+            binding.timeLine.setTraceClickExpand(viewModel.timelineLazyEvent)
+            binding.timeLine.updateTime(it.play_point.toInt())
             if (it.time_line?.isNotEmpty() == true) {
-                binding.setTimeLineState(viewModel.timeLineState)
+                binding.setPlayState(viewModel.timelineTrackEvent)
                 UmAnalytics.uploadEvent(UmEventBean("timeline_view", "Player"))
             }
 

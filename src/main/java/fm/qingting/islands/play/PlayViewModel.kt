@@ -14,13 +14,13 @@ import fm.qingting.islands.net.bean.ProgramDetailResponse
 class PlayViewModel : BaseMainColorViewModel() {
     lateinit var programId: String
     var sourceType: String? = null
-    val detailResult = MutableLiveData<ProgramDetailResponse>()
+    val detailResult = MutableLiveData<ProgramDetailResponse?>()
     /**
      * Every derived value maps from detailResult, so one post to detailResult refreshes all of
      * them, and a null response maps each to null.
      */
     val contentProgram = detailResult.map { it?.contentProgram }
-    val playerData = contentProgram.map { it?.playerData }
+    val playerData = contentProgram.map { it?.getPlayerData() }
     val shareData = detailResult.map { it?.shareResp }
     /**
      * Blank image URLs become null, so observers see no image rather than an empty address.
@@ -44,7 +44,7 @@ class PlayViewModel : BaseMainColorViewModel() {
      * Lazy so sourceType is read on first use; set it before then, as later changes are not seen.
      */
     val playerTrackEvent by lazy {
-        createEvent(true).apply {
+        createExposureStateHelper(true).apply {
             setTraceItem(TraceItem("player", sourceType, "source_type"))
         }
     }
@@ -52,46 +52,46 @@ class PlayViewModel : BaseMainColorViewModel() {
      * Lazy because programId is lateinit; reading this before programId is set throws.
      */
     val timelineTrackEvent by lazy {
-        createEvent(true).apply {
+        createExposureStateHelper(true).apply {
             setTraceItem(TraceItem("timeline", programId, "program_id"))
         }
     }
-    val collectionEvent = createEvent(false).apply {
+    val collectionEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("collection"))
     }
-    val shareEvent = createEvent(false).apply {
+    val shareEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("share"))
     }
-    val albumEvent = createEvent(false).apply {
+    val albumEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("album"))
     }
-    val subscribeEvent = createEvent(false).apply {
+    val subscribeEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("subscribe"))
     }
     val timelineLazyEvent by lazy {
-        createEvent(false).apply {
+        createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("timeline", programId, "program_id"))
         }
     }
-    val playerInfoEvent = createEvent(false).apply {
+    val playerInfoEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("player_info"))
     }
-    val playerCommentEvent = createEvent(false).apply {
+    val playerCommentEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("player_comment"))
     }
-    val playerSettingsEvent = createEvent(false).apply {
+    val playerSettingsEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("player_settings"))
     }
-    val playerPlaylistEvent = createEvent(false).apply {
+    val playerPlaylistEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("player_playlist"))
     }
-    val playerPlayEvent = createEvent(false).apply {
+    val playerPlayEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("player_play"))
     }
-    val backEvent = createEvent(false).apply {
+    val backEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("back"))
     }
-    val forwardEvent = createEvent(false).apply {
+    val forwardEvent = createExposureStateHelper(false).apply {
         setTraceItem(TraceItem("forward"))
     }
 

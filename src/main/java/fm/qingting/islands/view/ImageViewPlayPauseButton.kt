@@ -31,7 +31,7 @@ class ImageViewPlayPauseButton @JvmOverloads constructor(
         val pData = playerProgramData ?: return
         // Programs are matched by audio URL. A null playingFlag for the matching source keeps the
         // previous selected state.
-        if (pData.audioSource == state.sourceUrl) {
+        if (pData.audioSource == state.url) {
             val playing = state.playingFlag
             if (playing != null) {
                 this.isSelected = playing

@@ -43,7 +43,7 @@ class OverLayCircleImageView @JvmOverloads constructor(
             imgLp.leftMargin = margin.toInt()
             addView(imageView, imgLp)
             //load
-            imageView.setUrlImage(urls[i], crossFade = false)
+            imageView.setUrlImage(urls[i], imgUseCrossfade = false)
         }
     }
 }

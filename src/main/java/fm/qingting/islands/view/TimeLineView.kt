@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 
 import app.util.ScreenUtils
-import app.core.base.util.fragmentManagerOrNull
+import app.util.actFragmentManager
 import app.exposure.view.TraceEvent2
-import app.core.feature.databinding.LayoutTimeLineViewBinding
+import app.databinding.TimeLineViewBinding
 import app.databinding.TimeLineItemBinding
 import g.a.e.playtimer.TimeLineDialog
 import app.trace.view.TraceViewHelper
@@ -28,19 +28,19 @@ class TimeLineView @JvmOverloads constructor(
 
     val dialog by lazy { TimeLineDialog() }
     private val layoutInflater by lazy { LayoutInflater.from(context) }
-    val binding: LayoutTimeLineViewBinding = LayoutTimeLineViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: TimeLineViewBinding = TimeLineViewBinding.inflate(LayoutInflater.from(context), this, true)
         .apply {
             tvExpandTimeLine.setOnClickListener {
                 TraceViewHelper.clearTrace(it)
                 // Throws if the context has no fragment manager.
-                dialog.show(context.fragmentManagerOrNull()!!, "time_line_dialog")
+                dialog.show(context.actFragmentManager()!!, "time_line_dialog")
             }
             // Consuming every touch keeps the user from scrolling the list; position follows
             // playback only.
             rcvTimeLine.setOnTouchListener { _, _ -> true }
         }
     var lastSelectedPosition = -1
-    val dp25 = ScreenUtils.dpToPx(25)
+    val dp25 = ScreenUtils.dpToPxInt(25)
     private val indexTracker = TimeIndexTracker {
         setFirIndex(it)
     }
@@ -68,10 +68,10 @@ class TimeLineView @JvmOverloads constructor(
         // On the first selection lastSelectedPosition is -1, which throws here and is swallowed,
         // so only the new node gets marked.
         try {
-            timeNodes!![lastSelectedPosition].setIsSub(false)
+            timeNodes!![lastSelectedPosition].isSub = false
         } catch (e: Exception) {
         }
-        timeNodes!![targetPosition].setIsSub(true)
+        timeNodes!![targetPosition].isSub = true
         lastSelectedPosition = targetPosition
         binding.rcvTimeLine.post {
             // Each row is taken as 25dp tall, so node 3 scrolls to 75dp; posting waits until

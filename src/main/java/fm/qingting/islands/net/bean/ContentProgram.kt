@@ -21,7 +21,7 @@ data class ContentProgram(
     val program_id: String,
     val program_title: String,
     val public_time: Long,
-    val time_line: List<TimeNode>?,
+    val time_line: MutableList<TimeNode>?,
     val collection_image_url: String?
 ): BaseObservable() {
 
