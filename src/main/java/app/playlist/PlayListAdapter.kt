@@ -75,7 +75,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
 
 
     class ProgramViewHolder(parent: ViewGroup) : BaseDataBindingHolder<ItemPlayListProgramBinding>(
-        ItemPlayListProgramBinding.inflate(parent.context.layoutInflater, parent, false).root
+        ItemPlayListProgramBinding.inflate(parent.context.layoutInflater(), parent, false).root
     ) {
         var data: PlayerProgramData? = null
     }
@@ -92,16 +92,16 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
                 DataBindingUtil.bind<ItemPlayListProgramBinding>(holder.itemView) ?: return@Observer
             val data = holder.data
             if (data != null) {
-                if (data.audioSource == it.sourceUrl) {
+                if (data.audioSource == it.url) {
                     // A null playingFlag leaves the matching row as it was.
                     if (it.playingFlag != null) {
                         binding.selectedState = it.playingFlag
                         // The row that is playing cannot be ticked for deletion.
-                        binding.ivDelCheckBtn.isEnabled = !it.playingFlag!!
+                        binding.delCheckImage.isEnabled = !it.playingFlag!!
                     }
                 } else {
                     binding.selectedState = false
-                    binding.ivDelCheckBtn.isEnabled = true
+                    binding.delCheckImage.isEnabled = true
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.databinding.PlayListDialogBinding
 import app.player.PlayerManager
 import app.trace.view.TraceViewHelper
 import app.util.ScreenUtils
-import app.util.getBottomSheetBehavior
+import app.util.behiver
 import app.widget.SafeDialogFragment
 import fm.qingting.base.R
 import fm.qingting.islands.detail.ProgramDetailActivity
@@ -83,7 +83,7 @@ class PlayListDialog : SafeDialogFragment() {
             PlayerManager.removeItems(viewModel!!.selectedPrograms)
             viewModel!!.clearSelection()
         }
-        val recyclerView: RecyclerView = binding.rcv
+        val recyclerView: RecyclerView = binding.recyclerView
         adapter.viewModel = viewModel
         // Opening a program closes the list so the detail page is not covered by the dialog.
         adapter.setOnItemClickListener { _, _, position ->
@@ -96,15 +96,15 @@ class PlayListDialog : SafeDialogFragment() {
         PlayerManager.listener = AdapterChangeListener(adapter, this)
         recyclerView.adapter = adapter
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter))
-        itemTouchHelper.attachToRecyclerView(binding.rcv)
-        binding.srl.setNestedScrollingEnabled(false)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        binding.refreshLayout.setNestedScrollingEnabled(false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         // Uses the same height as containerRoot so the sheet and its content agree.
-        getBottomSheetBehavior().setPeekHeight(dialogHeight)
+        behiver().setPeekHeight(dialogHeight)
     }
 
     class AdapterChangeListener(
@@ -124,7 +124,7 @@ class PlayListDialog : SafeDialogFragment() {
             // Scrolling to 0 keeps the new first item in view after it moves to the top.
             if (toPosition == 0) {
                 // 如果移动到第一个位置，滚动到顶部
-                dialog.binding.rcv.scrollToPosition(0)
+                dialog.binding.recyclerView.scrollToPosition(0)
             }
         }
 

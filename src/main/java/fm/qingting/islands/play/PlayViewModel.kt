@@ -14,13 +14,13 @@ import fm.qingting.islands.net.bean.ProgramDetailResponse
 class PlayViewModel : BaseMainColorViewModel() {
     lateinit var programId: String
     var sourceType: String? = null
-    val detailResult = MutableLiveData<ProgramDetailResponse>()
+    val detailResult = MutableLiveData<ProgramDetailResponse?>()
     /**
      * Every derived value maps from detailResult, so one post to detailResult refreshes all of
      * them, and a null response maps each to null.
      */
     val contentProgram = detailResult.map { it?.contentProgram }
-    val playerData = contentProgram.map { it?.playerData }
+    val playerData = contentProgram.map { it?.getPlayerData() }
     val shareData = detailResult.map { it?.shareResp }
     /**
      * Blank image URLs become null, so observers see no image rather than an empty address.
