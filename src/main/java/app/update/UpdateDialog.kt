@@ -55,7 +55,7 @@ class UpdateDialog(
         super.onStart()
         val window = dialog?.window ?: return
         val layoutParams = window.attributes ?: return
-        val margin = ScreenUtils.dpToPx(48)
+        val margin = ScreenUtils.dpToPxInt(48)
         // Leaves 48dp on each side, e.g. 1080px wide at density 3 gives a margin of 144 and a
         // width of 792.
         layoutParams.width = (ScreenUtils.getScreenWidth(requireContext()) - 2 * margin).toInt()

@@ -42,7 +42,7 @@ fun Context.loadImgGetMainColor(imgUri:String, block:(color:Int) -> Unit) {
                 // The drawable is converted to a bitmap so ImageUtils can sample it. When block is
                 // called depends on ImageUtils.getMainColor.
                 override fun onSuccess(result: Drawable) {
-                    ImageUtils.getMainColor(result.toBitmap(),block)
+                    ImageUtils.extractPaletteColor(result.toBitmap(),block)
                 }
             })
             .build()

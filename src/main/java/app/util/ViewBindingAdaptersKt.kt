@@ -21,6 +21,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.BindingAdapter
 import app.base.StatusBarColorListener
 import app.base.PageLoader
+import app.util.ScreenUtils.dpToPxInt
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.ViewTarget
@@ -121,6 +122,9 @@ fun View.setOvalOutline(targetView: View) {
 }
 
 @BindingAdapter(value = ["bindingOutlineRectTargetView", "bindingOutlineRectRadiusDP"], requireAll = true)
+/** Corners and outlines take pixels as Float. */
+private fun dpToPx(dpValue: Float): Float = ScreenUtils.dpToPx(dpValue).toFloat()
+
 fun View.setRectOutline(targetView: View, radiusDp: Float) {
     // The global layout listener is never removed, so each layout pass posts a fresh provider.
     // Binding this again on the same target adds another listener each time.
