@@ -1,6 +1,5 @@
 package fm.qingting.islands.mine
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -8,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import fm.qingting.islands.R
+import fm.qingting.islands.net.NetTestApp
 import fm.qingting.islands.mine.MineTestEnv.initApp
 import fm.qingting.islands.mine.MineTestEnv.server
 import fm.qingting.islands.mine.MineTestEnv.waitFor
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = NetTestApp::class)
 class FeedBackActivityTest {
 
     @Test

@@ -1,11 +1,11 @@
 package fm.qingting.islands.mine
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.R
+import fm.qingting.islands.net.NetTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +21,7 @@ import fm.qingting.islands.mine.MineTestEnv.server
 import fm.qingting.islands.mine.MineTestEnv.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = NetTestApp::class)
 class LoginActivityTest {
 
     @Test
