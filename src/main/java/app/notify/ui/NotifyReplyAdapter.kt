@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.net.bean.NotifyMsgBean
 
-class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: Int) : BaseDataBindingAdapter<NotifyMsgBean, ItemNotifyReplyBinding>(layoutId) {
+class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: Int) : BaseDataBindingAdapter<NotifyMsgBean, NotifyReplyBinding>(layoutId) {
 
-    override fun convert(binding: ItemNotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
+    override fun convert(binding: NotifyReplyBinding, item: NotifyMsgBean, holder: BaseViewHolder) {
         binding.notifyMsg = item
         binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         // The action text follows the owning fragment's tab, so this adapter is only valid inside

@@ -27,7 +27,7 @@ class UserInfoEditActivity : BaseActivity() {
         val factory = ViewModelFactoryProvider.defaultFactory()
         LazyViewModel(UserInfoEditViewModel::class, { viewModelStore }, { this }, { factory })
     }
-    private lateinit var binding: ActivityUserInfoEditBinding
+    private lateinit var binding: UserInfoEditBinding
 
     private fun refreshSaveState() = binding.updateSaveButton()
 

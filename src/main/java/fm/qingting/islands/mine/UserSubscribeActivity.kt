@@ -41,9 +41,9 @@ class UserSubscribeActivity : BaseActivity() {
     private lateinit var binding: ActivityUserSubscribeBinding
 
     private val adapter by lazy {
-        object : BaseDataBindingAdapter<SearchAlbum, ItemAlbumUserSubscribeBinding>(R.layout.item_album_user_subscribe) {
+        object : BaseDataBindingAdapter<SearchAlbum, AlbumSubscribeItemBinding>(R.layout.item_album_user_subscribe) {
             override fun convert(
-                binding: ItemAlbumUserSubscribeBinding,
+                binding: AlbumSubscribeItemBinding,
                 item: SearchAlbum,
                 holder: BaseViewHolder
             ) {
