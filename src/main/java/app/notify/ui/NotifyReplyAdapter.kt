@@ -15,7 +15,7 @@ class NotifyReplyAdapter(private val fragment: NotifyReplyFragment, layoutId: In
         binding.lifecycleOwner = context.baseActivityLifecycleOwner()
         // The action text follows the owning fragment's tab, so this adapter is only valid inside
         // a fragment whose tabMode is set.
-        binding.action.text = when (fragment.tabMode) {
+        binding.tvAction.text = when (fragment.tabMode) {
             NotifyReplyFragment.TAB_TYPE.TAB_REPLY -> "回复了你的评论"
             NotifyReplyFragment.TAB_TYPE.TAB_LIKE -> {
                 // Type 1 means a liked comment; any other or null type is shown as a liked post.

@@ -50,7 +50,7 @@ class AlbumPushSwitchActivity : BaseActivity() {
 
     private fun bindList() {
         with(viewModel.pageTarget) {
-            observePageList(adapter, this@AlbumPushSwitchActivity, binding.refreshLayout, viewModel)
+            observePageList(adapter, this@AlbumPushSwitchActivity, binding.srl, viewModel)
         }
     }
 
@@ -90,7 +90,7 @@ class AlbumPushSwitchActivity : BaseActivity() {
     }
 
     private fun setupRecycler() {
-        binding.recyclerView.apply {
+        binding.rcv.apply {
             val pushAdapter = this@AlbumPushSwitchActivity.adapter
             // The empty-state text goes in as the header before the adapter is attached.
             pushAdapter.headerText = getString(R.string.text_tip_data_empty_no_sub_album)

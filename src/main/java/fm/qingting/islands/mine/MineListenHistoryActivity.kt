@@ -55,7 +55,7 @@ class MineListenHistoryActivity : BaseActivity() {
     }
 
     private fun setupRecycler() {
-        val recycler = binding.recyclerView
+        val recycler = binding.rcv
         adapter.headerText = getString(R.string.text_tip_data_empty_my_history)
         recycler.adapter = adapter
     }
@@ -66,7 +66,7 @@ class MineListenHistoryActivity : BaseActivity() {
         viewModel.pageTarget.observePageList(
             adapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
     }

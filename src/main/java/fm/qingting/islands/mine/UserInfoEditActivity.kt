@@ -33,8 +33,8 @@ class UserInfoEditActivity : BaseActivity() {
 
     // Enables saving once the alias is not blank; never disables it again
     private fun UserInfoEditBinding.updateSaveButton() {
-        if (aliasEdit.text.toString().trim().isNotBlank()) {
-            saveText.isEnabled = true
+        if (etAlias.text.toString().trim().isNotBlank()) {
+            tvSave.isEnabled = true
         }
     }
 
@@ -77,14 +77,14 @@ class UserInfoEditActivity : BaseActivity() {
             refreshSaveState()
             viewModel.gender.value = Gender.FEMALE
         }
-        binding.avatarImage.setOnClickListener {
+        binding.ivAvatar.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Only the first picked item is used; an empty result leaves the previous selection
             // and preview.
             PictureHelper.openFromActivity(this) { result ->
                 result.firstOrNull()?.let { media ->
                     viewModel.avatarMedia = media
-                    binding.avatarImage.setUrlImage(
+                    binding.ivAvatar.setUrlImage(
                         imgUri = media.resolveFinalPath()
                             .let { if (PictureMimeType.isContent(it)) it else File(it) },
                         imgIsCircleCrop = true
@@ -93,7 +93,7 @@ class UserInfoEditActivity : BaseActivity() {
             }
         }
 
-        binding.aliasEdit.addTextChangedListener(object : TextWatcher {
+        binding.etAlias.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -101,7 +101,7 @@ class UserInfoEditActivity : BaseActivity() {
             }
         })
 
-        binding.signatureEdit.addTextChangedListener(object : TextWatcher {
+        binding.etSignature.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -109,11 +109,11 @@ class UserInfoEditActivity : BaseActivity() {
             }
         })
 
-        binding.saveText.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Trimmed values are what get validated and sent, e.g. "  ab  " saves as "ab".
-            val alias = binding.aliasEdit.text.toString().trim()
-            val signature = binding.signatureEdit.text.toString().trim()
+            val alias = binding.etAlias.text.toString().trim()
+            val signature = binding.etSignature.text.toString().trim()
             if (alias.isBlank()) {
                 Toast.makeText(this, "用户名不能为空哦~", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

@@ -187,60 +187,60 @@ class UserPageActivity : BaseActivity() {
         // The pager adapter and indicator are set up only after the podcaster flag arrives,
         // because the tab count and titles depend on it.
         viewModel.podcasterFlag.observe(this) { isPodcaster ->
-            binding.tabIndicator.isVisible = true
-            binding.viewPager.isVisible = true
+            binding.indicator.isVisible = true
+            binding.vp.isVisible = true
             setupViewPager()
-            binding.tabIndicator.initIndicatorWithVp(
+            binding.indicator.initIndicatorWithVp(
                 this,
                 if (isPodcaster) podcasterTabs else normalTabs,
-                binding.viewPager
+                binding.vp
             )
         }
     }
 
     private fun setupViewPager() {
-        binding.viewPager.adapter = pagerAdapter
+        binding.vp.adapter = pagerAdapter
     }
 
 
     private fun initView() {
         setDayStatusBarWhite(true)
-        binding.backBlackImage.setOnClickListener {
+        binding.ivBackBlack.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             onBackPressed()
         }
         // statuBar占位view
-        binding.statusBarLineSpace.updateTopMargin(statusBarHeight)
+        binding.spaceStatusBarLine.updateTopMargin(statusBarHeight)
         // navBar 头像占位以及TopMargin偏移
         val topSpaceMargin =
             statusBarHeight + resources.getDimensionPixelSize(R.dimen.nav_bar_height)
-        binding.avatarImage.updateTopMargin(topSpaceMargin)
-        binding.collapsingToolbar.minimumHeight = topSpaceMargin
+        binding.ivAvatar.updateTopMargin(topSpaceMargin)
+        binding.collapsingToolBar.minimumHeight = topSpaceMargin
         // 一个渐变背景
-        binding.appBar.addOnExpandListener(
+        binding.appbar.addOnExpandListener(
             totalRange = ScreenUtils.dpToPxInt(110)
         ) { performGone ->
-            binding.navBackgroundView.simpleAlphaAnim(
+            binding.viewBgNav.simpleAlphaAnim(
                 if (performGone) 0F else 1F
             )
-            binding.navBarLayout.simpleAlphaAnim(
+            binding.spaceNavBar.simpleAlphaAnim(
                 if (performGone) 0F else 1F
             )
         }
         // 切换返回图标
-        binding.appBar.addOnExpandListener(
+        binding.appbar.addOnExpandListener(
             ScreenUtils.dpToPxInt(66)
         ) { performGone ->
             if (isDayMode()) {
-                binding.backBlackImage.simpleAlphaAnim(if (performGone) 0F else 1F)
-                binding.backWhiteImage.simpleAlphaAnim(if (performGone) 1F else 0F)
+                binding.ivBackBlack.simpleAlphaAnim(if (performGone) 0F else 1F)
+                binding.ivBackWhite.simpleAlphaAnim(if (performGone) 1F else 0F)
             } else {
-                binding.backWhiteImage.alpha = 0F
-                binding.backBlackImage.alpha = 1F
+                binding.ivBackWhite.alpha = 0F
+                binding.ivBackBlack.alpha = 1F
             }
         }
         // 修改状态栏
-        binding.appBar.addOnExpandListener(
+        binding.appbar.addOnExpandListener(
             ScreenUtils.dpToPxInt(110)
         ) { performShow ->
             setDayStatusBarWhite(performShow)
