@@ -60,12 +60,12 @@ public class PlayListBinding extends PlayListDialogBinding  {
                 , (TextView) bindings[7]
                 , (View) bindings[6]
                 );
-        this.flDelete.setTag(null);
-        this.clRoot.setTag(null);
-        this.ivEdit.setTag(null);
+        this.containerDel.setTag(null);
+        this.containerRoot.setTag(null);
+        this.ivManageList.setTag(null);
         this.tvCount = (TextView) bindings[1];
         this.tvCount.setTag(null);
-        this.tvDelete.setTag(null);
+        this.tvDel.setTag(null);
         this.tvDone.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -169,7 +169,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayListViewModel viewModel = viewModel;
+        PlayListViewModel viewModel = this.viewModel;
         boolean isPlayListSizeIntegerZero = true;
         int editModeViewGone;
         int editModeViewVisible;
@@ -181,7 +181,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 // With no view model, the registration is cleared and edit mode reads as false.
-                LiveData<Boolean> editMode = viewModel != null ? viewModel.isEditMode() : null;
+                LiveData<Boolean> editMode = viewModel != null ? viewModel.getSelectAllState() : null;
                 updateLiveDataRegistration(0, editMode);
                 boolean isEditModeGetValue = ViewDataBinding.safeUnbox(editMode != null ? editMode.getValue() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -203,7 +203,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
                 editModeViewGone = 0;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                LiveData<Integer> delItem = viewModel != null ? viewModel.getHasPendingDelItem() : null;
+                LiveData<Integer> delItem = viewModel != null ? viewModel.getSelectedCount() : null;
                 updateLiveDataRegistration(2, delItem);
 
                 Integer delItemSizeInt = null;
@@ -213,7 +213,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
                 int delItemSize = ViewDataBinding.safeUnbox(delItemSizeInt);
                 // The count is passed boxed and may be null, while the visibility below uses the
                 // unboxed value, so null counts as 0 and hides the delete area.
-                delItemSizeStringFormat = this.tvDelete.getResources().getString(R.string.text_del_d_item, delItemSizeInt);
+                delItemSizeStringFormat = this.tvDel.getResources().getString(R.string.text_del_d_item, delItemSizeInt);
                 // Example: 3 pending items shows the delete area; 0 hides it.
                 boolean isDelBlank = delItemSize == 0;
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -261,11 +261,11 @@ public class PlayListBinding extends PlayListDialogBinding  {
             playListSizeIntegerZeroViewGone = 0;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.flDelete.setVisibility(delItemViewGone);
-            TextViewBindingAdapter.setText(this.tvDelete, delItemSizeStringFormat);
+            this.containerDel.setVisibility(delItemViewGone);
+            TextViewBindingAdapter.setText(this.tvDel, delItemSizeStringFormat);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.ivEdit.setVisibility(editModeViewGone);
+            this.ivManageList.setVisibility(editModeViewGone);
             this.tvDone.setVisibility(editModeViewVisible);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -128,19 +128,19 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
-            setIsEditMode((Boolean) variable);
+            setDeleteMode((Boolean) variable);
         }
         else if (69 == variableId) {
             setPlayListViewModel((PlayListViewModel) variable);
         }
         else if (23 == variableId) {
-            setIsPlaying((Boolean) variable);
+            setSelectedState((Boolean) variable);
         }
         else if (17 == variableId) {
             setProgramData((PlayerProgramData) variable);
         }
         else if (22 == variableId) {
-            setIsPendingDel((Boolean) variable);
+            setPlayingState((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -153,15 +153,15 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
      * vm.isEditMode during the bind instead.
      */
     @Override
-    public void setIsEditMode(@Nullable Boolean IsEditMode) {
+    public void setDeleteMode(@Nullable Boolean IsEditMode) {
 
-        this.isEditMode = IsEditMode;
+        this.mDeleteMode = IsEditMode;
 
     }
     @Override
-    public void setIsPendingDel(@Nullable Boolean IsPendingDel) {
+    public void setPlayingState(@Nullable Boolean IsPendingDel) {
 
-        this.isPendingDel = IsPendingDel;
+        this.mPlayingState = IsPendingDel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -169,9 +169,9 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsPlaying(@Nullable Boolean IsPlaying) {
+    public void setSelectedState(@Nullable Boolean IsPlaying) {
 
-        this.isPlaying = IsPlaying;
+        this.mSelectedState = IsPlaying;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -209,9 +209,9 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
             mDirtyFlags = 0;
         }
         PlayListViewModel vm = this.mPlayListViewModel;
-        java.lang.Boolean isPlaying = this.isPlaying;
+        java.lang.Boolean isPlaying = this.mSelectedState;
         PlayerProgramData data = this.mProgramData;
-        java.lang.Boolean isPendingDel = this.isPendingDel;
+        java.lang.Boolean isPendingDel = this.mPlayingState;
         int playButtonVisibility;
         int delCheckImageVisibility;
 
@@ -221,7 +221,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
                 LiveData vmIsEditMode;
                 if (vm != null) {
                     // read vm.isEditMode
-                    vmIsEditMode = vm.isEditMode();
+                    vmIsEditMode = vm.getSelectAllState();
                 }
                 else {
                     vmIsEditMode = null;

@@ -30,7 +30,7 @@ import fm.qingting.islands.view.TimeLineView;
 import kotlin.Pair;
 import app.analytics.UmEventBean;
 import app.util.ViewBindingAdaptersKt;
-import app.core.widget.ClickBindings;
+import app.binding.adapters.ViewAdaptersKt;
 import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
 import app.core.ProgramCollectHandler;
@@ -338,9 +338,9 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         // values even if a setter runs concurrently.
         TraceEvent2 traceTimelineNotEmptyExposure = mPlayState;
         PlayViewModel viewModel = mViewModel;
-        String currTime = mCurrTime;
-        UmEventBean umEventBeanPlay = mUmEventBeanPlay;
-        String totalTime = mTotalTime;
+        String currTime = mProgramName;
+        UmEventBean umEventBeanPlay = mShareImage;
+        String totalTime = mAlbumName;
         TraceEvent2 playListTrace = null;
         TraceEvent2 rewindTrace = null;
         boolean vmProgramDetailGetValueIsCollect = false;
@@ -375,18 +375,18 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         // inner masks.
         if ((dirtyFlags & 0x792ffL) != 0) {
             if ((dirtyFlags & 0x40200L) != 0 && viewModel != null) {
-                playListTrace = viewModel.getPlayListTrace();
-                rewindTrace = viewModel.getRewindTrace();
-                settingTrace = viewModel.getSettingTrace();
-                detailTrace = viewModel.getDetailTrace();
-                shareTrace = viewModel.getShareTrace();
-                followTrace = viewModel.getFollowTrace();
-                commentTrace = viewModel.getCommentTrace();
-                forwardTrace = viewModel.getForwardTrace();
-                rootTrace = viewModel.getRootTrace();
-                playTrace = viewModel.getPlayTrace();
-                albumNameTrace = viewModel.getAlbumNameTrace();
-                collectTrace = viewModel.getCollectTrace();
+                playListTrace = viewModel.getPlayerPlaylistEvent();
+                rewindTrace = viewModel.getBackEvent();
+                settingTrace = viewModel.getPlayerSettingsEvent();
+                detailTrace = viewModel.getAlbumEvent();
+                shareTrace = viewModel.getShareEvent();
+                followTrace = viewModel.getSubscribeEvent();
+                commentTrace = viewModel.getPlayerCommentEvent();
+                forwardTrace = viewModel.getForwardEvent();
+                rootTrace = viewModel.getPlayerTrackEvent();
+                playTrace = viewModel.getPlayerPlayEvent();
+                albumNameTrace = viewModel.getPlayerInfoEvent();
+                collectTrace = viewModel.getCollectionEvent();
             }
             if ((dirtyFlags & 0x41241L) != 0) {
                 LiveData<PlayerProgramData> vmPlayerData = null;
@@ -552,7 +552,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         }
 
         if ((dirtyFlags & 0x50288L) != 0) {
-            ViewBindingAdaptersKt.bindSelected(this.ivCollect, vmProgramDetailGetValueIsCollect, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.ivCollect, vmProgramDetailGetValueIsCollect, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x40200L) != 0) {
             TraceBinderKt.bindTrace(this.ivCollect, collectTrace, null, null);
@@ -571,8 +571,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         // Click listeners and outlines do not depend on any variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x40000L) != 0) {
-            ClickBindings.setOnClick(this.ivCollect, mCallback1, false);
-            ClickBindings.setOnClick(this.llFollow, mCallback2, false);
+            ViewAdaptersKt.setNullableOnClick(this.ivCollect, mCallback1, false);
+            ViewAdaptersKt.setNullableOnClick(this.llFollow, mCallback2, false);
             ViewBindingAdaptersKt.setRectOutline(this.mBlurImageOne, this.bgAlbumInfo, 4.0F);
             ViewBindingAdaptersKt.setRectOutline(this.mBlurImageTwo, this.llFollow, 4.0F);
         }
@@ -591,7 +591,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
             PlayerClickBindings.setClickPlayerData(this.ivPlay, vmPlayerDataGetValue, umEventBeanPlay);
         }
         if ((dirtyFlags & 0x40204L) != 0) {
-            ViewBindingAdaptersKt.bindSelected(this.ivShare, finalCanShare, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.ivShare, finalCanShare, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x48288L) != 0) {
             // View.setAlpha exists only from API level 11 onward, so on older builds the follow
@@ -600,7 +600,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
             if (getBuildSdkInt() >= 11) {
                 this.llFollow.setAlpha(followAlpha);
             }
-            ViewBindingAdaptersKt.bindSelected(this.llFollow, vmProgramDetailGetValueIsFollow, null, null, null, null, null, null, null);
+            ViewBindingAdaptersKt.setSelectedBinding(this.llFollow, vmProgramDetailGetValueIsFollow, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.mSubscribeText, subscribeText);
             this.mSubscribeIcon.setVisibility(subscribeIconVisibility);
         }
@@ -632,7 +632,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             PlayViewModel viewModel = mViewModel;
-            UmEventBean umEventBeanCollect = mUmEventBeanCollect;
+            UmEventBean umEventBeanCollect = mCoverImage;
             if (viewModel != null) {
                 ProgramCollectHandler viewModelPlayerController = viewModel.getPlayerController();
                 if (viewModelPlayerController != null) {
@@ -645,7 +645,7 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         }
         else if (sourceId == 2) {
             PlayViewModel viewModel = mViewModel;
-            UmEventBean umEventBeanSubscribe = mUmEventBeanSubscribe;
+            UmEventBean umEventBeanSubscribe = mAvatarImage;
             if (viewModel != null) {
                 UserSubscribeAction viewModelCommentController = viewModel.getCommentController();
                 if (viewModelCommentController != null) {
@@ -674,8 +674,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setUmEventBeanPlay(@Nullable UmEventBean UmEventBeanPlay) {
-        this.mUmEventBeanPlay = UmEventBeanPlay;
+    public void setShareImage(@Nullable UmEventBean UmEventBeanPlay) {
+        this.mShareImage = UmEventBeanPlay;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -694,8 +694,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setCurrTime(@Nullable String CurrTime) {
-        this.mCurrTime = CurrTime;
+    public void setProgramName(@Nullable String CurrTime) {
+        this.mProgramName = CurrTime;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -704,8 +704,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setUmEventBeanCollect(@Nullable UmEventBean UmEventBeanCollect) {
-        this.mUmEventBeanCollect = UmEventBeanCollect;
+    public void setCoverImage(@Nullable UmEventBean UmEventBeanCollect) {
+        this.mCoverImage = UmEventBeanCollect;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -714,8 +714,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setTotalTime(@Nullable String TotalTime) {
-        this.mTotalTime = TotalTime;
+    public void setAlbumName(@Nullable String TotalTime) {
+        this.mAlbumName = TotalTime;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -724,8 +724,8 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
     }
 
     @Override
-    public void setUmEventBeanSubscribe(@Nullable UmEventBean UmEventBeanSubscribe) {
-        this.mUmEventBeanSubscribe = UmEventBeanSubscribe;
+    public void setAvatarImage(@Nullable UmEventBean UmEventBeanSubscribe) {
+        this.mAvatarImage = UmEventBeanSubscribe;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -748,19 +748,19 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
             setViewModel((PlayViewModel) variable);
         }
         else if (63 == variableId) {
-            setUmEventBeanSubscribe((UmEventBean) variable);
+            setAvatarImage((UmEventBean) variable);
         }
         else if (16 == variableId) {
-            setCurrTime((String) variable);
+            setProgramName((String) variable);
         }
         else if (62 == variableId) {
-            setUmEventBeanPlay((UmEventBean) variable);
+            setShareImage((UmEventBean) variable);
         }
         else if (47 == variableId) {
-            setTotalTime((String) variable);
+            setAlbumName((String) variable);
         }
         else if (60 == variableId) {
-            setUmEventBeanCollect((UmEventBean) variable);
+            setCoverImage((UmEventBean) variable);
         }
         else {
             variableSet = false;

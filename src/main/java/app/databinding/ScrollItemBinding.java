@@ -174,9 +174,9 @@ public class ScrollItemBinding extends ItemPlaySettingBinding {
                 // read scrollBean.rawPosition
                 scrollBeanSelectedPosition = scrollBean.getRawPosition();
                 // read scrollBean.offsetPercent2
-                scrollBeanVPos = scrollBean.getOffsetPercent2();
+                scrollBeanVPos = scrollBean.getOffsetPercent();
                 // read scrollBean.currPos2
-                scrollBeanItemsIndex = scrollBean.getCurrPos2();
+                scrollBeanItemsIndex = scrollBean.getCurrPos();
             }
 
             // read PlayerSettingDialog.ScaleCalculator.calculateScale(safeUnbox(contentType), scrollBean.currPos2, scrollBean.offsetPercent2, scrollBean.rawPosition)

@@ -36,7 +36,7 @@ public class TimeNodeItemBinding extends TimeLineItemBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.descText.setTag(null);
+    this.contentText.setTag(null);
     this.timeText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -193,7 +193,7 @@ public class TimeNodeItemBinding extends TimeLineItemBinding {
     if ((dirtyFlags & 0x5L) != 0) {
             // 4 is View.INVISIBLE, so a -1 row keeps its space in the layout.
             this.rootLayout.setVisibility(nodeTimeIntMinus1ViewINVISIBLEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.descText, nodeDesc);
+            TextViewBindingAdapter.setText(this.contentText, nodeDesc);
             TextViewBindingAdapter.setText(this.timeText, timeFormatterINSTANCEFormatClockNodeTimeInt1000);
     }
   }
