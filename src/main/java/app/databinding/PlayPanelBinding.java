@@ -374,18 +374,18 @@ public class PlayPanelBinding extends PlayActivityBinding implements ClickListen
         // inner masks.
         if ((dirtyFlags & 0x792ffL) != 0) {
             if ((dirtyFlags & 0x40200L) != 0 && viewModel != null) {
-                playListTrace = viewModel.getPlayListTrace();
-                rewindTrace = viewModel.getRewindTrace();
-                settingTrace = viewModel.getSettingTrace();
-                detailTrace = viewModel.getDetailTrace();
-                shareTrace = viewModel.getShareTrace();
-                followTrace = viewModel.getFollowTrace();
-                commentTrace = viewModel.getCommentTrace();
-                forwardTrace = viewModel.getForwardTrace();
-                rootTrace = viewModel.getRootTrace();
-                playTrace = viewModel.getPlayTrace();
-                albumNameTrace = viewModel.getAlbumNameTrace();
-                collectTrace = viewModel.getCollectTrace();
+                playListTrace = viewModel.getPlayerPlaylistEvent();
+                rewindTrace = viewModel.getBackEvent();
+                settingTrace = viewModel.getPlayerSettingsEvent();
+                detailTrace = viewModel.getAlbumEvent();
+                shareTrace = viewModel.getShareEvent();
+                followTrace = viewModel.getSubscribeEvent();
+                commentTrace = viewModel.getPlayerCommentEvent();
+                forwardTrace = viewModel.getForwardEvent();
+                rootTrace = viewModel.getPlayerTrackEvent();
+                playTrace = viewModel.getPlayerPlayEvent();
+                albumNameTrace = viewModel.getPlayerInfoEvent();
+                collectTrace = viewModel.getCollectionEvent();
             }
             if ((dirtyFlags & 0x41241L) != 0) {
                 LiveData<PlayerProgramData> vmPlayerData = null;
