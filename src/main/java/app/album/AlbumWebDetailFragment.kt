@@ -87,7 +87,7 @@ class AlbumWebDetailFragment : BaseFragment() {
 
             override fun onPagecontentReady() {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    binding.webView.onContentReady()
+                    binding.webView.onPageContentReady()
                 }
             }
         })

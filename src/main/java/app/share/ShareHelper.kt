@@ -63,3 +63,7 @@ object ShareHelper {
     }
 
 }
+
+private inline fun <T> T?.notNull(block: (T) -> Unit) {
+    if (this != null) block(this)
+}

@@ -189,6 +189,6 @@ class CommentAdapter(val type: Int, val objId: Any) : SafeDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        setHideable(this,false)
+        setHideable(false)
     }
 }

@@ -77,7 +77,7 @@ class CommentDeleteDialog(
         val dialog = dialog ?: return
         val window = dialog.window ?: return
         val attributes = window.attributes ?: return
-        val edge = ScreenUtils.dpToPx(48)
+        val edge = ScreenUtils.dpToPx(48f)
         // Leaves a 48 dp margin on each side; e.g. if 48 dp is 144 px, a 1080 px wide screen gives
         // a 792 px dialog.
         attributes.width = (ScreenUtils.getScreenWidth(requireContext()) - 2 * edge).toInt()

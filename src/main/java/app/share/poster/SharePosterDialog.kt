@@ -14,7 +14,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import fm.qingting.base.R
 import fm.qingting.islands.share.SharePosterActivity
 
-import app.share.ShareData
+import app.share.ShareDataBean as ShareData
 import app.share.ShareHelper
 import app.util.ClipboardUtils
 import app.databinding.DialogShareBinding

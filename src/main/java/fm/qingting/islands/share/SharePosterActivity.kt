@@ -138,7 +138,7 @@ class SharePosterActivity : BaseActivity() {
 
     private fun saveToAlbum(){
         val bitmap = binding.webView.captureBitmap()
-        ImageUtils.saveBitmapToAlbum(this,bitmap){
+        ImageUtils.saveBitmap(this,bitmap){
             Toast.makeText(this,"图片已保存至相册",Toast.LENGTH_SHORT).show()
         }
     }
