@@ -46,7 +46,7 @@ class AlbumWebDetailFragment : BaseFragment() {
                     }
                     // With two podcasters, for example, the span becomes 2 so the two items fill
                     // the row.
-                    podcasterAdapter.setNewInstance(this)
+                    podcasterAdapter.setNewInstance(this.toMutableList())
                 }
             }
         }
@@ -60,7 +60,7 @@ class AlbumWebDetailFragment : BaseFragment() {
     private fun initViews() {
         binding.rcvPodcaster.adapter = podcasterAdapter
         binding.emptyViewServiceErr.tvContent.text = "加载失败，请重试"
-        binding.emptyViewServiceErr.btnRetry.setOnClickListener {
+        binding.emptyViewServiceErr.reloadText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             loadAlbumUrl()
             // Retry resets shareCount to 0 before the load result sets it again: 1 on success, 3
@@ -96,7 +96,7 @@ class AlbumWebDetailFragment : BaseFragment() {
 
     private fun loadAlbumUrl() {
         // type is "1" in day mode and "2" otherwise; hostActivity must be attached or this throws.
-        val url = AppUrls.albumAxisUrl + viewModel.buildQuery() + "&type=" + if (hostActivity!!.isDayMode) {
+        val url = AppUrls.albumAxisUrl + viewModel.albumId + "&type=" + if (getHostActivity()!!.isDayMode()) {
             "1"
         } else {
             "2"

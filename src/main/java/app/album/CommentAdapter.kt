@@ -114,7 +114,7 @@ class CommentAdapter(
                                 // Removal is by index, so the outer loop is left at once via the
                                 // label; iterating on after removeAt would skip an element or
                                 // overrun the list.
-                                bean.list.removeAt(airIndex)
+                                subList.removeAt(airIndex)
                                 // The shown reply count is kept in step with the list, e.g. 5
                                 // replies become "4条回复" after one is deleted.
                                 bean.count--

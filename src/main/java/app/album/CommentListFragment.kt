@@ -12,6 +12,7 @@ import app.analytics.UmEventBean
 import app.base.observePageList
 import app.core.CommentLikeAction
 import app.databinding.CommentListBinding
+import app.album.CommentAdapter as CommentListAdapter
 import app.exposure.view.ActionType
 import fm.qingting.base.bus.CommentListActPublishEvent
 import fm.qingting.base.bus.EventBus

@@ -69,8 +69,8 @@ class ProgramListInAlbumFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentProgramListInAlbumDetailBinding.inflate(inflater, container, false).also {
-            it.setActionClickListener(this)
-            it.listData = viewModel.pageTarget
+            it.lifecycleOwner = viewLifecycleOwner
+            it.programListViewModel = viewModel.pageTarget
         }
         initViews()
         return binding.root

@@ -21,14 +21,14 @@ import app.core.initExposureStateHelper
 import app.databinding.AlbumDetailActivityBinding
 import app.lifecycle.viewmodel.viewModel
 import app.page.PageRegistry
-import app.share.ShareData
+import app.share.ShareDataBean as ShareData
 import app.share.poster.SharePosterDialog
 import app.trace.view.TraceViewHelper
-import app.core.base.ext.addOnExpandListener
-import app.core.base.ext.addScrollPercentListener
-import app.core.base.ext.initIndicatorWithViewPager
-import app.core.base.ext.simpleAlphaAnim
-import app.core.base.ext.updateTopMargin
+import app.util.addOnExpandListener
+import app.util.addScrollPercentListener
+import app.util.initIndicatorWithVp as initIndicatorWithViewPager
+import app.util.simpleAlphaAnim
+import app.util.updateTopMargin
 
 class AlbumDetailActivity : BaseActivity() {
 
@@ -166,7 +166,7 @@ class AlbumDetailActivity : BaseActivity() {
         binding.indicator.initIndicatorWithViewPager(this, tabTitles, binding.vp)
 
         //展开是指标栏透明度为0，折叠时为1
-        binding.appbar.addOnExpandListener(onExpand = {
+        binding.appbar.addOnExpandListener(block = {
             if (it) {
                 binding.viewBgIndicator.simpleAlphaAnim(0f)
             } else {
@@ -175,12 +175,12 @@ class AlbumDetailActivity : BaseActivity() {
         })
 
         //导航栏背景透明度随滑动比例变化
-        binding.appbar.addScrollPercentListener(percentTo = resources.getDimensionPixelSize(R.dimen.album_detail_indicator_top_margin)) { p ->
+        binding.appbar.addScrollPercentListener(baseOffset = resources.getDimensionPixelSize(R.dimen.album_detail_indicator_top_margin)) { p ->
             binding.viewBgNav.alpha = p
         }
 
 
-        binding.appbar.addOnExpandListener(percentTo = resources.getDimensionPixelSize(R.dimen.album_detail_indicator_top_margin)) { expand ->
+        binding.appbar.addOnExpandListener(totalRange = resources.getDimensionPixelSize(R.dimen.album_detail_indicator_top_margin)) { expand ->
             viewModel.subscribed.value = !expand
             //展开时图片和标题透明度为0，折叠时为1
             if (expand) {

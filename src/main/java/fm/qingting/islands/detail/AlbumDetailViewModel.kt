@@ -41,7 +41,7 @@ class AlbumDetailViewModel : BaseMainColorViewModel() {
     val subscribeStatus = MutableLiveData<Boolean>()
     val shareCount = MutableLiveData(0)//分享量
 
-    val shareHelper = UserSubscribeAction(this)
+    val subscribeAction = UserSubscribeAction(this)
 
     fun loadDetail() {
         launchNet(detailData) {

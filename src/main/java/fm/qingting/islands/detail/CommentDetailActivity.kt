@@ -22,13 +22,13 @@ import app.page.PageRegistry
 import app.trace.view.TraceViewHelper
 import app.core.CommentLikeAction
 import app.core.GlobalConfig
-import app.core.ui.comment.CommentAdapter
+import app.album.CommentAdapter
 import app.album.CommentMoreDialog
 import app.databinding.CommentDetailBinding
 import app.databinding.ItemCommentBinding
 import app.databinding.LayoutCommentDetailHeaderDividerBinding
 import app.player.settings.CommentDeleteDialog
-import app.core.ui.dialog.CommentMenu
+import app.player.settings.CommentAdapter as CommentMenu
 
 class CommentDetailActivity : BaseActivity() {
     // The factory is resolved once, when the activity is constructed
@@ -92,21 +92,21 @@ class CommentDetailActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val recyclerView = binding.rcv
+        val recyclerView = binding.recyclerView
         commentAdapter.setOnItemClickListener { _, _, position ->
             if (!LoginActivity.startIfNotLoggedIn(this, "评论详情点击评论列表")) {
-                commentMenuDialog.createDialog(commentAdapter.data[position])
+                commentMenuDialog.withTarget(commentAdapter.data[position])
                     .show(supportFragmentManager, "commentDialog")
             }
         }
-        commentAdapter.animationFirstOnly = true
+        commentAdapter.isAnimationFirstOnly = true
         recyclerView.adapter = commentAdapter
         binding.bottomBar.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             showMainCommentMenu()
         }
 
-        binding.topDetail.navBar.setOnClickListener {
+        binding.topDetail.container.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Navigation is skipped while program data is still missing.
             viewModel.programData.value?.program_id?.let { id ->
@@ -123,7 +123,7 @@ class CommentDetailActivity : BaseActivity() {
             // URL all enabled.
             val showShareButton =
                 GlobalConfig.isShareOpen() && it.share_open && it.poster_open && !it.poster_url.isNullOrBlank()
-            shareDialog.showShareOption = showShareButton
+            shareDialog.isShowShareOption = showShareButton
             shareDialog.isSelfComment = UserInfo.isSelf((it.targetBean as CommentBean).user_id)
             shareDialog.shareAction = {
                 if (showShareButton) {
@@ -138,7 +138,7 @@ class CommentDetailActivity : BaseActivity() {
                 } else {
                     replyDeleteDialog
                 }
-                deleteDialog.deleteConfirmListener = {
+                deleteDialog.rightBtnClick = {
                     viewModel.deleteComment(commentBean)
                     deleteDialog.dismiss()
                 }
@@ -160,7 +160,7 @@ class CommentDetailActivity : BaseActivity() {
             if (viewModel.commentId != it.cmmentId) {
                 return@registerByLifecycle
             }
-            binding.srl.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             // The list screen is only notified once program data has loaded, since its event needs
             // the program id.
             viewModel.programData.value?.program_id?.let {
@@ -186,7 +186,7 @@ class CommentDetailActivity : BaseActivity() {
         viewModel.pageTarget.observePageList(
             commentAdapter,
             this,
-            binding.srl,
+            binding.refreshLayout,
             viewModel
         )
         viewModel.commentData.observe(this) {
@@ -195,7 +195,7 @@ class CommentDetailActivity : BaseActivity() {
             // header instead of stacking another one above it.
             commentAdapter.removeAllHeaderView()
             val headerView =
-                ItemCommentBinding.inflate(layoutInflater, binding.rcv, false)
+                ItemCommentBinding.inflate(layoutInflater, binding.recyclerView, false)
             commentAdapter.bindItem(headerView, it)
             headerView.root.setOnClickListener { view ->
                 TraceViewHelper.clearTrace(view)
@@ -203,7 +203,7 @@ class CommentDetailActivity : BaseActivity() {
             }
             commentAdapter.addHeaderView(headerView.root)
             // This scrolls back to the top so the refreshed main comment header is visible.
-            binding.rcv.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
             // Keeps the header comment's like state in sync with likes made elsewhere
             EventBus.registerByLifecycle(
                 lifecycle,
@@ -222,7 +222,7 @@ class CommentDetailActivity : BaseActivity() {
             }
             val dividerView = LayoutCommentDetailHeaderDividerBinding.inflate(
                 layoutInflater,
-                binding.rcv,
+                binding.recyclerView,
                 false
             )
             // The divider is added after the comment header, so it always sits between the main
@@ -235,7 +235,7 @@ class CommentDetailActivity : BaseActivity() {
         // Nothing happens until the main comment has loaded.
         val commentBean = viewModel.commentData.value ?: return
         if (!LoginActivity.startIfNotLoggedIn(this, "评论详情点击主评论")) {
-            commentMenuDialog.createDialog(commentBean).show(supportFragmentManager, "commentDialog")
+            commentMenuDialog.withTarget(commentBean).show(supportFragmentManager, "commentDialog")
         }
     }
 

@@ -72,7 +72,7 @@ class CommentDetailViewModel : BaseViewModel() {
         ) {
             // If the repository returns null, setTargetBean is skipped and shareData gets null.
             TabRepository.getCommentShareBean(commentBean.id)?.apply {
-                setTargetBean(commentBean)
+                targetBean = commentBean
             }
         }
     }

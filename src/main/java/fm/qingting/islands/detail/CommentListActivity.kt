@@ -26,7 +26,7 @@ import app.player.settings.CommentAdapter
 import app.player.settings.CommentDeleteDialog
 import app.databinding.CommentListActivityBinding
 import app.album.CommentListFragment
-import app.album.CommentListFragment.TabType
+import app.album.CommentListFragment.TAB_TYPE as TabType
 import app.album.CommentMoreDialog
 import app.trace.view.TraceViewHelper
 import app.lifecycle.viewmodel.LazyViewModel
@@ -89,7 +89,7 @@ class CommentListActivity : BaseActivity() {
         initView()
         observeViewModel()
 
-        viewModel.loadDetail()
+        viewModel.getDetail()
         // The analytics event is sent once the activity is at least in the created state.
         lifecycleScope.launchWhenCreated {
             UmAnalytics.uploadEvent(UmEventBean("comment_view", "Comment"))
@@ -118,7 +118,7 @@ class CommentListActivity : BaseActivity() {
             if (it.rootCommentId == null) {
                 // Index 1 is the TAB_NEW fragment, matching the order of the list in
                 // setupViewPager, so a new root comment shows up in the latest tab.
-                binding.vp.currentItem = 1
+                binding.viewPager.currentItem = 1
             }
         }
 
@@ -133,7 +133,7 @@ class CommentListActivity : BaseActivity() {
             // events are ignored.
             when (viewModel.programId) {
                 commentBean.object_id -> {
-                    viewModel.commentCount.value = if (commentBean.isRootComment) {
+                    viewModel.commentCount.value = if (commentBean.isRootComment()) {
                         // Deleting a root comment also removes its replies, so the total drops by
                         // one plus the reply count; a root with 3 replies turns 20 into 16.
                         viewModel.commentCount.value!! - 1 - commentBean.count
@@ -150,7 +150,7 @@ class CommentListActivity : BaseActivity() {
      */
     private fun observeViewModel() {
         viewModel.unreadCount.observe(this) {
-            binding.tvCommentCount.text = it.toString()
+            binding.commentCount.text = it.toString()
         }
 
         viewModel.actionEvent.observe(this) {
@@ -158,7 +158,7 @@ class CommentListActivity : BaseActivity() {
             if (LoginActivity.startIfNotLoggedIn(this, "节目评论列表页")) {
                 return@observe
             }
-            commentAdapter.createMoreDialog(it)
+            commentAdapter.withTarget(it)
                 .show(supportFragmentManager, "comment_dialog")
         }
 
@@ -170,7 +170,7 @@ class CommentListActivity : BaseActivity() {
                 val bean = it.targetBean as CommentBean
                 val showShareOption =
                     GlobalConfig.isShareOpen() && it.share_open && it.poster_open && !it.poster_url.isNullOrBlank()
-                shareDialog.showShareOption = showShareOption
+                shareDialog.isShowShareOption = showShareOption
                 shareDialog.isSelfComment = UserInfo.isSelf(bean.user_id)
                 shareDialog.shareAction = {
                     if (showShareOption) {
@@ -182,8 +182,8 @@ class CommentListActivity : BaseActivity() {
                 // A root comment and a reply use different confirmation texts; each dialog is
                 // created once and reused, so onConfirm is replaced on every use.
                 shareDialog.deleteAction = {
-                    val deleteDialog = if (bean.isRootComment) deleteRootDialog else deleteReplyDialog
-                    deleteDialog.onConfirm = {
+                    val deleteDialog = if (bean.isRootComment()) deleteRootDialog else deleteReplyDialog
+                    deleteDialog.rightBtnClick = {
                         viewModel.delComment(bean)
                         deleteDialog.dismiss()
                     }
@@ -201,11 +201,11 @@ class CommentListActivity : BaseActivity() {
         setupViewPager()
         binding.recommendTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            binding.vp.currentItem = 0
+            binding.viewPager.currentItem = 0
         }
         binding.newTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            binding.vp.currentItem = 1
+            binding.viewPager.currentItem = 1
         }
         binding.bottomBar.setOnClickListener {
             TraceViewHelper.clearTrace(it)
@@ -214,7 +214,7 @@ class CommentListActivity : BaseActivity() {
             // the same login check as other actions.
             viewModel.actionEvent.value = viewModel.programId
         }
-        binding.topDetail.navBar.setOnClickListener {
+        binding.topDetail.container.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             val program = viewModel.contentProgram.value
             // Navigation happens only after the program detail has loaded and has an id.
@@ -232,11 +232,11 @@ class CommentListActivity : BaseActivity() {
             CommentListFragment.newInstance(TabType.TAB_RECOMMEND),
             CommentListFragment.newInstance(TabType.TAB_NEW)
         )
-        binding.vp.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getItem(position: Int) = fragments[position]
             override fun getCount() = fragments.size
         }
-        binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

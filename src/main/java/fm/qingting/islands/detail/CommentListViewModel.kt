@@ -33,11 +33,11 @@ class CommentListViewModel : BaseViewModel() {
     val secondTabSelected: LiveData<Boolean> = tabIndex.map { it == 1 }
 
     val detailResponse = MutableLiveData<ProgramDetailResponse>()
-    val contentProgram: LiveData<ContentProgram> = detailResponse.map { it?.contentProgram }
+    val contentProgram: LiveData<ContentProgram?> = detailResponse.map { it?.contentProgram }
     /**
      * A null or blank image URL maps to null, so observers see a missing image in one form only.
      */
-    val imageUrl: LiveData<String> = contentProgram.map { it?.image_url.takeIf { !it.isNullOrBlank() } }
+    val imageUrl: LiveData<String?> = contentProgram.map { it?.image_url.takeIf { !it.isNullOrBlank() } }
     val unreadCount = MutableLiveData<Int>()
     val shareResp = MutableLiveData<ShareResp>()
 

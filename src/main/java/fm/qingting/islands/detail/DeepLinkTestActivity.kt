@@ -25,7 +25,7 @@ class DeepLinkTestActivity : BaseActivity() {
         }
         // When enabled, the app is already running, so routing happens at once and only when
         // parsing produced a bean.
-        if (SettingsHolder.isEnabled()) {
+        if (SettingsHolder.isEnabled) {
             //热启动
             Log.i("DeepLinkTest", "deepLinkActivity: 热启动")
             if (customBean != null) {
@@ -36,7 +36,7 @@ class DeepLinkTestActivity : BaseActivity() {
             Log.i("DeepLinkTest", "deepLinkActivity: 冷启动")
             // On cold start the bean, possibly null, is stored for later use and the splash screen
             // starts.
-            PushExtraHolder.setExtra(customBean)
+            PushExtraHolder.extra = customBean
             val intent = Intent(this, SplashActivity::class.java)
             this.startActivity(intent)
         }

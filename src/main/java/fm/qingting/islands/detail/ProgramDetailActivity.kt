@@ -12,10 +12,10 @@ import app.base.BaseActivity
 import app.analytics.UmAnalytics
 import app.analytics.UmEventBean
 import app.page.PageRegistry
-import app.share.ShareData
+import app.share.ShareDataBean as ShareData
 import app.util.ScreenUtils
-import app.common.base.util.simpleAlphaAnim
-import app.common.base.util.updateTopMargin
+import app.util.simpleAlphaAnim
+import app.util.updateTopMargin
 import app.core.AppUrls
 import app.databinding.ProgramDetailBinding
 import app.core.initExposureStateHelper
@@ -158,7 +158,7 @@ class ProgramDetailActivity : BaseActivity() {
         binding.spaceNavLine.updateTopMargin(statusBarHeight + navBarHeight)
 
         binding.emptyViewServiceErr.tvContent.text = "加载失败，请重试"
-        binding.emptyViewServiceErr.btnRetry.setOnClickListener {
+        binding.emptyViewServiceErr.reloadText.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             loadDetailUrl()
             // Reset to 0 so the loading state shows again until the load-finish callback sets 1 or
@@ -191,7 +191,7 @@ class ProgramDetailActivity : BaseActivity() {
                     // Taps beyond the known duration, or when the duration is null, are ignored,
                     // so seeking never starts past the end; program must already be loaded or the
                     // !! throws.
-                    viewModel.program.value!!.playerData.apply {
+                    viewModel.program.value!!.getPlayerData().apply {
                         if (duration != null && time < duration!!) {
                             PlayerManager.playProgram(this, time.toLong())
                         }
@@ -200,7 +200,7 @@ class ProgramDetailActivity : BaseActivity() {
             }
 
         })
-        binding.scrollView.setScrollChangeListener(object : ScrollViewWithScrollListener.ScrollChangeListener {
+        binding.scrollView.setListener(object : ScrollViewWithScrollListener.ScrollChangeListener {
             // The setter only animates on a real change, so repeated scroll events at the same
             // side of the threshold do not restart the fade.
             var navVisible = false
@@ -232,7 +232,7 @@ class ProgramDetailActivity : BaseActivity() {
         binding.ivCollect.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             viewModel.program.value?.collection_id?.let { collectionsId ->
-                AlbumDetailActivity.start(this, collectionsId)
+                AlbumDetailActivity.open(this, collectionsId)
             }
         }
         binding.ivShare.setOnClickListener {

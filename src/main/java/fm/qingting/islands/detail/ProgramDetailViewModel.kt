@@ -114,7 +114,7 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
         }
     }
 
-    fun getDetail() {
+    fun loadDetail() {
         launchNet(detailLiveData) {
             return@launchNet try {
                 TabRepository.getProgramDetail(programId)

@@ -28,7 +28,7 @@ data class CommentBean(
 
         val content: String,
 
-        val list: List<CommentBean>?,
+        val list: MutableList<CommentBean>?,
 
         val object_id: String,
 
