@@ -281,7 +281,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
                 finalCanShare = false;
             }
             if ((dirtyFlags & 0xc9aL) != 0L) {
-                navContentShowData = vm != null ? vm.isNavContentShow() : null;
+                navContentShowData = vm != null ? vm.getSubscribed() : null;
                 updateLiveDataRegistration(3, navContentShowData);
                 navContentShowValue = navContentShowData != null ? navContentShowData.getValue() : null;
                 // safeUnbox turns a null LiveData value into false.
@@ -376,7 +376,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
                 subscribeIconVisibility = 0;
             }
             if ((dirtyFlags & 0x8a0L) != 0L) {
-                LiveData<Boolean> loadLottieDoneData = vm != null ? vm.getLoadLottieDone() : null;
+                LiveData<Boolean> loadLottieDoneData = vm != null ? vm.getRetryLiveData() : null;
                 updateLiveDataRegistration(5, loadLottieDoneData);
                 loadLottieDone = ViewDataBinding.safeUnbox(loadLottieDoneData != null ? loadLottieDoneData.getValue() : null);
             } else {
@@ -417,7 +417,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
         // Sharing allowed: the share button also depends on whether the nav follow button shows.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             if (vm != null) {
-                navContentShowData = vm.isNavContentShow();
+                navContentShowData = vm.getSubscribed();
             }
             updateLiveDataRegistration(3, navContentShowData);
             // If the LiveData is gone, the value read in the first pass is used. With neither, it

@@ -216,7 +216,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
                     LiveData<Integer> vmWebLoadingStep = null;
                     if (viewModel != null) {
                         // read vm.webLoadingStep
-                        vmWebLoadingStep = viewModel.getWebLoadingStep();
+                        vmWebLoadingStep = viewModel.getShareCount();
                     }
                     // Registering under id 1 replaces any previous observation. A null LiveData
                     // removes it.
@@ -260,7 +260,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
                     LiveData<AlbumDetailResponse> vmAlbumDetailResponse = null;
                     if (viewModel != null) {
                         // read vm.albumDetailResponse
-                        vmAlbumDetailResponse = viewModel.getAlbumDetailResponse();
+                        vmAlbumDetailResponse = viewModel.getDetailData();
                     }
                     updateLiveDataRegistration(4, vmAlbumDetailResponse);
 

@@ -298,7 +298,7 @@ public class DetailCommentListBinding extends CommentListActivityBinding  {
 
 
                 if (vmCommentList != null) {
-                    vmProgramDetail = vmCommentList.getProgramDetail();
+                    vmProgramDetail = vmCommentList.getContentProgram();
                 }
                 updateLiveDataRegistration(3, vmProgramDetail);
 

@@ -258,7 +258,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
                     viewModelCollectionHandler = viewModel.getCollectionHandler();
 
                     if (viewModelCollectionHandler != null) {
-                        viewModelProgram = viewModel.getProgramDetail();
+                        viewModelProgram = viewModel.getProgram();
 
                         viewModelProgramJavaLangObjectNull = (viewModelProgram) != (null);
                         if (viewModelProgramJavaLangObjectNull) {
@@ -288,7 +288,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
 
                     viewModelCommentHandlerJavaLangObjectNull = (viewModelCommentHandler) != (null);
                     if (viewModelCommentHandlerJavaLangObjectNull) {
-                        viewModelProgram = viewModel.getProgramDetail();
+                        viewModelProgram = viewModel.getProgram();
 
                         viewModelProgramJavaLangObjectNull = (viewModelProgram) != (null);
                         if (viewModelProgramJavaLangObjectNull) {
@@ -316,7 +316,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
 
                     viewModelSubscriptionHandlerJavaLangObjectNull = (viewModelSubscriptionHandler) != (null);
                     if (viewModelSubscriptionHandlerJavaLangObjectNull) {
-                        viewModelProgram = viewModel.getProgramDetail();
+                        viewModelProgram = viewModel.getProgram();
 
                         viewModelProgramJavaLangObjectNull = (viewModelProgram) != (null);
                         if (viewModelProgramJavaLangObjectNull) {
@@ -631,7 +631,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101002L) != 0) {
                 if (vm != null) {
-                    vmWebLoadingStep = vm.getWebLoadingStep();
+                    vmWebLoadingStep = vm.getShareCount();
                 }
                 // The index passed here must match the case number in onFieldChange. Index 1 maps
                 // to onChangeVmWebLoadingStep and bit 0x2. Passing null drops the old observer
@@ -687,7 +687,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101004L) != 0) {
                 if (vm != null) {
-                    vmShareResp = vm.getShareResp();
+                    vmShareResp = vm.getShare();
                 }
                 updateLiveDataRegistration(2, vmShareResp);
 
@@ -711,7 +711,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x1f1a08L) != 0) {
                 if (vm != null) {
-                    vmProgramDetail = vm.getProgramDetail();
+                    vmProgramDetail = vm.getProgram();
                 }
                 updateLiveDataRegistration(3, vmProgramDetail);
 
@@ -782,7 +782,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101010L) != 0) {
                 if (vm != null) {
-                    vmShowNavTitle = vm.getShowNavTitle();
+                    vmShowNavTitle = vm.getFavorited();
                 }
                 updateLiveDataRegistration(4, vmShowNavTitle);
 
@@ -800,7 +800,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101040L) != 0) {
                 if (vm != null) {
-                    vmLoadLottieDone = vm.getLoadLottieDone();
+                    vmLoadLottieDone = vm.getRetryLiveData();
                 }
                 updateLiveDataRegistration(6, vmLoadLottieDone);
 
@@ -808,7 +808,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101080L) != 0) {
                 if (vm != null) {
-                    vmProgramDetailResponse = vm.getProgramDetailResponse();
+                    vmProgramDetailResponse = vm.getDetailLiveData();
                 }
                 updateLiveDataRegistration(7, vmProgramDetailResponse);
 
@@ -855,7 +855,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101400L) != 0) {
                 if (vm != null) {
-                    vmCoverLD = vm.getCoverLD();
+                    vmCoverLD = vm.getImageUrl();
                 }
                 updateLiveDataRegistration(10, vmCoverLD);
 

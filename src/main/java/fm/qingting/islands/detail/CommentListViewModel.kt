@@ -29,8 +29,8 @@ class CommentListViewModel : BaseViewModel() {
     /**
      * Both tab flags derive from tabIndex, so at most one is true at a time.
      */
-    val firstTabSelected: LiveData<Boolean> = tabIndex.map { it == 0 }
-    val secondTabSelected: LiveData<Boolean> = tabIndex.map { it == 1 }
+    val tab0Selected: LiveData<Boolean> = tabIndex.map { it == 0 }
+    val tab1Selected: LiveData<Boolean> = tabIndex.map { it == 1 }
 
     val detailResponse = MutableLiveData<ProgramDetailResponse>()
     val contentProgram: LiveData<ContentProgram?> = detailResponse.map { it?.contentProgram }
@@ -42,7 +42,7 @@ class CommentListViewModel : BaseViewModel() {
     val shareResp = MutableLiveData<ShareResp>()
 
     val commentCount = MutableLiveData<Int>(0)
-    val hasComments: LiveData<Boolean> = commentCount.map { it > 0 }
+    val showCommentCount: LiveData<Boolean> = commentCount.map { it > 0 }
 
     init {
         // Keeps commentCount in step with every detail result; a null response or null commentNum
@@ -92,7 +92,7 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val commentRequest by lazy {
+    val doneTrace by lazy {
         // The lazy helpers keep exposure state (preserve = true); the send and reply helpers below
         // do not.
         createExposureStateHelper(traceExposure = true).apply {
@@ -109,7 +109,7 @@ class CommentListViewModel : BaseViewModel() {
         }
     }
 
-    val sendCommentRequest = createExposureStateHelper(traceExposure = false).apply {
+    val topDetailTrace = createExposureStateHelper(traceExposure = false).apply {
         setTraceItem(
             TraceItem("send_comment")
         )

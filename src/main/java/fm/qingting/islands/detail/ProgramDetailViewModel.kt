@@ -64,7 +64,7 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
     val collectionHandler = ProgramLikeAction(this)
 
     // Exposure trace events for this program, created on first use
-    val programTrace: TraceEvent2 by lazy {
+    val programRequest: TraceEvent2 by lazy {
         // Each trace captures programId when first read; changing programId afterwards does not
         // rebind an already created trace.
         createExposureStateHelper(true).apply {
@@ -72,25 +72,25 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
         }
     }
 
-    val amwayTrace: TraceEvent2 by lazy {
+    val amwayRequest: TraceEvent2 by lazy {
         createExposureStateHelper(true).apply {
             setTraceItem(TraceItem("program_amway", programId, "program_id"))
         }
     }
 
-    val subscribeTrace: TraceEvent2 by lazy {
+    val subscribeRequest: TraceEvent2 by lazy {
         createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("subscribe", programId, "program_id"))
         }
     }
 
-    val collectionTrace: TraceEvent2 by lazy {
+    val collectRequest: TraceEvent2 by lazy {
         createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("collection", programId, "program_id"))
         }
     }
 
-    val shareTrace: TraceEvent2 by lazy {
+    val shareRequest: TraceEvent2 by lazy {
         createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("program_share", programId, "program_id"))
         }
@@ -102,7 +102,7 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
         }
     }
 
-    val addTrace: TraceEvent2 by lazy {
+    val collectionRequest: TraceEvent2 by lazy {
         createExposureStateHelper(false).apply {
             setTraceItem(TraceItem("program_add", programId, "program_id"))
         }
