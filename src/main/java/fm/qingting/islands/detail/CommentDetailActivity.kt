@@ -138,7 +138,7 @@ class CommentDetailActivity : BaseActivity() {
                 } else {
                     replyDeleteDialog
                 }
-                deleteDialog.rightBtnClick = {
+                deleteDialog.leftBtnClick = {
                     viewModel.deleteComment(commentBean)
                     deleteDialog.dismiss()
                 }

@@ -183,7 +183,7 @@ class CommentListActivity : BaseActivity() {
                 // created once and reused, so onConfirm is replaced on every use.
                 shareDialog.deleteAction = {
                     val deleteDialog = if (bean.isRootComment()) deleteRootDialog else deleteReplyDialog
-                    deleteDialog.rightBtnClick = {
+                    deleteDialog.leftBtnClick = {
                         viewModel.delComment(bean)
                         deleteDialog.dismiss()
                     }
