@@ -17,7 +17,7 @@ import app.binding.adapters.ViewAdaptersKt;
 import app.util.ViewBindingAdaptersKt;
 import app.trace.viewmodel.TraceBinderKt;
 import app.exposure.view.TraceEvent2;
-import app.core.ui.CommentClickListener;
+import app.core.FeedClickListener;
 import app.core.main.generated.callback.ClickListener;
 import app.common.adapter.TimeFormatter;
 import fm.qingting.base.database.UserData;
@@ -156,7 +156,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
             setComment((CommentBean) variable);
         }
         else if (5 == variableId) {
-            setCommentClickListener((CommentClickListener) variable);
+            setCommentClickListener((FeedClickListener) variable);
         }
         else {
             variableSet = false;
@@ -186,7 +186,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
         super.requestRebind();
     }
     @Override
-    public void setCommentClickListener(@Nullable CommentClickListener Action) {
+    public void setCommentClickListener(@Nullable FeedClickListener Action) {
         this.mCommentClickListener = Action;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -383,7 +383,7 @@ public class CommentItemBinding extends ItemCommentBinding implements ClickListe
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CommentClickListener commentClickListener = this.mCommentClickListener;
+        FeedClickListener commentClickListener = this.mCommentClickListener;
         boolean commentClickListenerJavaLangObjectNull = false;
         CommentBean comment = this.mComment;
 
