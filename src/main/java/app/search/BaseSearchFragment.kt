@@ -15,7 +15,7 @@ abstract class BaseSearchFragment : BaseFragment() {
 
     abstract fun isSearchEnabled(): Boolean
 
-    abstract fun performSearch()
+    abstract fun refresh()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -38,7 +38,7 @@ abstract class BaseSearchFragment : BaseFragment() {
         if (isResumed && isSearchEnabled()) {
             val query = searchViewModel.query
             if (!query.isNullOrEmpty()) {
-                performSearch()
+                refresh()
             }
         }
     }

@@ -20,8 +20,8 @@ class SearchAlbumAdapter(val lifecycleOwner: LifecycleOwner, val userSubscribeAc
         // A new exposure helper is built per bind, so recycled rows trace their current album.
         val traceEvent = viewModel.createExposureStateHelper(false)
         traceEvent.setTraceItem(TraceItem("album", item.collectionId, "album_id"))
-        binding.setTraceEvent(traceEvent)
-        binding.userSubscribeAction = userSubscribeAction
+        binding.setItemState(traceEvent)
+        binding.albumSelection = userSubscribeAction
         binding.searchAlbum = item
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)
@@ -38,8 +38,8 @@ class SearchAlbumAdapter(val lifecycleOwner: LifecycleOwner, val userSubscribeAc
                 val sub = it.pendingBool
                 // Only items whose id matches and whose state differs are updated, so repeated
                 // events change nothing.
-                if (album.collectionId == it.albumId && album.is_sub() != sub) {
-                    album.set_sub(sub)
+                if (album.collectionId == it.albumId && album.is_sub != sub) {
+                    album.is_sub = sub
                 }
             }
         }

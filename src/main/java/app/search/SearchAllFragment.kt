@@ -37,7 +37,7 @@ class SearchAllFragment : BaseSearchFragment() {
     }
 
     private val netErrorView: View by lazy {
-        EmptyNetErrorBinding.inflateWithRoot(layoutInflater, binding.containerEmptyView, false)
+        EmptyNetErrorBinding.inflate(layoutInflater, binding.containerEmptyView, false)
             .apply {
                 reload.setOnClickListener {
                     TraceViewHelper.clearTrace(it)
@@ -93,7 +93,7 @@ class SearchAllFragment : BaseSearchFragment() {
      * on so a new search can run.
      */
     override fun onSearchResultsChanged() {
-        searchViewModel.setHasMore(true)
+        searchViewModel.hasMore = true
         listOf(
             binding.containerEmptyView, binding.containerPrograms, binding.containerAlbums, binding.containerUsers
         ).forEach {
@@ -110,7 +110,7 @@ class SearchAllFragment : BaseSearchFragment() {
                 binding.refreshLayout.finishRefresh()
                 // Paging is turned off once any result, good or failed, arrives. It is turned back
                 // on in onSearchResultsChanged when a new search starts.
-                searchViewModel.setHasMore(false)
+                searchViewModel.hasMore = false
 
                 // Must run before any error or empty view is added, or a view from an earlier
                 // update would still be attached to the container.
@@ -198,6 +198,6 @@ class SearchAllFragment : BaseSearchFragment() {
     }
 
     companion object {
-        fun create() = SearchAllFragment()
+        fun newInstance() = SearchAllFragment()
     }
 }

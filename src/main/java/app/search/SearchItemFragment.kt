@@ -48,7 +48,7 @@ class SearchItemFragment : BaseSearchFragment() {
         binding.rcv.adapter = adapter
     }
 
-    override fun isSearchEnabled() = getListData().getHasMore()
+    override fun isSearchEnabled() = getListData().isResetState()
 
     override fun refresh() {
         binding.srl.autoRefresh()

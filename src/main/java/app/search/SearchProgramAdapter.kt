@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.adapter.BaseDataBindingAdapter
 import app.common.adapter.TimeFormatter
-import app.databinding.SearchProgramItemBinding
+import app.databinding.SearchProgramItemBinding3 as SearchProgramItemBinding
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -40,7 +40,7 @@ class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContent
         binding.searchProgram = item
         val leftText = getItemText(leftContentType, item)
         val rightText = getItemText(rightContentType, item)
-        binding.tvContentFirst.text = leftText
+        binding.contentFirstText.text = leftText
         // A null or blank right text hides the second slot entirely, so no dangling " · "
         // separator is shown.
         if (rightText.isNullOrBlank()) {
@@ -53,7 +53,7 @@ class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContent
             TraceViewHelper.clearTrace(it)
             // Assumes every listed program has a programId; a null id throws when the row is
             // tapped.
-            ProgramDetailActivity.launch(context, item.programId!!)
+            ProgramDetailActivity.start(context, item.programId!!)
         }
     }
 
@@ -75,7 +75,7 @@ class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContent
         // The button visibility is set once per created holder rather than per bind, since the
         // flag is fixed for the adapter's lifetime.
         if (showAddToPlayListBtn) {
-            holder.dataBinding?.addToPlayListView?.visibility = View.VISIBLE
+            holder.dataBinding?.ivAddToPlayList?.visibility = View.VISIBLE
         }
         return holder
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.core.UserActionListener
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.SearchUserItemBinding
+import app.databinding.SearchUserItemBinding2 as SearchUserItemBinding
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import app.util.baseActivityLifecycleOwner
@@ -48,7 +48,7 @@ class SearchUserAdapter(val lifecycleOwner: LifecycleOwner,
         binding.programInfo = userFollowAction
         binding.root.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            UserPageActivity.launch(context, item.userId)
+            UserPageActivity.start(context, item.userId)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.page.PageRegistry
 import app.search.SearchAllFragment
 import app.search.SearchItemFragment
 import app.trace.view.TraceViewHelper
-import app.util.initIndicatorWithViewPager
+import app.util.initIndicatorWithVp as initIndicatorWithViewPager
 import co.lujun.androidtagview.TagView
 import fm.qingting.base.database.SearchHistory
 import fm.qingting.islands.R
@@ -159,9 +159,9 @@ class SearchActivity : BaseActivity() {
     private fun setupViewPager() {
         val fragments = listOf(
             SearchAllFragment.newInstance(),
-            SearchItemFragment.newInstance(SearchItemFragment.TabType.TAB_PROGRAM),
-            SearchItemFragment.newInstance(SearchItemFragment.TabType.TAB_ALBUM),
-            SearchItemFragment.newInstance(SearchItemFragment.TabType.TAB_USER)
+            SearchItemFragment.newInstance(SearchItemFragment.TAB_TYPE.TAB_PROGRAM),
+            SearchItemFragment.newInstance(SearchItemFragment.TAB_TYPE.TAB_ALBUM),
+            SearchItemFragment.newInstance(SearchItemFragment.TAB_TYPE.TAB_USER)
         )
         // Keeps all four pages alive so switching tabs does not recreate their fragments.
         binding.vp.offscreenPageLimit = 4

@@ -62,7 +62,7 @@ class SearchViewModel : BaseViewModel() {
 
 
     // Exposure tracking for the search page, tagged with the current source
-    val tracker by lazy {
+    val exposureTrace by lazy {
         createExposureStateHelper(true).apply {
             setTraceItem(
                 TraceItem(
@@ -72,7 +72,7 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    fun delSearchHistory() {
+    fun deleteSearchHistory() {
         viewModelScope.launch(Dispatchers.Main) {
             // A failed database call is only logged, so the caller is never told whether the
             // history was changed.
