@@ -73,7 +73,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun deleteSearchHistory() {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A failed database call is only logged, so the caller is never told whether the
             // history was changed.
             try {
@@ -85,7 +85,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun insertSearchHistory(content: String) {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 TabRepository.searchHistoryDao.insertSearchHistory(SearchHistory(content))
             } catch (e: Exception) {
