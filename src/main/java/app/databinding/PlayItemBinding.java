@@ -77,8 +77,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setTraceClick(@Nullable TraceEvent2 traceClick) {
-        this.mTraceClick = traceClick;
+    public void setUserViewModel(@Nullable TraceEvent2 traceClick) {
+        this.userViewModel = traceClick;
         synchronized (this) {
             // Bit 0x8 marks the click trace; only the root layout's trace is rebound for it.
             dirtyFlags |= 0x8L;
@@ -88,8 +88,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setTracePlayPause(@Nullable TraceEvent2 tracePlayPause) {
-        this.mTracePlayPause = tracePlayPause;
+    public void setAlbumViewModel(@Nullable TraceEvent2 tracePlayPause) {
+        this.albumViewModel = tracePlayPause;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -124,13 +124,13 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         // The ids must match the ones passed to notifyPropertyChanged in the matching setters; an
         // unmatched id returns false and leaves the binding unchanged.
         if (48 == variableId) {
-            setTraceAddToPlaylist((TraceEvent2) variable);
+            setProgramViewModel((TraceEvent2) variable);
         }
         else if (55 == variableId) {
-            setTracePlayPause((TraceEvent2) variable);
+            setAlbumViewModel((TraceEvent2) variable);
         }
         else if (49 == variableId) {
-            setTraceClick((TraceEvent2) variable);
+            setUserViewModel((TraceEvent2) variable);
         }
         else if (17 == variableId) {
             setSearchProgram((SearchProgram) variable);
@@ -174,9 +174,9 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
         }
 
         // 成员数据
-        TraceEvent2 traceAddToPlaylist = mTraceAddToPlaylist;
-        TraceEvent2 tracePlayPause = mTracePlayPause;
-        TraceEvent2 traceClick = mTraceClick;
+        TraceEvent2 traceAddToPlaylist = programViewModel;
+        TraceEvent2 tracePlayPause = albumViewModel;
+        TraceEvent2 traceClick = userViewModel;
         SearchProgram data = searchProgram;
         String programTitle = null;
         PlayerProgramData playerData = null;
@@ -252,8 +252,8 @@ public class PlayItemBinding extends SearchProgramItemBinding3 {
     }
 
     @Override
-    public void setTraceAddToPlaylist(@Nullable TraceEvent2 traceAddToPlaylist) {
-        this.mTraceAddToPlaylist = traceAddToPlaylist;
+    public void setProgramViewModel(@Nullable TraceEvent2 traceAddToPlaylist) {
+        this.programViewModel = traceAddToPlaylist;
         synchronized (this) {
             // 0x2 rebinds only the add-to-playlist button's trace.
             dirtyFlags |= 0x2L;
