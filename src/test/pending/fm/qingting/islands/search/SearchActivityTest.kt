@@ -1,0 +1,140 @@
+package fm.qingting.islands.search
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.search.SearchAllFragment
+import app.search.SearchItemFragment
+import app.util.SharedPrefs
+import co.lujun.androidtagview.TagContainerLayout
+import fm.qingting.islands.R
+import fm.qingting.islands.detail.ProgramDetailActivity
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.UserRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+
+/** The search screen against the stand-in server's seed: "咖啡" finds one programme, one album and one user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchActivityTest {
+
+    companion object {
+        val server: StandInServer by lazy {
+            StandInServer.start(0).also {
+                for (key in listOf("islands.appHost", "islands.webHost", "islands.trackerHost", "islands.publicHost")) {
+                    System.setProperty(key, it.baseUrl())
+                }
+            }
+        }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(): SearchActivity {
+        server
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SharedPrefs.initPrefs(app)
+        TabRepository.initFlowDB(app)
+        UserRepository.initUserDB(app)
+        return Robolectric.buildActivity(SearchActivity::class.java).setup().visible().get()
+    }
+
+    private fun SearchActivity.search(text: String) {
+        val et = findViewById<EditText>(R.id.et_search_content)
+        et.setText(text)
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SearchActivity.allFragment() =
+        supportFragmentManager.fragments.filterIsInstance<SearchAllFragment>().single()
+
+    @Test
+    fun searchesEverythingAndOpensAProgramme() {
+        val activity = open()
+        val all = activity.allFragment().requireView()
+        activity.search("咖啡")
+        waitFor("the combined result") { all.findViewById<View>(R.id.container_programs).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<Group>(R.id.group_search_result).visibility)
+        for (id in listOf(R.id.rcv_programs, R.id.rcv_albums, R.id.rcv_users)) {
+            assertEquals(1, all.findViewById<RecyclerView>(id).adapter!!.itemCount)
+        }
+        val programs = all.findViewById<RecyclerView>(R.id.rcv_programs)
+        waitFor("the programme row") { programs.findViewHolderForAdapterPosition(0) != null }
+        programs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ProgramDetailActivity::class.java.name, next.component!!.className)
+
+        // a keyword nothing matches shows the empty view and no section
+        activity.search("没有这个词")
+        waitFor("the empty result") { all.findViewById<FrameLayout>(R.id.container_empty_view).childCount == 1 }
+        assertEquals(View.GONE, all.findViewById<View>(R.id.container_programs).visibility)
+    }
+
+    @Test
+    fun anEmptyKeywordAsksForOneAndDoesNotSearch() {
+        val activity = open()
+        activity.search("   ")
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<TagContainerLayout>(R.id.tag_view).tags.isEmpty())
+    }
+
+    @Test
+    fun searchesProgrammesInTheirTab() {
+        val activity = open()
+        activity.search("的")
+        activity.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<SearchItemFragment>()
+            .single { it.tabMode == SearchItemFragment.TAB_TYPE.TAB_PROGRAM }
+        val rcv = tab.requireView().findViewById<RecyclerView>(R.id.rcv)
+        // "的" is in all six programmes of the seed: one page of up to 20
+        waitFor("the programme page") { rcv.adapter?.itemCount == 6 }
+    }
+
+    @Test
+    fun storesHistoryAsTagsSearchesATagAgainAndClearsIt() {
+        val activity = open()
+        val tags = activity.findViewById<TagContainerLayout>(R.id.tag_view)
+        activity.findViewById<View>(R.id.tv_clear_history).performClick()
+        waitFor("an empty history") { tags.tags.isEmpty() }
+        activity.search("咖啡")
+        activity.search("雨")
+        waitFor("two tags") { tags.tags == listOf("雨", "咖啡") }
+
+        tags.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("咖啡", activity.findViewById<EditText>(R.id.et_search_content).text.toString())
+        val all = activity.allFragment().requireView()
+        waitFor("the result of the tag") { all.findViewById<RecyclerView>(R.id.rcv_albums).adapter!!.itemCount == 1 }
+        // the tag's search is stored again as the newest entry
+        waitFor("the history") { tags.tags == listOf("咖啡", "雨", "咖啡") }
+
+        activity.findViewById<View>(R.id.tv_clear_history).performClick()
+        waitFor("the cleared history") { tags.tags.isEmpty() }
+        assertEquals(View.GONE, activity.findViewById<Group>(R.id.group_history).visibility)
+    }
+}
