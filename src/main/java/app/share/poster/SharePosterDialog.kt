@@ -35,7 +35,7 @@ class SharePosterDialog : SafeDialogFragment() {
     /**
      * Returns this so the setters can be chained before showing the dialog.
      */
-    fun withShareData(shareDataBean: ShareDataBean): SharePosterDialog {
+    fun withShareData(shareDataBean: ShareData): SharePosterDialog {
         this.shareData = shareDataBean
         return this
     }

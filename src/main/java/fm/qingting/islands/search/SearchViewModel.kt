@@ -62,7 +62,7 @@ class SearchViewModel : BaseViewModel() {
 
 
     // Exposure tracking for the search page, tagged with the current source
-    val tracker by lazy {
+    val exposureTrace by lazy {
         createExposureStateHelper(true).apply {
             setTraceItem(
                 TraceItem(
@@ -72,8 +72,8 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    fun delSearchHistory() {
-        viewModelScope.launch(Dispatchers.Main) {
+    fun deleteSearchHistory() {
+        viewModelScope.launch(Dispatchers.IO) {
             // A failed database call is only logged, so the caller is never told whether the
             // history was changed.
             try {
@@ -85,7 +85,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun insertSearchHistory(content: String) {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 TabRepository.searchHistoryDao.insertSearchHistory(SearchHistory(content))
             } catch (e: Exception) {
