@@ -343,7 +343,7 @@ public final class StandInServer {
                 break;
             }
             if (!found) throw new ApiError(NOT_FOUND, "no such path: " + r.method + " " + r.path);
-            env.addProperty("errcode", OK); env.addProperty("errmsg", "ok"); env.add("data", j(data));
+            env.addProperty("errcode", OK); env.addProperty("errmsg", "ok"); env.add("data", data == null ? new JsonObject() : j(data)); // an action answers {}: the app counts only a non-null result as done
         } catch (ApiError e) {
             env.addProperty("errcode", e.code); env.addProperty("errmsg", e.getMessage()); env.add("data", JsonNull.INSTANCE);
             if (e.code == NOT_FOUND && status != 405 && e.getMessage().startsWith("no such path")) status = 404;

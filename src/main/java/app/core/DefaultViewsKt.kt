@@ -40,7 +40,7 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setDefaultNetErrView(view: 
     setEmptyView(view)
     DataBindingUtil.bind<EmptyNetErrorBinding>(view)?.run {
         imgRes?.let { image.setImageResource(it) }
-        content?.let { tvContent.text = it }
+        content?.let { this.content.text = it }
         reload.setOnClickListener {
             // Trace data on the reload view is cleared before reloading, so the retry starts
             // without the earlier trace.
