@@ -36,7 +36,7 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
         binding.playListViewModel = this.viewModel
         // viewModel must be set before binding; every bind and click dereferences it with !!.
         binding.playingState = viewModel!!.selectedPrograms.contains(item)
-        binding.delCheckImage.setOnClickListener { view ->
+        binding.ivDelCheckBtn.setOnClickListener { view ->
             TraceViewHelper.clearTrace(view)
             viewModel!!.toggleSelection(item)
             // Re-reads selection after the toggle so the checkbox reflects the new state without a
@@ -97,11 +97,11 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
                     if (it.playingFlag != null) {
                         binding.selectedState = it.playingFlag
                         // The row that is playing cannot be ticked for deletion.
-                        binding.delCheckImage.isEnabled = !it.playingFlag!!
+                        binding.ivDelCheckBtn.isEnabled = !it.playingFlag!!
                     }
                 } else {
                     binding.selectedState = false
-                    binding.delCheckImage.isEnabled = true
+                    binding.ivDelCheckBtn.isEnabled = true
                 }
             }
         }

@@ -83,7 +83,7 @@ class PlayListDialog : SafeDialogFragment() {
             PlayerManager.removeItems(viewModel!!.selectedPrograms)
             viewModel!!.clearSelection()
         }
-        val recyclerView: RecyclerView = binding.recyclerView
+        val recyclerView: RecyclerView = binding.rcv
         adapter.viewModel = viewModel
         // Opening a program closes the list so the detail page is not covered by the dialog.
         adapter.setOnItemClickListener { _, _, position ->
@@ -96,8 +96,8 @@ class PlayListDialog : SafeDialogFragment() {
         PlayerManager.listener = AdapterChangeListener(adapter, this)
         recyclerView.adapter = adapter
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter))
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-        binding.refreshLayout.setNestedScrollingEnabled(false)
+        itemTouchHelper.attachToRecyclerView(binding.rcv)
+        binding.srl.setNestedScrollingEnabled(false)
         return binding.root
     }
 
@@ -124,7 +124,7 @@ class PlayListDialog : SafeDialogFragment() {
             // Scrolling to 0 keeps the new first item in view after it moves to the top.
             if (toPosition == 0) {
                 // 如果移动到第一个位置，滚动到顶部
-                dialog.binding.recyclerView.scrollToPosition(0)
+                dialog.binding.rcv.scrollToPosition(0)
             }
         }
 

@@ -182,8 +182,8 @@ class MiniPlayer @JvmOverloads constructor(
 
         animator.addUpdateListener {
             val value = it.animatedValue as Float
-            binding.cover.scaleX = value
-            binding.cover.scaleY = value
+            binding.ivCover.scaleX = value
+            binding.ivCover.scaleY = value
         }
 
         animator
@@ -203,7 +203,7 @@ class MiniPlayer @JvmOverloads constructor(
 
         binding = MiniPlayerBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.playlistIcon.setOnClickListener {
+        binding.ivMiniPlayerList.setOnClickListener {
             TraceViewHelper.clearTrace(it)
 
             // The cast assumes this view is always hosted by a BaseActivity; any other context
@@ -259,8 +259,8 @@ class MiniPlayer @JvmOverloads constructor(
                             ?.isAtLeast(Lifecycle.State.STARTED) == true
                     ) {
 
-                        binding.animCover.startAnimation(animCover)
-                        binding.playlistIcon.startAnimation(animIcon)
+                        binding.ivAnimCover.startAnimation(animCover)
+                        binding.ivMiniPlayerList.startAnimation(animIcon)
 
 
                         // The listener is set after startAnimation; the cover image is loaded in
@@ -268,11 +268,11 @@ class MiniPlayer @JvmOverloads constructor(
                         // behind.
                         animCover.setAnimationListener(object : Animation.AnimationListener {
                             override fun onAnimationStart(animation: Animation?) {
-                                binding.animCover.setUrlImage(it.coverUrl, imgIsCircleCrop = true)
+                                binding.ivAnimCover.setUrlImage(it.coverUrl, imgIsCircleCrop = true)
                             }
 
                             override fun onAnimationEnd(animation: Animation?) {
-                                binding.animCover.setImageDrawable(null)
+                                binding.ivAnimCover.setImageDrawable(null)
                             }
 
                             override fun onAnimationRepeat(animation: Animation?) {
@@ -312,15 +312,15 @@ class MiniPlayer @JvmOverloads constructor(
     val playStateObser: (playData: PlayerProgramData?) -> Unit = { data ->
 
         if (data == null) {
-            binding.playButton.visibility = GONE
-            binding.unableIcon.visibility = VISIBLE
-            binding.playlistIcon.isClickable = false
+            binding.btnPlay.visibility = GONE
+            binding.ivPlayUnable.visibility = VISIBLE
+            binding.ivMiniPlayerList.isClickable = false
             binding.playerData =
                 PlayerProgramData("", "", "和库拉一起听", R.mipmap.img_default_avatar, 0, "", "00:00/00:00", 0)
         } else {
-            binding.playButton.visibility = VISIBLE
-            binding.unableIcon.visibility = GONE
-            binding.playlistIcon.isClickable = true
+            binding.btnPlay.visibility = VISIBLE
+            binding.ivPlayUnable.visibility = GONE
+            binding.ivMiniPlayerList.isClickable = true
             binding.playerData = data
         }
     }

@@ -40,8 +40,8 @@ class TimeLineDialog : SafeSupportDialogFragment() {
                 dismiss()
                 return@observe
             }
-            binding.countText.text = "${it.size}段"
-            binding.timeLineRecyclerView.adapter = adapter
+            binding.tvCount.text = "${it.size}段"
+            binding.rcvTimeLine.adapter = adapter
             adapter.setNewInstance(it)
             // Each emission installs a new click listener replacing the previous one, so the
             // handler always reads the adapter's current data.
