@@ -97,11 +97,11 @@ class PlayListAdapter(val lifecycleOwner: LifecycleOwner) :
                     if (it.playingFlag != null) {
                         binding.selectedState = it.playingFlag
                         // The row that is playing cannot be ticked for deletion.
-                        binding.delCheckImage.isEnabled = !it.playingFlag!!
+                        binding.ivDelCheckBtn.isEnabled = !it.playingFlag!!
                     }
                 } else {
                     binding.selectedState = false
-                    binding.delCheckImage.isEnabled = true
+                    binding.ivDelCheckBtn.isEnabled = true
                 }
             }
         }
