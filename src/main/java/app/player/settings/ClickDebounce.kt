@@ -15,7 +15,7 @@ object ClickDebounce {
     @BindingAdapter("bindingEtCountListenTarget", "bindingEtMaxCount", requireAll = true)
     @JvmStatic
     fun EditTextCountListenView.bindEditText(editText: EditText, maxCount: Int) {
-        binding.tvCount.text = "0/$maxCount"
+        binding.countView.text = "0/$maxCount"
         bindingEt = editText
         this.maxCount = maxCount
 
@@ -30,12 +30,12 @@ object ClickDebounce {
 
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.length ?: 0
-                binding.tvCount.text = "$length/$maxCount"
+                binding.countView.text = "$length/$maxCount"
                 // Only text strictly longer than the limit counts as over; with a limit of 200,
                 // 200 characters pass and 201 select the view and show the tip.
                 val overMaxCount = length > maxCount
                 isSelected = overMaxCount
-                binding.tvTip.visibility = if(overMaxCount) View.VISIBLE else View.GONE
+                binding.tipView.visibility = if(overMaxCount) View.VISIBLE else View.GONE
             }
         })
     }
