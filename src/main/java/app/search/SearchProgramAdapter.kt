@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.adapter.BaseDataBindingAdapter
 import app.common.adapter.TimeFormatter
-import app.databinding.SearchProgramItemBinding3 as SearchProgramItemBinding
+import app.databinding.SearchProgramItemBinding3
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -40,7 +40,7 @@ class SearchProgramAdapter(val leftContentType: SearchSortMode, val rightContent
         binding.searchProgram = item
         val leftText = getItemText(leftContentType, item)
         val rightText = getItemText(rightContentType, item)
-        binding.contentFirstText.text = leftText
+        binding.tvContentFirst.text = leftText
         // A null or blank right text hides the second slot entirely, so no dangling " · "
         // separator is shown.
         if (rightText.isNullOrBlank()) {

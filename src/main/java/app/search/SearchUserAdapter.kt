@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.core.UserActionListener
 import app.common.adapter.BaseDataBindingAdapter
-import app.databinding.SearchUserItemBinding2 as SearchUserItemBinding
+import app.databinding.SearchUserItemBinding2
 import app.exposure.view.TraceItem
 import app.trace.view.TraceViewHelper
 import app.util.baseActivityLifecycleOwner
