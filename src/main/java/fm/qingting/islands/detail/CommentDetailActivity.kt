@@ -92,7 +92,7 @@ class CommentDetailActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rcv
         commentAdapter.setOnItemClickListener { _, _, position ->
             if (!LoginActivity.startIfNotLoggedIn(this, "评论详情点击评论列表")) {
                 commentMenuDialog.withTarget(commentAdapter.data[position])
@@ -160,7 +160,7 @@ class CommentDetailActivity : BaseActivity() {
             if (viewModel.commentId != it.cmmentId) {
                 return@registerByLifecycle
             }
-            binding.refreshLayout.finishRefresh()
+            binding.srl.finishRefresh()
             // The list screen is only notified once program data has loaded, since its event needs
             // the program id.
             viewModel.programData.value?.program_id?.let {
@@ -186,7 +186,7 @@ class CommentDetailActivity : BaseActivity() {
         viewModel.pageTarget.observePageList(
             commentAdapter,
             this,
-            binding.refreshLayout,
+            binding.srl,
             viewModel
         )
         viewModel.commentData.observe(this) {
@@ -195,7 +195,7 @@ class CommentDetailActivity : BaseActivity() {
             // header instead of stacking another one above it.
             commentAdapter.removeAllHeaderView()
             val headerView =
-                ItemCommentBinding.inflate(layoutInflater, binding.recyclerView, false)
+                ItemCommentBinding.inflate(layoutInflater, binding.rcv, false)
             commentAdapter.bindItem(headerView, it)
             headerView.root.setOnClickListener { view ->
                 TraceViewHelper.clearTrace(view)
@@ -203,7 +203,7 @@ class CommentDetailActivity : BaseActivity() {
             }
             commentAdapter.addHeaderView(headerView.root)
             // This scrolls back to the top so the refreshed main comment header is visible.
-            binding.recyclerView.scrollToPosition(0)
+            binding.rcv.scrollToPosition(0)
             // Keeps the header comment's like state in sync with likes made elsewhere
             EventBus.registerByLifecycle(
                 lifecycle,
@@ -222,7 +222,7 @@ class CommentDetailActivity : BaseActivity() {
             }
             val dividerView = LayoutCommentDetailHeaderDividerBinding.inflate(
                 layoutInflater,
-                binding.recyclerView,
+                binding.rcv,
                 false
             )
             // The divider is added after the comment header, so it always sits between the main

@@ -118,7 +118,7 @@ class CommentListActivity : BaseActivity() {
             if (it.rootCommentId == null) {
                 // Index 1 is the TAB_NEW fragment, matching the order of the list in
                 // setupViewPager, so a new root comment shows up in the latest tab.
-                binding.viewPager.currentItem = 1
+                binding.vp.currentItem = 1
             }
         }
 
@@ -150,7 +150,7 @@ class CommentListActivity : BaseActivity() {
      */
     private fun observeViewModel() {
         viewModel.unreadCount.observe(this) {
-            binding.commentCount.text = it.toString()
+            binding.tvCommentCount.text = it.toString()
         }
 
         viewModel.actionEvent.observe(this) {
@@ -201,11 +201,11 @@ class CommentListActivity : BaseActivity() {
         setupViewPager()
         binding.recommendTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            binding.viewPager.currentItem = 0
+            binding.vp.currentItem = 0
         }
         binding.newTab.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            binding.viewPager.currentItem = 1
+            binding.vp.currentItem = 1
         }
         binding.bottomBar.setOnClickListener {
             TraceViewHelper.clearTrace(it)
@@ -232,11 +232,11 @@ class CommentListActivity : BaseActivity() {
             CommentListFragment.newInstance(TabType.TAB_RECOMMEND),
             CommentListFragment.newInstance(TabType.TAB_NEW)
         )
-        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+        binding.vp.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getItem(position: Int) = fragments[position]
             override fun getCount() = fragments.size
         }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
