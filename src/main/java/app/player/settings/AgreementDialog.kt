@@ -30,7 +30,7 @@ class AgreementDialog(val onClickLeft: () -> Unit, val onClickRight: () -> Unit)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogSplashBinding.inflate(inflater, container, false)
-        binding.dialogContentText.apply {
+        binding.tvDialogContent.apply {
             val originText = this.text
             highlightColor = 0
             movementMethod = LinkMovementMethod.getInstance()

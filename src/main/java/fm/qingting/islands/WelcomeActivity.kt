@@ -39,7 +39,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.viewPager.apply {
+        binding.vp.apply {
             adapter = PagerAdapter(supportFragmentManager, 1, this@WelcomeActivity)
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) = Unit
@@ -48,9 +48,9 @@ class WelcomeActivity : BaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     // Moves the indicator 22 dp per page, e.g. page 2 gives 44 dp.
-                    binding.indicatorView.translationX = ScreenUtils.dpToPxInt(position * 22).toFloat()
+                    binding.viewIndicator.translationX = ScreenUtils.dpToPxInt(position * 22).toFloat()
                     // Hide the skip button and indicator on the last page
-                    listOf(binding.jumpText, binding.indicatorLayout, binding.indicatorView).forEach {
+                    listOf(binding.jumpText, binding.indicatorLayout, binding.viewIndicator).forEach {
                         // Index 2 is the last of the three tabs; adding a tab means changing this
                         // check.
                         if (position == 2) {
