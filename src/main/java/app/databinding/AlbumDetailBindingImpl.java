@@ -267,7 +267,7 @@ public class AlbumDetailBindingImpl extends FragmentAlbumWebDetailBinding  {
                     AlbumDetailResponse vmAlbumDetailResponseValue = null;
                     if (vmAlbumDetailResponse != null) {
                         // read vm.albumDetailResponse.value
-                        vmAlbumDetailResponseValue = vmAlbumDetailResponse.f();
+                        vmAlbumDetailResponseValue = vmAlbumDetailResponse.getValue();
                     }
                     // The response object itself is registered under id 2, so a change to that
                     // value also marks the group dirty.

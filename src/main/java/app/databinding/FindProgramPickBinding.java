@@ -140,7 +140,7 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
             // the more count alone skips this block.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (vm != null) {
-                    vmTempPickedCount = vm.getTempPickedCount();
+                    vmTempPickedCount = vm.getTabsLiveData();
                 }
                 updateLiveDataRegistration(0, vmTempPickedCount);
                 // A null view model, LiveData or value shows as "0", not as empty text.
@@ -149,7 +149,7 @@ public class FindProgramPickBinding extends EditProgramCateDialogBinding  {
             // 0xe = more LiveData (0x2) + view model (0x4) + invalidate-all (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
                 if (vm != null) {
-                    vmMoreCount = vm.getMoreCount();
+                    vmMoreCount = vm.getGuideLiveData();
                 }
                 updateLiveDataRegistration(1, vmMoreCount);
                 intMoreGetValueToString = String.valueOf(ViewDataBinding.safeUnbox(vmMoreCount != null ? (java.lang.Integer) vmMoreCount.getValue() : null));

@@ -150,14 +150,14 @@ public class FindTabBinding extends TabFindFragmentBinding implements app.core.m
                 if ((dirtyFlags & 0xdL) != 0) {
                         // Re-registering with a new or null LiveData replaces the observer on slot
                         // 0; without it later value changes would go unseen.
-                        viewModelTab1Selected = viewModel != null ? viewModel.getTab1Selected() : null;
+                        viewModelTab1Selected = viewModel != null ? viewModel.isStateOne() : null;
                         updateLiveDataRegistration(0, viewModelTab1Selected);
                         // A null view model or LiveData yields a null value, which is passed to
                         // the selection adapter as it is.
                         viewModelTab1SelectedGetValue = viewModelTab1Selected != null ? viewModelTab1Selected.getValue() : null;
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
-                        viewModelZeroState = viewModel != null ? viewModel.getZeroState() : null;
+                        viewModelZeroState = viewModel != null ? viewModel.isStateZero() : null;
                         updateLiveDataRegistration(1, viewModelZeroState);
                         viewModelZeroStateGetValue = viewModelZeroState != null ? viewModelZeroState.getValue() : null;
                 }

@@ -191,9 +191,9 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
                 if ((dirtyFlags & 0x18L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelExpViewPageDC = viewModel.getExpViewPage();
-                            viewModelExpViewTabPaychoC = viewModel.getExpViewRoot();
-                            viewModelExpViewTabC = viewModel.getExpViewTab();
+                            viewModelExpViewPageDC = viewModel.getGreetingsSubTab();
+                            viewModelExpViewTabPaychoC = viewModel.getHomeTab();
+                            viewModelExpViewTabC = viewModel.getGreetingsTab();
                         }
                 }
                 // 0x1d is banner data, banner bean, view model or full rebind. The LiveData is
@@ -202,7 +202,7 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
                 if ((dirtyFlags & 0x1dL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelBannerTxtData = viewModel.getBannerTxtData();
+                            viewModelBannerTxtData = viewModel.getWelcomeBanner();
                         }
                         updateLiveDataRegistration(0, viewModelBannerTxtData);
 
@@ -221,7 +221,7 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelLoadLottieDone = viewModel.getLoadLottieDone();
+                            viewModelLoadLottieDone = viewModel.getRetryLiveData();
                         }
                         updateLiveDataRegistration(1, viewModelLoadLottieDone);
 

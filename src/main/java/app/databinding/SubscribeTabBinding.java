@@ -175,7 +175,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
             if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.traceEvent
-                        viewModelTraceEvent = viewModel.getTraceEvent();
+                        viewModelTraceEvent = viewModel.getSubscribeList();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
@@ -183,7 +183,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
 
                         if (viewModel != null) {
                             // read viewModel.tab1Selected
-                            viewModelTab1Selected = viewModel.getTab1Selected();
+                            viewModelTab1Selected = viewModel.getSecondTabSelected();
                         }
                     // Registration runs even when the LiveData is null, so the binding stops
                     // observing the old view model's LiveData.
@@ -200,7 +200,7 @@ public class SubscribeTabBinding extends TabSubscribeBinding implements app.core
 
                         if (viewModel != null) {
                             // read viewModel.tab0Selected
-                            viewModelTab0Selected = viewModel.getTab0Selected();
+                            viewModelTab0Selected = viewModel.getFirstTabSelected();
                         }
                     updateLiveDataRegistration(1, viewModelTab0Selected);
 

@@ -155,12 +155,12 @@ public class TabSubscribeBinding2 extends FragmentTabSubProgramBinding implement
             // Pager and trace only change with the view model, so a LiveData update alone (0x1)
             // skips them.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelTraceEvent = viewModel.getTraceEvent();
+                viewModelTraceEvent = viewModel.getProgramList();
                 viewModelProgramPager = viewModel.getProgramPager();
             }
             LiveData<Boolean> loadLottieDone = null;
             if (viewModel != null) {
-                loadLottieDone = viewModel.getLoadLottieDoneProgram();
+                loadLottieDone = viewModel.getProgramRefreshing();
             }
             // Re-registers local field 0 on the current LiveData; a null model or LiveData drops
             // the observer.

@@ -14,8 +14,8 @@ class FindProgramViewModel : BaseViewModel() {
 
     private val countLiveData = MutableLiveData(0)
     private val catesLiveData: MutableLiveData<List<ProgramCateBean>> = MutableLiveData()
-    private val tabsLiveData by lazy { MutableLiveData<Int>() }
-    private val guideLiveData by lazy { MutableLiveData<Int>() }
+    private val tabsLiveData = MutableLiveData<Int>()
+    private val guideLiveData = MutableLiveData<Int>()
     private val selectedCountLiveData: MutableLiveData<Int> = MutableLiveData()
     private val allCates: MutableList<ProgramCateBean> = arrayListOf()
     private val pickedCatesLiveData: MutableLiveData<List<ProgramCateBean>> = MutableLiveData()
