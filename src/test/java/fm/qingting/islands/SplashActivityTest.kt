@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.player.settings.AgreementDialog
 import app.util.SharedPrefs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import testsupport.StandIn
 import java.time.Duration
 
 /**
@@ -26,22 +25,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("islands.appHost", server.baseUrl())
-            System.setProperty("islands.webHost", server.baseUrl())
-            System.setProperty("islands.publicHost", server.baseUrl())
-            System.setProperty("islands.trackerHost", server.baseUrl() + "tracker")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
+            StandIn.server
         }
     }
 
