@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Common class used to wrap a kotlin function into an [Consumer].
  */
-class ConsumerWrapper<in T>(val function: (T) -> Unit) : Consumer<T> {
+class ConsumerWrapper<T>(val function: (T) -> Unit) : Consumer<T> {
   /**
    * Adapts a Kotlin lambda to RxJava's Consumer interface.
    */
