@@ -1,0 +1,94 @@
+package fm.qingting.islands
+
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.core.GlobalConfig
+import app.mine.ui.TabMineFragment
+import app.player.PlayerManager
+import app.update.UpdateDialog
+import app.util.SharedPrefs
+import fm.qingting.islands.manager.DownloadReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandIn
+import java.time.Duration
+
+/** The main screen as a later start reaches it from the splash, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandIn.server
+        }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
+
+    private fun startFromSplash(): MainActivity {
+        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
+        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun tabsSwitchConfigIsFetchedAndThePlayQueueIsRestored() {
+        StandIn.server.setLatestVersion("1.2.0", false, "")
+        SharedPrefs.put(app, "SP_PLAY_LIST_IDS", "302,301")
+        val activity = startFromSplash()
+        val pager = activity.findViewById<ViewPager>(R.id.container)
+
+        for ((tab, index) in listOf(R.id.tab_cate to 1, R.id.tab_follow to 2, R.id.tab_mine to 3, R.id.tab_main to 0)) {
+            activity.findViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(index, pager.currentItem)
+            assertTrue(activity.findViewById<View>(tab).isSelected)
+        }
+        assertTrue(pager.adapter!!.instantiateItem(pager, 3) is TabMineFragment)
+
+        StandIn.waitFor("config/all") { GlobalConfig.appGlobalConfig != null }
+        assertTrue(GlobalConfig.isShareOpen())
+        StandIn.waitFor("the play queue") { PlayerManager.playListLd.value!!.size == 2 }
+        assertEquals(listOf("302", "301"), PlayerManager.playListLd.value!!.map { it.programId })
+        assertEquals("302", PlayerManager.currentProgram?.programId)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("升级弹窗") == null)
+    }
+
+    @Test
+    fun aForcedNewVersionShowsAPromptThatStaysAndDownloads() {
+        StandIn.server.setLatestVersion("9.9.9", true, "新的版本")
+        val activity = startFromSplash()
+
+        StandIn.waitFor("the update prompt") { activity.supportFragmentManager.findFragmentByTag("升级弹窗") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("升级弹窗") as UpdateDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        assertEquals("新的版本", view.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_left_btn).visibility)
+        assertFalse(dialog.isCancelable)
+
+        view.findViewById<View>(R.id.tv_right_btn).performClick()
+
+        assertTrue(dialog.isAdded)
+        val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(downloads.getRequest(SharedPrefs.get<Long>(app, "SP_APK_DOWNLOADID")))
+        assertEquals(StandIn.server.baseUrl().trimEnd('/') + "/download/app-9.9.9.apk", request.uri.toString())
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is DownloadReceiver })
+    }
+}
