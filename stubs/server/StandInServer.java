@@ -163,6 +163,25 @@ public final class StandInServer {
     public List<TrackerRecord> trackerRecords() { return Collections.unmodifiableList(trackerRecords); }
     public List<JsonObject> feedbackReceived() { return Collections.unmodifiableList(feedback); }
     public synchronized byte[] ossObject(String key) { return ossObjects.get(key); }
+    /** Adds a programme (no timeline) to an album of the store, as new; gives its id. For lists longer than a page. */
+    public synchronized String addProgramme(String albumId, String title, long seconds) {
+        Programme p = new Programme();
+        p.id = String.valueOf(++nextId); p.album = album(albumId).id; p.title = title; p.description = title; p.duration = seconds; p.time = now();
+        programmes.put(p.id, p);
+        return p.id;
+    }
+    /** Adds a root comment by a user on a programme, as new; gives its id. For lists longer than a page. */
+    public synchronized int addComment(String programId, String userId, String content) { return addComment(user(userId).id, programme(programId).id, null, content, now()).id; }
+    /** Whether the user has subscribed the album, collected or liked the programme: the store's state. */
+    public synchronized boolean subscribed(String userId, String albumId) { return map(subs, userId).containsKey(albumId); }
+    public synchronized boolean collected(String userId, String programId) { return map(collects, userId).containsKey(programId); }
+    public synchronized boolean likedProgramme(String userId, String programId) { return map(programLikes, programId).containsKey(userId); }
+    /** The programme's live comments, oldest first: {id, user, content, root id or null, likes}. */
+    public synchronized List<Object[]> commentsOn(String programId) {
+        List<Object[]> out = new ArrayList<>();
+        for (Comment c : comments.values()) if (!c.deleted && c.program.equals(programId)) out.add(new Object[]{c.id, c.user, c.content, c.root, c.likes.size()});
+        return out;
+    }
 
     // ---- seed ----
     private void loadSeed() throws IOException {
