@@ -229,7 +229,7 @@ class ProgramDetailActivity : BaseActivity() {
             UmAnalytics.uploadEvent(UmEventBean("comment_click", "Program"))
             CommentListActivity.start(this, viewModel.programId)
         }
-        binding.ivCollect.setOnClickListener {
+        binding.tvAlbumName.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             viewModel.program.value?.collection_id?.let { collectionsId ->
                 AlbumDetailActivity.open(this, collectionsId)

@@ -36,5 +36,5 @@ fun logInOn(loginIntent: Intent?, mobile: String) {
     login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.lastSmsCode(mobile))
     login.findViewById<View>(R.id.iv_check_box).performClick()
     login.findViewById<View>(R.id.tv_verify).performClick()
-    StandIn.waitFor("the logged-in user") { UserInfo.userData?.userId == StandIn.server.userIdOfMobile(mobile) }
+    StandIn.waitFor("the logged-in user") { UserInfo.userData != null && UserInfo.userData?.userId == StandIn.server.userIdOfMobile(mobile) }
 }
