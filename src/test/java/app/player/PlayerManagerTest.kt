@@ -1,0 +1,158 @@
+package app.player
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.util.SharedPrefs
+import fm.qingting.base.database.UserInfo
+import fm.qingting.islands.MainActivity
+import fm.qingting.islands.MyApplication
+import fm.qingting.islands.R
+import fm.qingting.islands.bean.LoadPlayListRequest
+import fm.qingting.islands.mine.LoginActivity
+import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.TabService
+import fm.qingting.islands.player.MediaButtonReceiver
+import fm.qingting.islands.player.PlayerService
+import g.a.e.playtimer.PlayerTimer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandIn
+import testsupport.StandIn.waitFor
+import java.util.concurrent.TimeUnit
+
+/** Logs in through the login screen with the code the stand-in server sent, as a user does. */
+fun logInWithSmsCode(mobile: String) {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<EditText>(R.id.et_phone).setText(mobile)
+    login.findViewById<TextView>(R.id.tv_get_code).performClick()
+    waitFor("the SMS code") { StandIn.server.lastSmsCode(mobile) != null }
+    login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.lastSmsCode(mobile))
+    login.findViewById<android.view.View>(R.id.iv_check_box).performClick()
+    login.findViewById<TextView>(R.id.tv_verify).performClick()
+    waitFor("the logged-in user") { UserInfo.userData != null }
+}
+
+/**
+ * The player core on the clock-driven engine, with programmes, media and uploads from the stand-in
+ * server, under MainActivity's observers and a logged-in user: a queue of two, the notification's
+ * play action, a media button, headset unplug, speed, completion and the sleep timer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerManagerTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandIn.server
+        }
+    }
+
+    private val server get() = StandIn.server
+    private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
+
+    private fun advance(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    private fun state() = PlayerManager.playStateLd.value!!
+
+    private fun playNum(id: String) = runBlocking { TabRepository.getPlayDetail(id)!!.playNum!! }
+
+    /** The play list the server keeps for the logged-in user (no ids sent). */
+    private fun serverPlayList() = runBlocking {
+        TabService.INSTANCE.getPlayList(LoadPlayListRequest(1, 100, "")).data!!.list!!.map { it.programId }
+    }
+
+    @Test
+    fun playsAQueueOfTwoAndObeysItsControls() {
+        // a logged-in user with a queue kept on the server (from another device)
+        logInWithSmsCode("13800000001")
+        runBlocking { TabRepository.uploadPlayList("304") }
+        // MainActivity's onCreate wires the user, speed and sleep-timer observers (its feed tab does
+        // not inflate yet); the user's queue comes back from the server
+        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
+        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        waitFor("queue restored") { PlayerManager.playListLd.value!!.map { it.programId } == listOf("304") }
+        // 303 lasts 60 s, 302 lasts 90 s
+        val first = runBlocking { TabRepository.getPlayDetail("303")!!.contentProgram.getPlayerData() }
+        val second = runBlocking { TabRepository.getPlayDetail("302")!!.contentProgram.getPlayerData() }
+        val counts = playNum("303") to playNum("302")
+
+        PlayerManager.playProgram(first)
+        waitFor("queue synced") { serverPlayList() == listOf("303", "304") }
+        PlayerManager.addToPlayList(second)
+        waitFor("first plays") { state().url == first.audioSource && state().playingFlag == true && state().loadingFlag == false }
+        assertEquals(listOf("303", "302", "304"), PlayerManager.playListLd.value!!.map { it.programId })
+        assertEquals("303,302,304", SharedPrefs.prefs.getString("SP_PLAY_LIST_IDS", null))
+        waitFor("added one synced") { serverPlayList() == listOf("303", "302", "304") }
+
+        // PLAYING starts the foreground service; its notification carries the play action
+        assertEquals(PlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val service = Robolectric.buildService(PlayerService::class.java).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification!!
+
+        advance(2000)
+        assertTrue("progress ${state()}", state().currentTimeValue!! in 1500L..2500L)
+        assertEquals(60_000L, state().totalDurationValue)
+
+        // the notification's play/pause action pauses
+        notification.actions.first { shadowOf(it.actionIntent).savedIntent.getStringExtra("type") == "play_click" }.actionIntent.send()
+        waitFor("paused by the notification") { state().playingFlag == false }
+        val pausedAt = PlayerManager.player.getCurrentPosition()
+        advance(3000)
+        assertEquals(pausedAt, PlayerManager.player.getCurrentPosition())
+
+        // a media button resumes
+        val button = Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonReceiver::class.java)
+            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+        app.sendBroadcast(button)
+        waitFor("resumed by the media button") { state().playingFlag == true }
+
+        // unplugging the headset pauses; the button resumes again
+        app.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        waitFor("paused by the unplug") { state().playingFlag == false }
+        advance(300) // the receiver drops presses within 200 ms of the last one
+        app.sendBroadcast(button)
+        waitFor("resumed again") { state().playingFlag == true }
+
+        // speed through MainActivity's observer: 2x plays two seconds a second
+        PlayerManager.playerSpeedLd.value = 2f
+        val before = PlayerManager.player.getCurrentPosition()
+        advance(1000)
+        assertEquals(2000.0, (PlayerManager.player.getCurrentPosition() - before).toDouble(), 150.0)
+
+        // completion moves to the next programme, which plays on at 2x; the queue is kept and synced
+        advance(30_000)
+        waitFor("second plays") { state().url == second.audioSource && state().playingFlag == true && state().loadingFlag == false }
+        assertEquals(listOf("302", "304"), PlayerManager.playListLd.value!!.map { it.programId })
+        assertEquals("302,304", SharedPrefs.prefs.getString("SP_PLAY_LIST_IDS", null))
+        waitFor("queue synced after completion") { serverPlayList() == listOf("302", "304") }
+        val secondAt = PlayerManager.player.getCurrentPosition()
+        advance(1000)
+        assertEquals(2000.0, (PlayerManager.player.getCurrentPosition() - secondAt).toDouble(), 150.0)
+
+        // both programmes counted on the server, and the first one's play time is in the history
+        waitFor("play counts uploaded") { playNum("303") == counts.first + 1 && playNum("302") == counts.second + 1 }
+        waitFor("play time uploaded") {
+            runBlocking { TabRepository.getMineListenHistory(1)!!.list!!.any { it.programId == "303" } }
+        }
+
+        // a one-minute sleep timer, set as the setting dialog sets it, pauses at zero
+        PlayerManager.playerSpeedLd.value = 1f
+        PlayerManager.volumeLd.value = 1
+        waitFor("countdown started") { PlayerTimer.liveData.value == 1 }
+        advance(61_000)
+        waitFor("paused by the timer") { state().playingFlag == false }
+        assertEquals(0, PlayerManager.volumeLd.value)
+        assertEquals(listOf("302", "304"), PlayerManager.playListLd.value!!.map { it.programId })
+    }
+}
