@@ -26,6 +26,7 @@ object OKHttpObj {
                         }
                     }
                 }).setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(createNetworkInterceptor())
                 .addInterceptor(createHeaderInterceptor(needRefreshToken))
                 .build()
     }

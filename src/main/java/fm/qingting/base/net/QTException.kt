@@ -1,12 +1,15 @@
 package fm.qingting.base.net
 
+import java.io.IOException
+
 /**
  * msg falls back to "qt server error" only when omitted. An explicit null stays null.
+ * An IOException, so OkHttp hands one thrown by an interceptor (no network: 10001) to the caller.
  */
 class QTException(
         val code: Int?,
         val second_code: Int? = null,
-        msg: String? = "qt server error") : Exception(msg) {
+        msg: String? = "qt server error") : IOException(msg) {
 
     /**
      * Message-only form, so code and second_code are both null.

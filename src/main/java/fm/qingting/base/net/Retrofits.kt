@@ -12,7 +12,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * Fails before sending anything, with CODE_NET_ERR, when no network is active.
  */
-private fun createNetworkInterceptor(): Interceptor {
+internal fun createNetworkInterceptor(): Interceptor {
     return Interceptor { chain ->
         if (isNetworkConnected()) {
             chain.proceed(chain.request())
