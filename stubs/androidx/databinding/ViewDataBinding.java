@@ -357,12 +357,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         String layoutName = childTag.substring("layout/".length(), childTag.length() - 2);
         String[] layouts = includes.layouts[parentIndex];
+        // a layout included several times under one parent fills its slots in order
         for (int k = 0; k < layouts.length; k++) {
-            if (layouts[k].equals(layoutName)) {
-                int slot = includes.indexes[parentIndex][k];
-                if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
-                }
+            int slot = includes.indexes[parentIndex][k];
+            if (layouts[k].equals(layoutName) && bindings[slot] == null) {
+                bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
                 return true;
             }
         }
