@@ -357,8 +357,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         String layoutName = childTag.substring("layout/".length(), childTag.length() - 2);
         String[] layouts = includes.layouts[parentIndex];
+        // a layout included several times under one parent fills its slots in order
         for (int k = 0; k < layouts.length; k++) {
-            // a layout included several times under one parent fills its slots in order
             int slot = includes.indexes[parentIndex][k];
             if (layouts[k].equals(layoutName) && bindings[slot] == null) {
                 bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
