@@ -357,16 +357,19 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         String layoutName = childTag.substring("layout/".length(), childTag.length() - 2);
         String[] layouts = includes.layouts[parentIndex];
+        boolean matched = false;
+        // the same layout included several times fills its slots in order
         for (int k = 0; k < layouts.length; k++) {
             if (layouts[k].equals(layoutName)) {
+                matched = true;
                 int slot = includes.indexes[parentIndex][k];
                 if (bindings[slot] == null) {
                     bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
+                    return true;
                 }
-                return true;
             }
         }
-        return false;
+        return matched;
     }
 
     private static boolean isNumeric(String tag, int start) {

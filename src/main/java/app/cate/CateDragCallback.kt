@@ -33,11 +33,10 @@ class CateDragCallback(val adapter: BaseDataBindingAdapter<ProgramCateBean, Prog
     }
 
     /**
-     * Long press does not start a drag; it has to be started by calling startDrag on the
-     * ItemTouchHelper.
+     * A long press on a picked category starts the drag; nothing else starts one.
      */
     override fun isLongPressDragEnabled(): Boolean {
-        return false
+        return true
     }
 
     override fun isItemViewSwipeEnabled(): Boolean {

@@ -116,11 +116,11 @@ class MainFeedAdapter(
     }
 
     /**
-     * The view type is read from holder.adapterPosition, not from item.type, and the binding is
-     * assumed to already exist on itemView.
+     * The view type is read from holder.adapterPosition, not from item.type; the row's binding is
+     * made on its first bind and reused after.
      */
     override fun convert(holder: BaseViewHolder, item: ItemTypeEntity<Any>) {
-        val c: ViewDataBinding? = DataBindingUtil.getBinding(holder.itemView)
+        val c: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
         when (getItemViewType(holder.adapterPosition)) {
             TYPE_TITLE_TIME -> {
                 (c as ItemMainFeedTitleTimeBinding).apply {
