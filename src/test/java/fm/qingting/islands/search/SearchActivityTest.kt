@@ -1,6 +1,6 @@
 package fm.qingting.islands.search
 
-import android.app.Application
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -8,18 +8,17 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.search.SearchAllFragment
 import app.search.SearchItemFragment
-import app.util.SharedPrefs
 import co.lujun.androidtagview.TagContainerLayout
 import fm.qingting.islands.R
+import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.ProgramDetailActivity
-import fm.qingting.islands.net.TabRepository
-import fm.qingting.islands.net.UserRepository
+import fm.qingting.islands.mine.UserPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,39 +26,35 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.StandInServer
+import testsupport.StandIn
+import java.time.Duration
 
 /** The search screen against the stand-in server's seed: "咖啡" finds one programme, one album and one user. */
+// a tall screen, so each section lays out its rows
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchActivityTest {
 
     companion object {
-        val server: StandInServer by lazy {
-            StandInServer.start(0).also {
-                for (key in listOf("islands.appHost", "islands.webHost", "islands.trackerHost", "islands.publicHost")) {
-                    System.setProperty(key, it.baseUrl())
-                }
-            }
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandIn.server
         }
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+    /** Also lets frames pass, so lists lay out their rows. */
+    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFor(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
     }
 
+    /** Opened with the intent the feed's and find tab's search buttons send. */
     private fun open(): SearchActivity {
-        server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        SharedPrefs.initPrefs(app)
-        TabRepository.initFlowDB(app)
-        UserRepository.initUserDB(app)
-        return Robolectric.buildActivity(SearchActivity::class.java).setup().visible().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchActivity.start(host, "首页")
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().visible().get()
     }
 
     private fun SearchActivity.search(text: String) {
@@ -73,7 +68,7 @@ class SearchActivityTest {
         supportFragmentManager.fragments.filterIsInstance<SearchAllFragment>().single()
 
     @Test
-    fun searchesEverythingAndOpensAProgramme() {
+    fun searchesEverythingAndOpensEachKind() {
         val activity = open()
         val all = activity.allFragment().requireView()
         activity.search("咖啡")
@@ -82,11 +77,17 @@ class SearchActivityTest {
         for (id in listOf(R.id.rcv_programs, R.id.rcv_albums, R.id.rcv_users)) {
             assertEquals(1, all.findViewById<RecyclerView>(id).adapter!!.itemCount)
         }
-        val programs = all.findViewById<RecyclerView>(R.id.rcv_programs)
-        waitFor("the programme row") { programs.findViewHolderForAdapterPosition(0) != null }
-        programs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ProgramDetailActivity::class.java.name, next.component!!.className)
+        // each section's row opens its screen
+        for ((id, screen) in listOf(
+            R.id.rcv_programs to ProgramDetailActivity::class.java,
+            R.id.rcv_albums to AlbumDetailActivity::class.java,
+            R.id.rcv_users to UserPageActivity::class.java,
+        )) {
+            val rcv = all.findViewById<RecyclerView>(id)
+            waitFor("the row of $id") { rcv.findViewHolderForAdapterPosition(0) != null }
+            rcv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
 
         // a keyword nothing matches shows the empty view and no section
         activity.search("没有这个词")
