@@ -109,9 +109,11 @@ class HomeFeedTest {
         rCard.ivAvatar.performClick()
         assertEquals(rItem.userId, activity.next().getStringExtra(UserPageActivity.USER_ID_KEY))
 
-        // pull to refresh builds the first page again
+        // pull to refresh builds the first page again, as a new list
+        val loaded = adapter.data
         tab.findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
-        waitFor("the refreshed page") { adapter.data.map { it.type } == first }
+        waitFor("the refreshed page") { adapter.data !== loaded }
+        assertEquals(first, adapter.data.map { it.type })
 
         tab.findViewById<View>(R.id.iv_search).performClick()
         assertEquals(SearchActivity::class.java.name, activity.next().component!!.className)
