@@ -170,6 +170,13 @@ public final class StandInServer {
         programmes.put(p.id, p);
         return p.id;
     }
+    /** Adds an album of an album category (no programmes, no podcasters), as new; gives its id. For grids longer than a page. */
+    public synchronized String addAlbum(int category, String title) {
+        Album a = new Album();
+        a.id = String.valueOf(++nextId); a.title = title; a.description = title; a.category = category; a.time = now();
+        albums.put(a.id, a);
+        return a.id;
+    }
     /** Adds a root comment by a user on a programme, as new; gives its id. For lists longer than a page. */
     public synchronized int addComment(String programId, String userId, String content) { return addComment(user(userId).id, programme(programId).id, null, content, now()).id; }
     /** Whether the user has subscribed the album, collected or liked the programme: the store's state. */

@@ -25,6 +25,7 @@ import fm.qingting.islands.net.bean.ProgramInCate
 import fm.qingting.islands.net.bean.SearchProgram
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -169,7 +170,9 @@ class FindTabTest {
     }
 
     @Test
-    fun theCategoryBrowserShowsEachCategorysAlbums() {
+    fun theCategoryBrowserShowsEachCategorysAlbumsPageByPage() {
+        // 科技 gets 31 albums: a page of 30 and one more
+        repeat(30) { StandIn.server.addAlbum(2, "科技 加更 ${it + 1}") }
         val activity = openFindTab()
         activity.find().requireView().findViewById<ViewPager>(R.id.vp).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
@@ -184,6 +187,16 @@ class FindTabTest {
         }
         val first = albumsOf(0)
         waitFor("the first category's albums") { first.items<ProgramInCate>().map { it.collection_id } == listOf("201") }
+        cates.click(1)
+        val second = albumsOf(1)
+        waitFor("the first page of 科技") { second.items<ProgramInCate>().size == 30 }
+        val srl = (pages.adapter as TabCateAdapter).pageViews.get(1).second
+        srl.autoLoadMore()
+        waitFor("the second page of 科技") { second.items<ProgramInCate>().size == 31 }
+        assertEquals("202", second.items<ProgramInCate>().first().collection_id)
+        // the last page is in: no more loading
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(srl.autoLoadMore())
         cates.click(2)
         val third = albumsOf(2)
         waitFor("the third category's albums") { third.items<ProgramInCate>().map { it.collection_id } == listOf("203") }

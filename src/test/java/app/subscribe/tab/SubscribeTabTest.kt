@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import app.databinding.AlbumDetailActivityBinding
 import app.databinding.SearchUserItemBinding2
 import app.util.SharedPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,6 +17,7 @@ import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.MyApplication
 import fm.qingting.islands.R
+import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.CommentDetailActivity
 import fm.qingting.islands.detail.ProgramDetailActivity
 import fm.qingting.islands.feed.NewerRecommendActivtiy
@@ -24,6 +26,7 @@ import fm.qingting.islands.net.bean.PushBeanWithProgram
 import fm.qingting.islands.net.bean.SearchAlbum
 import fm.qingting.islands.net.bean.SearchProgram
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -152,5 +155,22 @@ class SubscribeTabTest {
         assertEquals(listOf("301", "303", "305"), recommends.items<PushBeanWithProgram>().map { it.program_id })
         recommends.row(0).performClick()
         assertEquals(CommentDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSubscribeEventRefreshesTheNewProgrammes() {
+        // still logged in as the subscriber of 201 and 202
+        val activity = openSubscribeTab()
+        val programmes = activity.programmes()
+        waitFor("the subscribed programmes") { programmes.items<SearchProgram>().size == 4 }
+        // subscribing to 203 on its album screen
+        AlbumDetailActivity.open(activity, "203")
+        val album = Robolectric.buildActivity(AlbumDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val binding = DataBindingUtil.getBinding<AlbumDetailActivityBinding>(album.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        waitFor("the album info") { binding.tvAlbumName.text.toString() == "城市漫步" }
+        binding.tvFollow.performClick()
+        waitFor("the refreshed programmes") { programmes.items<SearchProgram>().size == 6 }
+        assertTrue(StandIn.server.subscribed(UserInfo.userId!!, "203"))
+        assertEquals(listOf("301", "302", "303", "304", "305", "306"), programmes.items<SearchProgram>().map { it.programId })
     }
 }

@@ -12,11 +12,14 @@ import androidx.viewpager.widget.ViewPager
 import app.search.SearchAllFragment
 import app.search.SearchItemFragment
 import co.lujun.androidtagview.TagContainerLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.qingting.islands.R
 import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.ProgramDetailActivity
 import fm.qingting.islands.mine.UserPageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -104,16 +107,23 @@ class SearchActivityTest {
     }
 
     @Test
-    fun searchesProgrammesInTheirTab() {
+    fun searchesProgrammesInTheirTabPageByPage() {
+        // 21 programmes named 夜读: a page of 20 and one more
+        repeat(21) { StandIn.server.addProgramme("201", "夜读 ${it + 1}", 60) }
         val activity = open()
-        activity.search("的")
+        activity.search("夜读")
         activity.findViewById<ViewPager>(R.id.vp).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val tab = activity.supportFragmentManager.fragments.filterIsInstance<SearchItemFragment>()
             .single { it.tabMode == SearchItemFragment.TAB_TYPE.TAB_PROGRAM }
-        val rcv = tab.requireView().findViewById<RecyclerView>(R.id.rcv)
-        // "的" is in all six programmes of the seed: one page of up to 20
-        waitFor("the programme page") { rcv.adapter?.itemCount == 6 }
+        val srl = tab.requireView() as SmartRefreshLayout
+        val programmes = tab.requireView().findViewById<RecyclerView>(R.id.rcv).adapter as BaseQuickAdapter<*, *>
+        waitFor("the first page") { programmes.data.size == 20 }
+        srl.autoLoadMore()
+        waitFor("the second page") { programmes.data.size == 21 }
+        // the last page is in: no more loading
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(srl.autoLoadMore())
     }
 
     @Test
