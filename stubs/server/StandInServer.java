@@ -163,6 +163,11 @@ public final class StandInServer {
     public List<TrackerRecord> trackerRecords() { return Collections.unmodifiableList(trackerRecords); }
     public List<JsonObject> feedbackReceived() { return Collections.unmodifiableList(feedback); }
     public synchronized byte[] ossObject(String key) { return ossObjects.get(key); }
+    /** The play failures reported to sys/play/failed (program_id, error_code, time). */
+    public List<JsonObject> playErrorsReceived() { return Collections.unmodifiableList(playErrors); }
+    /** Takes a programme's media down: /media/<id>.wav answers 404 from now on, as for a removed file. */
+    public synchronized void withdrawMedia(String programId) { withdrawnMedia.add(programId); }
+    private final Set<String> withdrawnMedia = new LinkedHashSet<>();
     /** Adds a programme (no timeline) to an album of the store, as new; gives its id. For lists longer than a page. */
     public synchronized String addProgramme(String albumId, String title, long seconds) {
         Programme p = new Programme();
@@ -1090,7 +1095,7 @@ public final class StandInServer {
         } else if ((m = Pattern.compile("/media/(?:silence/)?([^/]+)\\.wav").matcher(p)).matches()) {
             long sec;
             synchronized (this) {
-                Programme pr = p.startsWith("/media/silence/") ? null : programmes.get(m.group(1));
+                Programme pr = p.startsWith("/media/silence/") || withdrawnMedia.contains(m.group(1)) ? null : programmes.get(m.group(1));
                 sec = pr != null ? pr.duration : p.startsWith("/media/silence/") ? Math.min(3600, parse(m.group(1))) : -1;
             }
             if (sec < 0) { send(r.ex, 404, "text/plain", "no such media".getBytes(StandardCharsets.UTF_8), null); return; }

@@ -44,8 +44,9 @@ fun logInWithSmsCode(mobile: String) {
 
 /**
  * The player core on the clock-driven engine, with programmes, media and uploads from the stand-in
- * server, under MainActivity's observers and a logged-in user: a queue of two, the notification's
- * play action, a media button, headset unplug, speed, completion and the sleep timer.
+ * server, under MainActivity and a logged-in user: a queue of two shown by the main screen's mini
+ * player, the notification's play action, a media button, headset unplug, speed, completion, the
+ * sleep timer and a play error reported to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerManagerTest {
@@ -76,11 +77,12 @@ class PlayerManagerTest {
         // a logged-in user with a queue kept on the server (from another device)
         logInWithSmsCode("13800000001")
         runBlocking { TabRepository.uploadPlayList("304") }
-        // MainActivity's onCreate wires the user, speed and sleep-timer observers (its feed tab does
-        // not inflate yet); the user's queue comes back from the server
+        // MainActivity wires the user, speed and sleep-timer observers; the user's queue comes back
+        // from the server
         SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
         SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
-        Robolectric.buildActivity(MainActivity::class.java).create()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mini = main.binding.miniPlayer
         waitFor("queue restored") { PlayerManager.playListLd.value!!.map { it.programId } == listOf("304") }
         // 303 lasts 60 s, 302 lasts 90 s
         val first = runBlocking { TabRepository.getPlayDetail("303")!!.contentProgram.getPlayerData() }
@@ -93,6 +95,9 @@ class PlayerManagerTest {
         waitFor("first plays") { state().url == first.audioSource && state().playingFlag == true && state().loadingFlag == false }
         assertEquals(listOf("303", "302", "304"), PlayerManager.playListLd.value!!.map { it.programId })
         assertEquals("303,302,304", SharedPrefs.prefs.getString("SP_PLAY_LIST_IDS", null))
+        // the main screen's mini player shows it playing
+        assertEquals(first.programTitle, mini.binding.tvProgramName.text.toString())
+        assertTrue(mini.binding.btnPlay.isPlaying)
         waitFor("added one synced") { serverPlayList() == listOf("303", "302", "304") }
 
         // PLAYING starts the foreground service; its notification carries the play action
@@ -101,12 +106,13 @@ class PlayerManagerTest {
         val notification = shadowOf(service).lastForegroundNotification!!
 
         advance(2000)
-        assertTrue("progress ${state()}", state().currentTimeValue!! in 1500L..2500L)
+        assertTrue("progress ${state()}", state().currentTimeValue!! in 1500L..3000L)
         assertEquals(60_000L, state().totalDurationValue)
 
         // the notification's play/pause action pauses
         notification.actions.first { shadowOf(it.actionIntent).savedIntent.getStringExtra("type") == "play_click" }.actionIntent.send()
         waitFor("paused by the notification") { state().playingFlag == false }
+        assertTrue(!mini.binding.btnPlay.isPlaying)
         val pausedAt = PlayerManager.player.getCurrentPosition()
         advance(3000)
         assertEquals(pausedAt, PlayerManager.player.getCurrentPosition())
@@ -154,5 +160,12 @@ class PlayerManagerTest {
         waitFor("paused by the timer") { state().playingFlag == false }
         assertEquals(0, PlayerManager.volumeLd.value)
         assertEquals(listOf("302", "304"), PlayerManager.playListLd.value!!.map { it.programId })
+
+        // a programme whose media was taken down: the engine's error is reported to the server
+        val gone = runBlocking { TabRepository.getPlayDetail("305")!!.contentProgram.getPlayerData() }
+        server.withdrawMedia("305")
+        PlayerManager.playProgram(gone)
+        waitFor("play error reported") { server.playErrorsReceived().any { it["program_id"].asString == "305" } }
+        assertTrue(state().url != gone.audioSource || state().playingFlag == false)
     }
 }

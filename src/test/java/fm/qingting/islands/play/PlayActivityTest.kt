@@ -1,15 +1,19 @@
 package fm.qingting.islands.play
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.core.GlobalConfig
 import app.player.PlayerManager
 import app.player.logInWithSmsCode
 import app.player.settings.PlayerSettingDialog
 import app.util.SharedPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
+import fm.qingting.islands.MainActivity
 import fm.qingting.islands.R
 import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.CommentListActivity
@@ -32,8 +36,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The player screen over the programme playing from the stand-in, for a logged-in user: its
- * controls, seek bar, time line, like/collect/subscribe, the pages it opens and the speed and
- * timer wheels of its setting dialog.
+ * guide popups on first use only, controls, seek bar, time line, like/collect/subscribe, the pages
+ * it opens, the speed and timer wheels of its setting dialog and the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayActivityTest {
@@ -46,6 +50,10 @@ class PlayActivityTest {
     }
 
     private fun state() = PlayerManager.playStateLd.value!!
+
+    /** The text of the guide popup on screen, if one shows. */
+    private fun shownPopup(app: android.app.Application) =
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.let { (it.contentView as TextView).text.toString() }
 
     private fun position() = PlayerManager.player.getCurrentPosition().toDouble()
 
@@ -73,10 +81,35 @@ class PlayActivityTest {
         PlayerManager.playProgram(program)
         waitFor("playing") { state().url == program.audioSource && state().playingFlag == true && state().loadingFlag == false }
 
-        // opened from the notification's content
+        // first use, from the notification's content: the like, share and setting guides pop up in
+        // turn, each closing itself after 5 s
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val open = shadowOf(NotificationPlayer.buildNotification(app).contentIntent).savedIntent
-        val activity = Robolectric.buildActivity(PlayActivity::class.java, open).setup().get()
+        val firstUse = Robolectric.buildActivity(PlayActivity::class.java, open).setup()
+        waitFor("programme loaded") { firstUse.get().binding.viewModel!!.contentProgram.value != null }
+        val guides = mutableListOf<String>()
+        repeat(180) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            shownPopup(app)?.let { if (guides.lastOrNull() != it) guides += it }
+        }
+        assertEquals(listOf("喜欢这期节目就点个赞吧～", "好节目分享给好友听", "倍速播放、定时关闭都在这里"), guides)
+        assertEquals(null, shownPopup(app))
+        firstUse.pause().stop().destroy()
+        // and not again
+        val again = Robolectric.buildActivity(PlayActivity::class.java, open).setup()
+        waitFor("programme loaded again") { again.get().binding.viewModel!!.contentProgram.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertEquals(null, shownPopup(app))
+        again.pause().stop().destroy()
+
+        // from the main screen's mini player (the main screen fetches the global config, which
+        // switches sharing on)
+        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
+        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("global config") { GlobalConfig.appGlobalConfig != null }
+        main.binding.miniPlayer.performClick()
+        val activity = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val binding = activity.binding
         waitFor("programme loaded") { binding.viewModel!!.contentProgram.value != null }
         assertEquals("301", binding.viewModel!!.programId)
@@ -128,5 +161,13 @@ class PlayActivityTest {
         pick(settings.requireView().findViewById(R.id.rcv_timer), "5")
         waitFor("timer set") { PlayerManager.volumeLd.value == 5 }
         assertTrue(state().playingFlag == true)
+
+        // share opens the share sheet, whose copy-link action copies the programme's page
+        binding.ivShare.performClick()
+        waitFor("share sheet shown") { activity.supportFragmentManager.findFragmentByTag("share_dialog")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("share_dialog")!!.requireView()
+            .findViewById<android.view.View>(R.id.iv_copy_link).performClick()
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.startsWith(StandIn.server.baseUrl()) && clip.endsWith("/301"))
     }
 }
