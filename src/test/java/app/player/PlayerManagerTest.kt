@@ -166,6 +166,7 @@ class PlayerManagerTest {
         server.withdrawMedia("305")
         PlayerManager.playProgram(gone)
         waitFor("play error reported") { server.playErrorsReceived().any { it["program_id"].asString == "305" } }
-        assertTrue(state().url != gone.audioSource || state().playingFlag == false)
+        assertEquals(gone.audioSource, state().url)
+        assertEquals(false, state().playingFlag)
     }
 }
