@@ -160,7 +160,7 @@ class CommentDetailActivity : BaseActivity() {
             if (viewModel.commentId != it.cmmentId) {
                 return@registerByLifecycle
             }
-            binding.srl.finishRefresh()
+            binding.srl.autoRefresh()
             // The list screen is only notified once program data has loaded, since its event needs
             // the program id.
             viewModel.programData.value?.program_id?.let {

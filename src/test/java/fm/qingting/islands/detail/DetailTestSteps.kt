@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.R
 import fm.qingting.islands.mine.LoginActivity
+import fm.qingting.islands.net.UserRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +19,9 @@ import testsupport.StandIn
 
 /** The Intent that [launch] (a screen's own launcher method) starts from a calling activity. */
 fun launched(launch: (Activity) -> Unit): Intent {
+    // The user database outlives a test in this JVM: each test starts logged out, as after the app's log-out.
+    runBlocking { UserRepository.userDataDao.deleteAllUserData() }
+    StandIn.waitFor("no logged-in user") { UserInfo.userData == null }
     val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
     launch(caller)
     return shadowOf(caller).nextStartedActivity
