@@ -78,6 +78,14 @@ class CommentListActivityTest {
         return sheet
     }
 
+    /** The more menu of [row], once the share data it waits for has come (the menu is one dialog, shown again each time). */
+    private fun openMenu(activity: FragmentActivity, row: ItemCommentBinding): View {
+        idle()
+        row.root.findViewById<View>(R.id.iv_more_action).performClick()
+        StandIn.waitFor("the more menu") { activity.supportFragmentManager.findFragmentByTag("share_dialog")?.isAdded == true }
+        return shown<DialogFragment>(activity, "share_dialog")
+    }
+
     private fun <T : DialogFragment> shown(activity: FragmentActivity, tag: String): View {
         idle()
         return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
@@ -155,9 +163,7 @@ class CommentListActivityTest {
         StandIn.server.addComment("301", "1004", "路过留言")
         (hot.parent as SmartRefreshLayout).autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        item(hot, "路过留言").root.findViewById<View>(R.id.iv_more_action).performClick()
-        StandIn.waitFor("the more menu") { activity.supportFragmentManager.findFragmentByTag("share_dialog")?.isAdded == true }
-        var menu = shown<DialogFragment>(activity, "share_dialog")
+        var menu = openMenu(activity, item(hot, "路过留言"))
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tv_delete).visibility)
         menu.findViewById<View>(R.id.tv_report).performClick()
         idle()
@@ -165,9 +171,7 @@ class CommentListActivityTest {
         // One's own: the poster, then delete after the confirmation.
         val own = item(hot, "听完想去海边")
         val id = own.comment!!.id
-        own.root.findViewById<View>(R.id.iv_more_action).performClick()
-        StandIn.waitFor("the more menu") { activity.supportFragmentManager.findFragmentByTag("share_dialog")?.isAdded == true }
-        menu = shown<DialogFragment>(activity, "share_dialog")
+        menu = openMenu(activity, own)
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tv_report).visibility)
         assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.tv_share).visibility)
         menu.findViewById<View>(R.id.tv_share).performClick()
@@ -175,16 +179,12 @@ class CommentListActivityTest {
         assertEquals(SharePosterActivity::class.java.name, poster.component?.className)
         assertEquals(StandIn.server.baseUrl() + "poster/4/$id", poster.getStringExtra(SharePosterActivity.EXTRA_POSTER_URL))
 
-        own.root.findViewById<View>(R.id.iv_more_action).performClick()
-        StandIn.waitFor("the more menu") { activity.supportFragmentManager.findFragmentByTag("share_dialog")?.isAdded == true }
-        shown<DialogFragment>(activity, "share_dialog").findViewById<View>(R.id.tv_delete).performClick()
+        openMenu(activity, own).findViewById<View>(R.id.tv_delete).performClick()
         val confirm = shown<DialogFragment>(activity, "comment_del_dialog")
         confirm.findViewById<TextView>(R.id.tv_right_btn).performClick()
         idle()
         assertTrue(StandIn.server.commentsOn("301").any { it[0] == id })
-        own.root.findViewById<View>(R.id.iv_more_action).performClick()
-        StandIn.waitFor("the more menu") { activity.supportFragmentManager.findFragmentByTag("share_dialog")?.isAdded == true }
-        shown<DialogFragment>(activity, "share_dialog").findViewById<View>(R.id.tv_delete).performClick()
+        openMenu(activity, own).findViewById<View>(R.id.tv_delete).performClick()
         shown<DialogFragment>(activity, "comment_del_dialog").findViewById<TextView>(R.id.tv_left_btn).performClick()
         StandIn.waitFor("the deletion") { StandIn.server.commentsOn("301").none { it[0] == id } && ShadowToast.getTextOfLatestToast() == "删除成功" }
         StandIn.waitFor("the row gone") { (hot.adapter as BaseDataBindingAdapter<*, *>).data.none { (it as CommentBean).id == id } }
