@@ -115,6 +115,11 @@ class MainFeedAdapter(
         }
     }
 
+    // Each row's binding is made as its holder is created, so convert finds it on itemView.
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
+    }
+
     /**
      * The view type is read from holder.adapterPosition, not from item.type, and the binding is
      * assumed to already exist on itemView.
