@@ -163,6 +163,8 @@ public final class StandInServer {
     public List<TrackerRecord> trackerRecords() { return Collections.unmodifiableList(trackerRecords); }
     public List<JsonObject> feedbackReceived() { return Collections.unmodifiableList(feedback); }
     public synchronized byte[] ossObject(String key) { return ossObjects.get(key); }
+    /** The push token last uploaded for a device (sys/push_token/upload). */
+    public synchronized String pushToken(String deviceId) { return pushTokens.get(deviceId); }
 
     // ---- seed ----
     private void loadSeed() throws IOException {

@@ -18,6 +18,7 @@ import fm.qingting.islands.SplashActivity
 import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.DeepLinkTestActivity
 import fm.qingting.islands.detail.ProgramDetailActivity
+import fm.qingting.islands.mfr.MfrMessageActivity
 import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.web.WebActivity
 import org.json.JSONObject
@@ -95,6 +96,23 @@ class PushRoutingTest {
         PushClickHandler().launchApp(app, message)
 
         assertEquals("AlbumDetailActivity:202", opened(shadowOf(app).nextStartedActivity))
+    }
+
+    @Test
+    fun aVendorChannelTapGoesThroughTheSplashToItsScreen() {
+        val body = JSONObject().put("extra", JSONObject(body("201", """{"id":"203"}"""))).toString()
+        val mfr = Robolectric.buildActivity(MfrMessageActivity::class.java, Intent().putExtra("body", body)).setup().get()
+        var toSplash: Intent? = null
+        StandIn.waitFor("the splash") { toSplash = shadowOf(mfr).nextStartedActivity; toSplash != null }
+        assertEquals(SplashActivity::class.java.name, toSplash!!.component?.className)
+
+        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
+        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val main = startMain(shadowOf(splash).nextStartedActivity).get()
+
+        assertEquals("AlbumDetailActivity:203", opened(shadowOf(main).nextStartedActivity))
     }
 
     @Test
