@@ -61,6 +61,12 @@ class MainActivityTest {
             assertTrue(activity.findViewById<View>(tab).isSelected)
         }
         assertTrue(pager.adapter!!.instantiateItem(pager, 3) is TabMineFragment)
+        // the feed tab shows the stand-in's feed under its header
+        val feed = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv)
+        StandIn.waitFor("the feed") { feed.adapter!!.itemCount > 2 }
+        feed.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(feed.childCount > 0)
 
         StandIn.waitFor("config/all") { GlobalConfig.appGlobalConfig != null }
         assertTrue(GlobalConfig.isShareOpen())
