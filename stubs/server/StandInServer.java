@@ -194,6 +194,8 @@ public final class StandInServer {
         for (Comment c : comments.values()) if (!c.deleted && c.program.equals(programId)) out.add(new Object[]{c.id, c.user, c.content, c.root, c.likes.size()});
         return out;
     }
+    /** The push token last uploaded for a device (sys/push_token/upload). */
+    public synchronized String pushToken(String deviceId) { return pushTokens.get(deviceId); }
 
     // ---- seed ----
     private void loadSeed() throws IOException {
