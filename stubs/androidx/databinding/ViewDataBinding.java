@@ -360,9 +360,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         for (int k = 0; k < layouts.length; k++) {
             if (layouts[k].equals(layoutName)) {
                 int slot = includes.indexes[parentIndex][k];
-                if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
+                if (bindings[slot] != null) {
+                    continue; // a layout included more than once: its next slot, in include order
                 }
+                bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
                 return true;
             }
         }

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import fm.qingting.islands.R
-import fm.qingting.islands.net.NetTestApp
-import fm.qingting.islands.mine.MineTestEnv.initApp
-import fm.qingting.islands.mine.MineTestEnv.server
-import fm.qingting.islands.mine.MineTestEnv.waitFor
+import app.databinding.TabMineFragmentBinding
+import fm.qingting.islands.mine.MineSteps.bindingOf
+import org.junit.BeforeClass
+import testsupport.StandIn
+import testsupport.StandIn.server
+import testsupport.StandIn.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,17 +20,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
+/** Issue 12.7: feedback from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NetTestApp::class)
 class FeedBackActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandIn.server
+        }
+    }
 
     @Test
     fun sendsTheTextUnderThePickedTypeOnceATypeIsPicked() {
-        initApp()
         val before = server.feedbackReceived().size
-        val controller = Robolectric.buildActivity(FeedBackActivity::class.java).setup()
+        val (main, tab) = MineSteps.mineTab()
+        bindingOf<TabMineFragmentBinding>(tab).itemFeedBack.performClick()
+        val controller = Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val activity = controller.get()
         val types = activity.findViewById<ViewGroup>(R.id.container_feed_back_types)
         val submit = activity.findViewById<TextView>(R.id.tv_submit)
