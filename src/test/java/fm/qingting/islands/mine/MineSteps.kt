@@ -12,6 +12,9 @@ import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.MyApplication
 import fm.qingting.islands.R
+import fm.qingting.islands.net.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +30,9 @@ object MineSteps {
 
     /** MainActivity past splash and welcome, switched to the mine tab by its tab button. */
     fun mineTab(): Pair<MainActivity, TabMineFragment> {
-        // a user left in memory by an earlier test goes once this app's (empty) user table is read
-        StandIn.waitFor("the app's stored user") { UserInfo.userData == null }
+        // the user database is one per JVM: a user an earlier test logged in is logged out first, as settings does
+        runBlocking(Dispatchers.IO) { UserRepository.userDataDao.deleteAllUserData() }
+        StandIn.waitFor("the logged-out state") { UserInfo.userData == null }
         SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
         SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
