@@ -18,6 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityPushSettingBinding
+import app.databinding.AlbumPushSwitchBinding
+import app.databinding.ItemAlbumPushSettingBinding
+import app.player.settings.CommentDeleteDialog
+import fm.qingting.islands.net.TabRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +135,36 @@ class SettingActivityTest {
         assertEquals(3, started.single { it.component?.className == MainActivity::class.java.name }.getIntExtra("check_tab", -1))
         assertTrue(started.any { it.component?.className == LoginActivity::class.java.name && it.getStringExtra(LoginActivity.EXTRA_SOURCE_KEY) == "账号注销" })
         assertNull(server.userIdOfMobile(new))
+    }
+
+    @Test
+    fun pushSettingsNeedLoginThenSaveTheAlbumSwitchAndLogOut() {
+        val (main, tab) = MineSteps.mineTab()
+        val settings = settingsFrom(main, tab)
+        bindingOf<ActivitySettingBinding>(settings).itemPushSetting.performClick()
+        val push = open(settings, PushSettingActivity::class.java)
+        val item = bindingOf<ActivityPushSettingBinding>(push).itemProgramPushSetting
+        item.performClick()
+        MineSteps.logIn(shadowOf(push).nextStartedActivity, "13800000004")
+
+        // 山雨 subscribes to two albums, both pushing; the first is switched off on the server
+        item.performClick()
+        val albums = open(push, AlbumPushSwitchActivity::class.java)
+        val list = bindingOf<AlbumPushSwitchBinding>(albums).rcv
+        waitFor("the subscribed albums") { list.childCount >= 2 }
+        val first = list.getChildAt(0)
+        val row = DataBindingUtil.getBinding<ItemAlbumPushSettingBinding>(first)!!
+        val albumId = row.searchAlbum!!.collectionId
+        row.switchView.performClick()
+        waitFor("the switch saved") {
+            runBlocking { TabRepository.getUserSubscribeAlbum(UserInfo.userId!!, 1) }!!.list!!.single { it.collectionId == albumId }.is_push_notify == 2
+        }
+
+        // log out: confirmed in the dialog, the local user goes
+        bindingOf<ActivitySettingBinding>(settings).tvLogout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = settings.supportFragmentManager.findFragmentByTag("logout_dialog") as CommentDeleteDialog
+        dialog.binding.tvRightBtn.performClick()
+        waitFor("the logout") { UserInfo.userData == null && settings.isFinishing }
     }
 }
