@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12.7: feedback from the mine tab. */
+/** Issue 12.7: feedback from the mine tab; 12.8: the podcaster claim page from its own start. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
     companion object {
@@ -61,5 +61,18 @@ class FeedBackActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("DemoCast", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun podcasterClaimShowsTheServersNotesAndCopiesTheContact() {
+        PodcasterClaimActivity.launch(MineSteps.app)
+        val activity = Robolectric.buildActivity(PodcasterClaimActivity::class.java, shadowOf(MineSteps.app).nextStartedActivity).setup().get()
+        val content = bindingOf<app.databinding.ActivityPodcasterClaimBinding>(activity).tvClaimContent
+        waitFor("the claim notes") { content.text.startsWith("认领节目后可管理专辑与评论。") }
+
+        val span = (content.text as android.text.Spanned).getSpans(0, content.text.length, android.text.style.ClickableSpan::class.java).single()
+        span.onClick(content)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("StandInClaim", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
