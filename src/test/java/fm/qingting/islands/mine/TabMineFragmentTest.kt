@@ -129,4 +129,55 @@ class TabMineFragmentTest {
         assertEquals(listOf("小舟同学", "在河上听播客", 2), listOf(saved.nick_name, saved.signature, saved.gender))
         waitFor("the stored name") { UserInfo.userData?.userName == "小舟同学" }
     }
+
+    /** The device's gallery: one PNG in MediaStore, which the PictureSelector stand-in lists. */
+    class Gallery : android.content.ContentProvider() {
+        val png: java.io.File by lazy {
+            java.io.File(context!!.cacheDir, "gallery.png").also { f ->
+                val bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                bitmap.eraseColor(android.graphics.Color.BLUE)
+                f.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(projection!!.map { when (it) { android.provider.MediaStore.Images.Media._ID -> 1L; android.provider.MediaStore.Images.Media.MIME_TYPE -> "image/png"; else -> png.length() } })
+            }
+        override fun getType(uri: android.net.Uri) = "image/png"
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun picksAndUploadsAnAvatar() {
+        val gallery0 = Robolectric.setupContentProvider(Gallery::class.java, android.provider.MediaStore.AUTHORITY)
+        val image = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        shadowOf(MineSteps.app.contentResolver).registerInputStreamSupplier(image) { gallery0.png.inputStream() }
+        val (main, tab) = MineSteps.logInFromMineTab("13800002201")
+        bindingOf<TabMineFragmentBinding>(tab).tvUserName.performClick()
+        val page = open(main, UserPageActivity::class.java)
+        bindingOf<UserPageBinding>(page).editUserInfoText.performClick()
+        val edit = open(page, UserInfoEditActivity::class.java)
+        val eb = bindingOf<UserInfoEditBinding>(edit)
+        waitFor("the current profile") { eb.etAlias.text.isNotEmpty() }
+
+        eb.ivAvatar.performClick()
+        val gallery = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val grid = generateSequence(listOf(gallery.window!!.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.widget.GridView>().single()
+        shadowOf(grid).performItemClick(0)
+        // cropped and compressed off the main thread into the cache, then handed back
+        val crops = java.io.File(edit.cacheDir, "picture_selector")
+        waitFor("the picked avatar") { !gallery.isShowing && (crops.list()?.isNotEmpty() ?: false) }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
+        eb.tvSave.performClick()
+        waitFor("the save") { edit.isFinishing }
+        val avatar = runBlocking { UserRepository.getUserInfoInEdit() }!!.avatar as String
+        val key = avatar.substringAfter(StandIn.server.baseUrl())
+        assertTrue(key, StandIn.server.ossObject(key)!!.isNotEmpty())
+        waitFor("the stored avatar") { UserInfo.userData?.userAvatar == avatar }
+    }
 }
