@@ -88,8 +88,11 @@ class PlayActivityTest {
         val firstUse = Robolectric.buildActivity(PlayActivity::class.java, open).setup()
         waitFor("programme loaded") { firstUse.get().binding.viewModel!!.contentProgram.value != null }
         val guides = mutableListOf<String>()
-        repeat(180) {
+        // the guides wait on the main looper's clock and on work done off it, so both clocks run
+        val end = System.currentTimeMillis() + 60_000
+        while ((guides.size < 3 || shownPopup(app) != null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
             shownPopup(app)?.let { if (guides.lastOrNull() != it) guides += it }
         }
         assertEquals(listOf("喜欢这期节目就点个赞吧～", "好节目分享给好友听", "倍速播放、定时关闭都在这里"), guides)
