@@ -3,8 +3,8 @@
 // MediaStore (newest first; GIFs only with isGif(true); none above queryMaxFileSize), thumbnails
 // through the ImageEngine. SINGLE: a tap picks; MULTIPLE: taps mark, "完成" picks. Cancel or back
 // reports onCancel. Picked images are then, off the main thread, cropped (there is no crop screen:
-// the centred part at withAspectRatio, the whole image when free-style) to a JPEG in the cache
-// (cutPath), and compressed when above minimumCompressSize KB to a JPEG at compressQuality
+// the centred part at withAspectRatio as a JPEG, the whole image's own bytes when free-style) into
+// the cache (cutPath), and compressed when above minimumCompressSize KB to a JPEG at compressQuality
 // (compressPath); onResult follows on the main thread (onCancel when an image can't be read). LocalMedia.path is the image's content:// URI.
 package com.luck.picture.lib;
 
@@ -182,9 +182,15 @@ final class GalleryDialog extends Dialog {
         if (bitmap == null) throw new IOException("cannot decode " + uri);
         File source = null;
         if (model.enableCrop) {
-            Bitmap cut = model.freeStyleCrop || model.aspectRatioX <= 0 || model.aspectRatioY <= 0
-                    ? bitmap : centre(bitmap, model.aspectRatioX, model.aspectRatioY);
-            source = writeJpeg(context, "crop", cut, 100);
+            if (model.freeStyleCrop || model.aspectRatioX <= 0 || model.aspectRatioY <= 0) {
+                File dir = new File(context.getCacheDir(), "picture_selector");
+                if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot make " + dir);
+                source = File.createTempFile("crop_", ".img", dir);
+                try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(source)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                }
+            } else source = writeJpeg(context, "crop", centre(bitmap, model.aspectRatioX, model.aspectRatioY), 100);
             media.setCutPath(source.getPath());
         }
         if (model.compress) {

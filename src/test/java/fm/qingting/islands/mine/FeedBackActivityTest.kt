@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12.7: feedback from the mine tab; 12.8: the podcaster claim page from its own start. */
+/** Issue 12.7: feedback from the mine tab; 12.8: the podcaster claim and import pages from their own start. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
     companion object {
@@ -74,5 +74,38 @@ class FeedBackActivityTest {
         span.onClick(content)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("StandInClaim", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun importPodcasterSubscribesEveryAlbumRecognisedInTheScreenshot() {
+        // the gallery's one image; the stand-in "recognises" album titles the image bytes carry as text
+        var titles = ""
+        val gallery = Robolectric.setupContentProvider(TabMineFragmentTest.Gallery::class.java, android.provider.MediaStore.AUTHORITY)
+        val image = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        shadowOf(MineSteps.app.contentResolver).registerInputStreamSupplier(image) { (gallery.png.readBytes() + titles.toByteArray()).inputStream() }
+        MineSteps.logInFromMineTab("13800002801")
+        val activity = Robolectric.buildActivity(ImportPodcasterActivity::class.java, android.content.Intent(MineSteps.app, ImportPodcasterActivity::class.java)).setup().get()
+        val b = bindingOf<app.databinding.ActivityImportPodcasterBinding>(activity)
+        fun pick() {
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            val grid = generateSequence(listOf(dialog.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<android.widget.GridView>().single()
+            shadowOf(grid).performItemClick(0)
+        }
+
+        // a screenshot with no album in it: the nothing-found panel
+        b.step1Views.actionText.performClick()
+        pick()
+        waitFor("the nothing-found panel") { b.step4Views.root.visibility == android.view.View.VISIBLE }
+
+        titles = "订阅：夜航船、代码与咖啡"
+        b.step4Views.tvActionReupload.performClick()
+        pick()
+        waitFor("the recognised albums") { b.step3Views.root.visibility == android.view.View.VISIBLE }
+        assertEquals(2, b.step3Views.recyclerView.adapter!!.itemCount)
+        b.step3Views.actionText.performClick()
+        val me = server.userIdOfMobile("13800002801")
+        waitFor("both subscriptions") { server.subscribed(me, "201") && server.subscribed(me, "202") }
+        waitFor("the page to close") { activity.isFinishing }
     }
 }
