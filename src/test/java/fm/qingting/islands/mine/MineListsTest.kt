@@ -1,13 +1,18 @@
 package fm.qingting.islands.mine
 
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActivityMineCollectionBinding
+import app.databinding.ActivityMineListenHistoryBinding
 import app.databinding.ActivityMineNotifyBinding
+import app.databinding.ActivityUserSubscribeBinding
 import app.databinding.ActivityUserListBinding
 import app.databinding.TabMineFragmentBinding
 import app.databinding.ActivityUserPageBinding
 import fm.qingting.base.net.ListPageEntity
 import fm.qingting.islands.mine.MineSteps.bindingOf
+import com.chad.library.adapter.base.BaseQuickAdapter
 import fm.qingting.islands.net.TabRepository
+import fm.qingting.islands.net.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
 import testsupport.StandIn.waitFor
 
-/** Issue 13.4-13.5: a podcaster's fans and follows from the own page, and the notification tabs from the mine tab. */
+/** Issue 13.4-13.5: a podcaster's fans, follows and subscriptions from the own page, collection and history from the mine tab, and the notification tabs from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class MineListsTest {
     companion object {
@@ -78,5 +83,39 @@ class MineListsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         waitFor("all read") { mine().notifyNum == 0 }
+    }
+
+    private fun itemsOf(rcv: RecyclerView) = (rcv.adapter as BaseQuickAdapter<*, *>).data.size
+
+    @Test
+    fun subscriptionsCollectionAndHistoryList() {
+        val (main, tab) = MineSteps.logInFromMineTab("13800000001")
+        val b = bindingOf<TabMineFragmentBinding>(tab)
+        waitFor("the podcaster's details") { b.tvUserName.text.toString() == "林间" }
+        // 21 collected programmes: one more than a page; one programme listened to
+        runBlocking {
+            for (i in 1..21) TabRepository.collectProgram(StandIn.server.addProgramme("201", "收藏$i", 60), true)
+            UserRepository.playerUploadPlayTime("301", 30, 30)
+        }
+
+        b.itemMineCollection.performClick()
+        val cb = bindingOf<ActivityMineCollectionBinding>(open(main, MineCollectionActivity::class.java))
+        waitFor("the first page") { itemsOf(cb.rcv) == 20 }
+        cb.pageData!!.loadNextPage()
+        waitFor("the second page") { itemsOf(cb.rcv) == 21 }
+
+        b.itemMineHistory.performClick()
+        val hb = bindingOf<ActivityMineListenHistoryBinding>(open(main, MineListenHistoryActivity::class.java))
+        waitFor("the history") { itemsOf(hb.rcv) == 1 }
+
+        // 林间 subscribes to no album: the own subscriptions are empty
+        b.tvUserName.performClick()
+        val page = open(main, UserPageActivity::class.java)
+        val pb = bindingOf<ActivityUserPageBinding>(page)
+        waitFor("the own page") { pb.userNameText.text.toString() == "林间" }
+        pb.subscribeSpace.performClick()
+        val sb = bindingOf<ActivityUserSubscribeBinding>(open(page, UserSubscribeActivity::class.java))
+        waitFor("the subscriptions") { sb.viewModel?.listData?.value != null }
+        assertTrue((sb.viewModel!!.listData.value as ListPageEntity<*>).list.isNullOrEmpty())
     }
 }
