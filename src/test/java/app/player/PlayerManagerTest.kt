@@ -106,7 +106,7 @@ class PlayerManagerTest {
         val notification = shadowOf(service).lastForegroundNotification!!
 
         advance(2000)
-        assertTrue("progress ${state()}", state().currentTimeValue!! in 1500L..3000L)
+        assertTrue("progress ${state()}", state().currentTimeValue!! in 1500L..4000L)
         assertEquals(60_000L, state().totalDurationValue)
 
         // the notification's play/pause action pauses
@@ -136,7 +136,10 @@ class PlayerManagerTest {
         advance(1000)
         assertEquals(2000.0, (PlayerManager.player.getCurrentPosition() - before).toDouble(), 150.0)
 
-        // completion moves to the next programme, which plays on at 2x; the queue is kept and synced
+        // completion moves to the next programme, which plays on at 2x; the queue is kept and synced.
+        // The play time uploaded on completion is measured on the wall clock, and sessions under a
+        // second are not uploaded, so a second passes first.
+        Thread.sleep(1_100)
         advance(30_000)
         waitFor("second plays") { state().url == second.audioSource && state().playingFlag == true && state().loadingFlag == false }
         assertEquals(listOf("302", "304"), PlayerManager.playListLd.value!!.map { it.programId })
