@@ -1,8 +1,22 @@
 package testsupport
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.util.SharedPrefs
+import fm.qingting.base.database.UserInfo
+import fm.qingting.islands.MainActivity
+import fm.qingting.islands.R
+import fm.qingting.islands.mine.LoginActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import java.time.Duration
 
 /**
  * The stand-in server that the app's hosts point at. Surefire runs each test class in its own JVM
@@ -26,5 +40,46 @@ object StandIn {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Like [waitFor], letting 50 ms frames pass as well, so lists lay out their rows. */
+    fun waitFrames(what: String, done: () -> Boolean) = waitFor(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    /** MainActivity past the splash dialog and the welcome pages, shown, with the tab button [tabId] clicked. */
+    fun openMain(tabId: Int? = null): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
+        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        tabId?.let { main.findViewById<View>(it).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** The Intent that [launch] starts from a plain Activity (a screen's own start/open/launch). */
+    fun launched(launch: (Context) -> Unit): Intent {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        launch(caller)
+        return shadowOf(caller).nextStartedActivity
+    }
+
+    /**
+     * Logs [mobile] in on the login screen the app opened ([intent]; the plain screen by default),
+     * with the SMS code the stand-in server recorded, as a user does.
+     */
+    fun logIn(mobile: String, intent: Intent? = Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java)): LoginActivity {
+        assertEquals(LoginActivity::class.java.name, intent?.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText(mobile)
+        login.findViewById<View>(R.id.tv_get_code).performClick()
+        waitFor("the SMS code") { server.lastSmsCode(mobile) != null }
+        login.findViewById<EditText>(R.id.et_code).setText(server.lastSmsCode(mobile))
+        login.findViewById<View>(R.id.iv_check_box).let { if (!it.isSelected) it.performClick() }
+        login.findViewById<View>(R.id.tv_verify).performClick()
+        waitFor("the logged-in user") { UserInfo.userData != null && UserInfo.userId == server.userIdOfMobile(mobile) }
+        return login
     }
 }

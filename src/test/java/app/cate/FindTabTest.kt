@@ -4,14 +4,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.util.SharedPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
-import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.MyApplication
 import fm.qingting.islands.R
@@ -32,7 +30,6 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,20 +57,9 @@ class FindTabTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
 
-    /** Also lets frames pass, so lists lay out their rows. */
-    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFrames(what, done)
 
-    private fun openFindTab(): MainActivity {
-        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
-        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        activity.findViewById<View>(R.id.tab_cate).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun openFindTab() = StandIn.openMain(R.id.tab_cate)
 
     private fun MainActivity.find(): TabFindFragment =
         supportFragmentManager.fragments.filterIsInstance<TabFindFragment>().single()
@@ -126,7 +112,8 @@ class FindTabTest {
     @Test
     fun theEditorRemovesAddsAndReordersAndSavesForTheUser() {
         val activity = openFindTab()
-        logIn("13800000003")
+        LoginActivity.start(app)
+        StandIn.logIn("13800000003", shadowOf(app).nextStartedActivity)
         val programmes = activity.programmes()
         val picked = programmes.list(R.id.rcv_picked_cates)
         // a user who picked none gets every category
@@ -202,19 +189,5 @@ class FindTabTest {
         waitFor("the third category's albums") { third.items<ProgramInCate>().map { it.collection_id } == listOf("203") }
         third.click(0)
         assertEquals("203", shadowOf(activity).nextStartedActivity.getStringExtra(AlbumDetailActivity.ALBUM_ID_KEY))
-    }
-
-    /** Logs in through the login screen with the code the stand-in server sent. */
-    private fun logIn(mobile: String) {
-        LoginActivity.start(app)
-        val intent = shadowOf(app).nextStartedActivity
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible().get()
-        login.findViewById<EditText>(R.id.et_phone).setText(mobile)
-        login.findViewById<View>(R.id.tv_get_code).performClick()
-        waitFor("the SMS code") { StandIn.server.lastSmsCode(mobile) != null }
-        login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.lastSmsCode(mobile))
-        login.findViewById<View>(R.id.iv_check_box).performClick()
-        login.findViewById<View>(R.id.tv_verify).performClick()
-        waitFor("the login") { UserInfo.userId != null && UserInfo.userId == StandIn.server.userIdOfMobile(mobile) }
     }
 }

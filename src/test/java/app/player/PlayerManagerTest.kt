@@ -2,16 +2,11 @@ package app.player
 
 import android.content.Intent
 import android.view.KeyEvent
-import android.widget.EditText
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.util.SharedPrefs
-import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.MyApplication
-import fm.qingting.islands.R
 import fm.qingting.islands.bean.LoadPlayListRequest
-import fm.qingting.islands.mine.LoginActivity
 import fm.qingting.islands.net.TabRepository
 import fm.qingting.islands.net.TabService
 import fm.qingting.islands.player.MediaButtonReceiver
@@ -29,18 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
 import testsupport.StandIn.waitFor
 import java.util.concurrent.TimeUnit
-
-/** Logs in through the login screen with the code the stand-in server sent, as a user does. */
-fun logInWithSmsCode(mobile: String) {
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.et_phone).setText(mobile)
-    login.findViewById<TextView>(R.id.tv_get_code).performClick()
-    waitFor("the SMS code") { StandIn.server.lastSmsCode(mobile) != null }
-    login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.lastSmsCode(mobile))
-    login.findViewById<android.view.View>(R.id.iv_check_box).performClick()
-    login.findViewById<TextView>(R.id.tv_verify).performClick()
-    waitFor("the logged-in user") { UserInfo.userData != null }
-}
 
 /**
  * The player core on the clock-driven engine, with programmes, media and uploads from the stand-in
@@ -75,13 +58,11 @@ class PlayerManagerTest {
     @Test
     fun playsAQueueOfTwoAndObeysItsControls() {
         // a logged-in user with a queue kept on the server (from another device)
-        logInWithSmsCode("13800000001")
+        StandIn.logIn("13800000001")
         runBlocking { TabRepository.uploadPlayList("304") }
         // MainActivity wires the user, speed and sleep-timer observers; the user's queue comes back
         // from the server
-        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
-        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StandIn.openMain()
         val mini = main.binding.miniPlayer
         waitFor("queue restored") { PlayerManager.playListLd.value!!.map { it.programId } == listOf("304") }
         // 303 lasts 60 s, 302 lasts 90 s

@@ -5,14 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.databinding.MainFeedItemBinding
 import app.databinding.MainFeedProgramItemBinding
 import app.player.PlayerManager
-import app.util.SharedPrefs
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.qingting.islands.MainActivity
-import fm.qingting.islands.MyApplication
 import fm.qingting.islands.R
 import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.CommentDetailActivity
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandIn
-import java.time.Duration
 
 /** The feed tab of MainActivity against the stand-in server's seed (six programmes, two recommendations). */
 // a tall screen, so a list lays out several of its cards
@@ -47,18 +43,9 @@ class HomeFeedTest {
         }
     }
 
-    /** Also lets frames pass, so lists lay out their rows. */
-    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFrames(what, done)
 
-    private fun openMain(): MainActivity {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
-        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
-        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-    }
+    private fun openMain() = StandIn.openMain()
 
     private fun RecyclerView.rowOf(pos: Int): View {
         scrollToPosition(pos)

@@ -1,17 +1,14 @@
 package app.subscribe.tab
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.databinding.AlbumDetailActivityBinding
 import app.databinding.SearchUserItemBinding2
-import app.util.SharedPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandIn
-import java.time.Duration
 
 /**
  * The subscribe tab of MainActivity against the stand-in server's seed: 13800000004 subscribes to
@@ -59,20 +55,9 @@ class SubscribeTabTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
 
-    /** Also lets frames pass, so lists lay out their rows. */
-    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFrames(what, done)
 
-    private fun openSubscribeTab(): MainActivity {
-        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
-        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        activity.findViewById<View>(R.id.tab_follow).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun openSubscribeTab() = StandIn.openMain(R.id.tab_follow)
 
     private fun MainActivity.tab() = supportFragmentManager.fragments.filterIsInstance<TabSubscribeFragment>().single()
     private fun MainActivity.programmes() =
@@ -94,26 +79,13 @@ class SubscribeTabTest {
         return findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    /** Logs in on the screen [intent] opens, with the code the stand-in server sent. */
-    private fun logIn(intent: Intent, mobile: String) {
-        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible().get()
-        login.findViewById<EditText>(R.id.et_phone).setText(mobile)
-        login.findViewById<View>(R.id.tv_get_code).performClick()
-        waitFor("the SMS code") { StandIn.server.lastSmsCode(mobile) != null }
-        login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.lastSmsCode(mobile))
-        login.findViewById<View>(R.id.iv_check_box).performClick()
-        login.findViewById<View>(R.id.tv_verify).performClick()
-        waitFor("the login") { UserInfo.userId != null && UserInfo.userId == StandIn.server.userIdOfMobile(mobile) }
-    }
-
     @Test
     fun loggedOutPromptThenANewUserFollowsASuggestedUser() {
         val activity = openSubscribeTab()
         val programmes = activity.programmes()
         waitFor("the login prompt") { programmes.overlay()?.findViewById<View>(R.id.tv_login)?.isShown == true }
         programmes.overlay()!!.findViewById<View>(R.id.tv_login).performClick()
-        logIn(shadowOf(activity).nextStartedActivity, "13900000001")
+        StandIn.logIn("13900000001", shadowOf(activity).nextStartedActivity)
 
         // nothing subscribed or followed: the empty list offers suggested users
         val recommends = activity.recommends()
@@ -138,7 +110,7 @@ class SubscribeTabTest {
     @Test
     fun subscriberSeesNewProgrammesAndRecommendations() {
         LoginActivity.start(app)
-        logIn(shadowOf(app).nextStartedActivity, "13800000004")
+        StandIn.logIn("13800000004", shadowOf(app).nextStartedActivity)
         val activity = openSubscribeTab()
         val programmes = activity.programmes()
         waitFor("the subscribed programmes") { programmes.items<SearchProgram>().isNotEmpty() }

@@ -1,7 +1,6 @@
 package fm.qingting.islands.detail
 
 import android.os.Looper
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.album.AlbumWebDetailFragment
@@ -17,7 +16,6 @@ import fm.qingting.islands.R
 import fm.qingting.islands.share.SharePosterActivity
 import fm.qingting.islands.view.QTWebView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,7 +81,7 @@ class AlbumDetailActivityTest {
         // Not logged in: the server refuses and the app opens the login screen.
         binding.tvFollow.performClick()
         StandIn.waitFor("the login screen") { shadowOf(app).peekNextStartedActivity() != null }
-        logInOn(shadowOf(app).nextStartedActivity, "13800000003")
+        StandIn.logIn("13800000003", shadowOf(app).nextStartedActivity)
         val me = UserInfo.userData!!.userId
 
         binding.tvFollow.performClick()

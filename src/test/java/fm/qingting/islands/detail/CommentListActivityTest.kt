@@ -20,7 +20,6 @@ import fm.qingting.islands.R
 import fm.qingting.islands.net.bean.CommentBean
 import fm.qingting.islands.share.SharePosterActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -105,7 +104,7 @@ class CommentListActivityTest {
         val first = item(hot, "第 21 条")
         first.tvLikeCount.performClick()
         StandIn.waitFor("the login screen") { shadowOf(activity.application).peekNextStartedActivity() != null }
-        logInOn(shadowOf(activity.application).nextStartedActivity, "13800000003")
+        StandIn.logIn("13800000003", shadowOf(activity.application).nextStartedActivity)
 
         first.tvLikeCount.performClick()
         val id = first.comment!!.id
@@ -123,7 +122,7 @@ class CommentListActivityTest {
         binding.bottomBar.performClick()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("comment_dialog"))
-        logInOn(shadowOf(activity).nextStartedActivity, "13900000306")
+        StandIn.logIn("13900000306", shadowOf(activity).nextStartedActivity)
         val me = UserInfo.userData!!.userId
 
         binding.bottomBar.performClick()
@@ -153,7 +152,7 @@ class CommentListActivityTest {
         val activity = openComments("301")
         val binding = bindingOf<CommentListActivityBinding>(activity)
         binding.bottomBar.performClick()
-        logInOn(shadowOf(activity).nextStartedActivity, "13800000003")
+        StandIn.logIn("13800000003", shadowOf(activity).nextStartedActivity)
         val hot = listOf(activity, 0)
         // Loaded before the login: reload as a pull does.
         (hot.parent as SmartRefreshLayout).autoRefresh()
@@ -202,7 +201,7 @@ class CommentListActivityTest {
         item(replies, "谢谢收听")
 
         bindingOf<CommentDetailBinding>(detail).bottomBar.performClick()
-        logInOn(shadowOf(detail).nextStartedActivity, "13900000301")
+        StandIn.logIn("13900000301", shadowOf(detail).nextStartedActivity)
         bindingOf<CommentDetailBinding>(detail).bottomBar.performClick()
         publish(detail, "commentDialog", "我也想去")
         StandIn.waitFor("the reply") { StandIn.server.commentsOn("301").any { it[2] == "我也想去" && it[3] == withReplies.comment!!.id } }

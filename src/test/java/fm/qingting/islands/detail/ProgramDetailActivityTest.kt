@@ -81,7 +81,7 @@ class ProgramDetailActivityTest {
 
         binding.ivCollect.performClick()
         StandIn.waitFor("the login screen") { shadowOf(app).peekNextStartedActivity() != null }
-        logInOn(shadowOf(app).nextStartedActivity, "13900000302")
+        StandIn.logIn("13900000302", shadowOf(app).nextStartedActivity)
         val me = UserInfo.userData!!.userId
 
         binding.ivCollect.performClick()

@@ -145,7 +145,7 @@ class SettingActivityTest {
         val push = open(settings, PushSettingActivity::class.java)
         val item = bindingOf<ActivityPushSettingBinding>(push).itemProgramPushSetting
         item.performClick()
-        MineSteps.logIn(shadowOf(push).nextStartedActivity, "13800000004")
+        StandIn.logIn("13800000004", shadowOf(push).nextStartedActivity)
 
         // 山雨 subscribes to two albums, both pushing; the first is switched off on the server
         item.performClick()

@@ -55,7 +55,7 @@ class TabMineFragmentTest {
         assertEquals("我的-通知", login.getStringExtra(LoginActivity.EXTRA_SOURCE_KEY))
 
         // 林间 hosts albums with comments and has fans: counts and the new-fans dot
-        MineSteps.logIn(login, "13800000001")
+        StandIn.logIn("13800000001", login)
         waitFor("the header") { b.tvUserName.text.toString() == "林间" }
         val counts = runBlocking { TabRepository.userInfoTabMine() }!!
         waitFor("the counts") { b.itemMineNotify.content() == counts.showUnReadCount }

@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.GlobalConfig
 import app.player.PlayerManager
-import app.player.logInWithSmsCode
 import app.player.settings.PlayerSettingDialog
 import app.util.SharedPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
-import fm.qingting.islands.MainActivity
 import fm.qingting.islands.R
 import fm.qingting.islands.detail.AlbumDetailActivity
 import fm.qingting.islands.detail.CommentListActivity
@@ -75,7 +73,7 @@ class PlayActivityTest {
 
     @Test
     fun theScreenControlsThePlayingProgramme() {
-        logInWithSmsCode("13800000001")
+        StandIn.logIn("13800000001")
         // 301 lasts 120 s and has a time line at 0, 40 and 90 s
         val program = detail().getPlayerData()
         PlayerManager.playProgram(program)
@@ -107,9 +105,7 @@ class PlayActivityTest {
 
         // from the main screen's mini player (the main screen fetches the global config, which
         // switches sharing on)
-        SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
-        SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StandIn.openMain()
         waitFor("global config") { GlobalConfig.appGlobalConfig != null }
         main.binding.miniPlayer.performClick()
         val activity = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

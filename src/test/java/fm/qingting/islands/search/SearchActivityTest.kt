@@ -46,11 +46,7 @@ class SearchActivityTest {
         }
     }
 
-    /** Also lets frames pass, so lists lay out their rows. */
-    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = StandIn.waitFrames(what, done)
 
     /** Opened with the intent the feed's and find tab's search buttons send. */
     private fun open(): SearchActivity {
