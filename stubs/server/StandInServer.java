@@ -196,6 +196,10 @@ public final class StandInServer {
     }
     /** The push token last uploaded for a device (sys/push_token/upload). */
     public synchronized String pushToken(String deviceId) { return pushTokens.get(deviceId); }
+    /** Publishes a system message to every user, as new; msgType and msgObj (JSON) say where a tap leads, as a push's extra does (PushRouter). */
+    public synchronized void addSysMessage(String title, String content, String msgType, String msgObj) {
+        sysMessages.add(o("id", sysMessages.size() + 1, "title", title, "content", content, "public_time", now(), "msg_type", msgType, "msg_obj", msgObj));
+    }
 
     // ---- seed ----
     private void loadSeed() throws IOException {
