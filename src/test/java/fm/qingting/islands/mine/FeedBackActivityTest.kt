@@ -84,7 +84,7 @@ class FeedBackActivityTest {
         val image = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
         shadowOf(MineSteps.app.contentResolver).registerInputStreamSupplier(image) { (gallery.png.readBytes() + titles.toByteArray()).inputStream() }
         MineSteps.logInFromMineTab("13800002801")
-        val activity = Robolectric.buildActivity(ImportPodcasterActivity::class.java, android.content.Intent(MineSteps.app, ImportPodcasterActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(ImportPodcasterActivity::class.java, android.content.Intent(MineSteps.app, ImportPodcasterActivity::class.java)).setup().visible().get()
         val b = bindingOf<app.databinding.ActivityImportPodcasterBinding>(activity)
         fun pick() {
             val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -103,6 +103,7 @@ class FeedBackActivityTest {
         pick()
         waitFor("the recognised albums") { b.step3Views.root.visibility == android.view.View.VISIBLE }
         assertEquals(2, b.step3Views.recyclerView.adapter!!.itemCount)
+        waitFor("their rows") { b.step3Views.recyclerView.childCount == 2 }
         b.step3Views.actionText.performClick()
         val me = server.userIdOfMobile("13800002801")
         waitFor("both subscriptions") { server.subscribed(me, "201") && server.subscribed(me, "202") }
