@@ -71,6 +71,8 @@ class TraceEvent2 private constructor() {
             // performClick 在点击回调之后总会发出 TYPE_VIEW_CLICKED，借此得知任何点击监听触发的点击
             val previous = if (Build.VERSION.SDK_INT >= 29) view.accessibilityDelegate else null
             view.accessibilityDelegate = ClickDelegate(previous)
+            // 绑定与挂载时视图多半尚未布局（宽高为 0），布局变化后重新计算曝光
+            view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> bound[v]?.views?.get(v)?.refresh() }
         }
         refreshExposure(view)
     }

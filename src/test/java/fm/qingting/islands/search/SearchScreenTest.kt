@@ -5,10 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.search.SearchAllFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import fm.qingting.islands.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
+import java.time.Duration
 import java.util.zip.GZIPInputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 /**
  * The search screen as the app builds it: its MagicIndicator tabs over the pager, its history
- * tags (TagContainerLayout), and its page view at the tracker.
+ * tags (TagContainerLayout), and its page view, root exposure and a result row's click at the tracker.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
@@ -86,12 +91,36 @@ class SearchScreenTest {
     }
 
     @Test
-    fun openingTheScreenReportsItsPageView() {
-        open()
-        val entry = StandIn.waitFor("the page view") { received().any { it.first == "PageViewEntry" } }
-            .let { received().first { it.first == "PageViewEntry" }.second }
+    fun pageViewRootExposureAndRowClickReachTheTracker() {
+        val activity = open()
+        // the screen's root (traced for exposure) stays shown past the half-second exposure delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        search(activity, "灯塔")
+        val programs = activity.supportFragmentManager.fragments.first { it is SearchAllFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rcv_programs)
+        StandIn.waitFor("the program result") { programs.adapter!!.itemCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        programs.getChildAt(0).performClick()
+
+        fun record(type: String) = StandIn.waitFor(type) { received().any { it.first == type } }
+            .let { received().first { it.first == type }.second }
+        val entry = record("PageViewEntry")
         assertEquals("Search", entry["page_id"].asString)
         assertEquals(SearchActivity::class.java.name, entry["#C"].asJsonObject["cn"].asString)
         assertEquals("1.2.0", entry["#A"].asString)
+
+        val expose = record("Expose")
+        assertEquals("search_view", expose["event_id"].asString)
+        assertEquals("test", expose["expose_primary_id"].asString)
+        assertEquals("source_type", expose["expose_primary_type"].asString)
+        assertEquals("Search", expose["page_id"].asString)
+        assertTrue(expose["pos"].isJsonNull)
+
+        val click = record("ActionEvent")
+        assertEquals("search_program_click", click["event_id"].asString)
+        assertEquals("301", click["action_primary_id"].asString)
+        assertEquals("program_id", click["action_primary_type"].asString)
+        assertEquals("Search", click["page_id"].asString)
+        assertTrue(click["pos"].isJsonNull)
     }
 }
