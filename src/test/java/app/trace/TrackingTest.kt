@@ -1,7 +1,6 @@
 package app.trace
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -17,17 +16,20 @@ import app.trace.viewmodel.bindTrace
 import app.trace.viewmodel.createTraceViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import fm.qingting.base.net.DeviceInfo
 import fm.qingting.lib.log.db.ELDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StandInServer
+import testsupport.StandIn
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -37,42 +39,27 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Page views, clicks and exposures go through the trace chain, the encoded queue and the HTTP
- * sender to the stand-in server's tracker endpoint.
+ * sender, as MyApplication sets them up, to the stand-in server's tracker endpoint.
  */
+// each test's MyApplication starts the logger again in this JVM (once a process in the app): the
+// retry, which counts what was sent, runs first, with one sender
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TrackingTest {
 
     companion object {
+        // the key MyApplication gives TraceSdk
         private const val KEY = "TRACE_SECRET_KEY"
-        private const val DEVICE_ID = "device-test-1"
         private lateinit var server: StandInServer
-        private var started = false
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandIn.server
+        }
     }
 
     private class Received(val path: String, val headers: Map<String, String>, val type: String, val content: JsonObject)
-
-    @Before
-    fun startTracking() {
-        if (started) return
-        started = true
-        server = StandInServer.start(0)
-        System.setProperty("islands.trackerHost", server.baseUrl() + "tracker")
-        // The logger lives once per process, as in the app
-        TraceSdk.init(
-            ApplicationProvider.getApplicationContext(),
-            TraceSdk.SdkConfig(
-                appName = "islands-test",
-                appVersion = "1.2.0",
-                appChannel = "test",
-                enableDebug = false,
-                prodEnv = true,
-                uaSupplier = { "Islands-Android" },
-                secKeySupplier = { KEY.toByteArray(Charsets.UTF_8) },
-                deviceIdSupplier = { DEVICE_ID },
-            )
-        )
-    }
 
     // Reads a record back the way the encoder wrote it: RC4 with the configured key, then gunzip
     private fun decode(body: ByteArray): Pair<String, JsonObject> {
@@ -133,10 +120,10 @@ class TrackingTest {
 
         val entry = awaitRecord { it.type == "PageViewEntry" && it.content["page_id"].asString == "Album" }
         assertEquals("7", entry.content["primary_id"].asString)
-        assertEquals(DEVICE_ID, entry.content["#D"].asString)
+        assertEquals(DeviceInfo.getDeviceId(), entry.content["#D"].asString)
         assertEquals("1.2.0", entry.content["#A"].asString)
         assertTrue(entry.path.startsWith("/tracker/"))
-        assertEquals(DEVICE_ID, entry.headers["X-XY-sec1"])
+        assertEquals(DeviceInfo.getDeviceId(), entry.headers["X-XY-sec1"])
         assertEquals("2", entry.headers["X-XY-sec4"])
 
         val expose = awaitRecord { it.type == "Expose" }
@@ -145,8 +132,7 @@ class TrackingTest {
         assertEquals(3, expose.content["pos"].asInt)
         assertEquals("Album", expose.content["page_id"].asString)
 
-        val click = awaitRecord { it.type == "ActionEvent" }
-        assertEquals("album_click", click.content["event_id"].asString)
+        val click = awaitRecord { it.type == "ActionEvent" && it.content["event_id"].asString == "album_click" }
         assertEquals("42", click.content["action_primary_id"].asString)
         assertEquals("Album", click.content["page_id"].asString)
 
