@@ -42,7 +42,7 @@ class TabMineFragmentTest {
     private fun <A : android.app.Activity> open(from: android.app.Activity, type: Class<A>): A {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
     @Test
@@ -89,6 +89,12 @@ class TabMineFragmentTest {
         val pb = bindingOf<UserPageBinding>(page)
         waitFor("the other page") { pb.userNameText.text.toString() == "海风" }
         assertEquals(View.VISIBLE, pb.followText.visibility)
+        // a podcaster's page: the albums tab lays out the albums 海风 hosts
+        waitFor("the podcaster's tabs") { pb.vp.adapter?.count == 4 }
+        pb.vp.currentItem = 2
+        val albums = page.supportFragmentManager.fragments.filterIsInstance<app.mine.ui.AlbumListFragment>().single()
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(fm.qingting.islands.R.id.rcv)
+        StandIn.waitFrames("the albums' rows") { albums.adapter?.itemCount == 2 && albums.childCount > 0 }
         val events = mutableListOf<FollowUserEvent>()
         EventBus.register("test", FollowUserEvent::class.java) { events.add(it) }
 
