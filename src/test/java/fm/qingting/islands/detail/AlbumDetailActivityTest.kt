@@ -44,7 +44,7 @@ class AlbumDetailActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
 
     private fun openAlbum(albumId: String) =
-        Robolectric.buildActivity(AlbumDetailActivity::class.java, launched { AlbumDetailActivity.open(it, albumId) }).setup().get()
+        Robolectric.buildActivity(AlbumDetailActivity::class.java, launched { AlbumDetailActivity.open(it, albumId) }).setup().visible().get()
 
     @Test
     fun showsTheAlbumItsProgrammesPageByPageAndItsPodcasters() {
@@ -58,6 +58,7 @@ class AlbumDetailActivityTest {
         val rcv = list.findViewById<RecyclerView>(R.id.rcv)
         val programmes = rcv.adapter as BaseDataBindingAdapter<*, *>
         StandIn.waitFor("the first page") { programmes.data.size == 20 }
+        StandIn.waitFrames("its rows shown") { rcv.childCount > 0 }
         (list as SmartRefreshLayout).autoLoadMore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         StandIn.waitFor("the second page") { programmes.data.size == 23 }
