@@ -12,6 +12,9 @@ import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.R
 import fm.qingting.islands.mine.LoginActivity
+import fm.qingting.islands.net.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +49,12 @@ object StandIn {
     fun waitFrames(what: String, done: () -> Boolean) = waitFor(what) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
+    }
+
+    /** Wipes the stored user as the app's log-out does: the user database outlives a test in its JVM. */
+    fun logOut() {
+        runBlocking(Dispatchers.IO) { UserRepository.userDataDao.deleteAllUserData() }
+        waitFor("the logged-out state") { UserInfo.userData == null }
     }
 
     /** MainActivity past the splash dialog and the welcome pages, shown, with the tab button [tabId] clicked. */

@@ -3,13 +3,9 @@ package fm.qingting.islands.mine
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.TabMineFragmentBinding
 import app.mine.ui.TabMineFragment
-import fm.qingting.base.database.UserInfo
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.MyApplication
 import fm.qingting.islands.R
-import fm.qingting.islands.net.UserRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
 
@@ -23,9 +19,8 @@ object MineSteps {
 
     /** MainActivity past splash and welcome, switched to the mine tab by its tab button. */
     fun mineTab(): Pair<MainActivity, TabMineFragment> {
-        // the user database is one per JVM: a user an earlier test logged in is logged out first, as settings does
-        runBlocking(Dispatchers.IO) { UserRepository.userDataDao.deleteAllUserData() }
-        StandIn.waitFor("the logged-out state") { UserInfo.userData == null }
+        // a user an earlier test logged in is logged out first
+        StandIn.logOut()
         val main = StandIn.openMain(R.id.tab_mine)
         return main to main.supportFragmentManager.fragments.filterIsInstance<TabMineFragment>().single()
     }
