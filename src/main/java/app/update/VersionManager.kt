@@ -126,12 +126,15 @@ object VersionManager {
             }
 
             context.startActivity(intent)
-            context.unregisterReceiver(downloadReceiver)
+            downloadReceiver?.let { r -> context.unregisterReceiver(r) }
+            downloadReceiver = null
         }
 
     }
 
     fun startDownload(mContext: Context, url: String?, version: String) {
+        //已在下载中：由它的接收器安装
+        if (downloadReceiver != null) return
         prepareSaveFile(mContext, version)
 
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)

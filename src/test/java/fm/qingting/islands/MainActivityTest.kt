@@ -2,6 +2,7 @@ package fm.qingting.islands
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import app.core.GlobalConfig
 import app.mine.ui.TabMineFragment
 import app.player.PlayerManager
 import app.update.UpdateDialog
+import app.update.VersionManager
 import app.util.SharedPrefs
 import fm.qingting.islands.manager.DownloadReceiver
 import org.junit.Assert.assertEquals
@@ -40,8 +42,10 @@ class MainActivityTest {
     private fun startFromSplash(): MainActivity {
         SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
         SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
+        VersionManager.versionResult.value = null
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandIn.waitFor("the version check") { VersionManager.versionResult.value != null }
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -77,7 +81,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aForcedNewVersionShowsAPromptThatStaysAndDownloads() {
+    fun aForcedNewVersionShowsAPromptThatStaysAndDownloadsOnceAndInstallsOnce() {
         StandIn.server.setLatestVersion("9.9.9", true, "新的版本")
         val activity = startFromSplash()
 
@@ -95,6 +99,15 @@ class MainActivityTest {
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = shadowOf(downloads.getRequest(SharedPrefs.get<Long>(app, "SP_APK_DOWNLOADID")))
         assertEquals(StandIn.server.baseUrl().trimEnd('/') + "/download/app-9.9.9.apk", request.uri.toString())
-        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is DownloadReceiver })
+        // Main queued the APK as it started; the prompt's button queues nothing more
+        assertEquals(1, downloads.requestCount)
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is DownloadReceiver })
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf("application/vnd.android.package-archive"), started.map { it.type })
+        assertEquals(0, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is DownloadReceiver })
     }
 }
