@@ -580,7 +580,7 @@ public final class StandInServer {
         return o("id", id, "user_id", u.id, "user_name", u.nick, "user_avatar", avatar(r, u),
                 "my_content", mine == null ? null : mine.content, "my_status", mine == null ? null : mine.deleted ? 2 : 99,
                 "reply_content", theirs, "reply_status", theirsDeleted ? 2 : 99,
-                "root_comment_id", mine == null ? null : mine.level == 1 ? mine.id : mine.root,
+                "root_comment_id", mine == null ? (type == 3 ? (Integer) id : null) : mine.level == 1 ? mine.id : mine.root,
                 "image_url", img(r, "p", p.id), "program_id", p.id, "program_title", p.title, "public_time", time, "type", type,
                 "islander", isIslander(u.id, p.id), "reply_islander", mine != null && isIslander(mine.user, p.id));
     }
@@ -600,10 +600,13 @@ public final class StandInServer {
                 if (it[1] != null) {
                     Programme p = (Programme) it[1];
                     JsonObject o = programJson(r, p, me);
-                    User host = users.get(albums.get(p.album).podcasters.get(0));
+                    List<String> hosts = albums.get(p.album).podcasters;
                     o.addProperty("display_type", "content_feed"); o.addProperty("id", Integer.parseInt(p.id)); o.addProperty("type", 1);
-                    o.addProperty("user_id", host.id); o.addProperty("nick_name", host.nick); o.addProperty("avatar", avatar(r, host));
-                    o.addProperty("is_attention", follows(me, host.id));
+                    if (!hosts.isEmpty()) { // an album added without podcasters: its rows name no user
+                        User host = users.get(hosts.get(0));
+                        o.addProperty("user_id", host.id); o.addProperty("nick_name", host.nick); o.addProperty("avatar", avatar(r, host));
+                        o.addProperty("is_attention", follows(me, host.id));
+                    }
                     items.add(o);
                 } else {
                     Push x = (Push) it[2];

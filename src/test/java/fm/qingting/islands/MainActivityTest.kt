@@ -8,12 +8,14 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.core.GlobalConfig
+import app.feed.adapter.MainFeedAdapter
 import app.mine.ui.TabMineFragment
 import app.player.PlayerManager
 import app.update.UpdateDialog
 import app.update.VersionManager
 import app.util.SharedPrefs
 import fm.qingting.islands.manager.DownloadReceiver
+import fm.qingting.islands.net.bean.MainFeedSubBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +57,8 @@ class MainActivityTest {
     fun tabsSwitchConfigIsFetchedAndThePlayQueueIsRestored() {
         StandIn.server.setLatestVersion("1.2.0", false, "")
         SharedPrefs.put(app, "SP_PLAY_LIST_IDS", "302,301")
+        // a programme of an album added without podcasters is served in the feed too
+        val added = StandIn.server.addProgramme(StandIn.server.addAlbum(2, "新专辑"), "新节目", 60)
         val activity = startFromSplash()
         val pager = activity.findViewById<ViewPager>(R.id.container)
 
@@ -68,6 +72,7 @@ class MainActivityTest {
         // the feed tab shows the stand-in's feed under its header
         val feed = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv)
         StandIn.waitFor("the feed") { feed.adapter!!.itemCount > 2 }
+        assertTrue((feed.adapter as MainFeedAdapter).data.any { (it.data as? MainFeedSubBean)?.programId == added })
         feed.scrollToPosition(2)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(feed.childCount > 0)

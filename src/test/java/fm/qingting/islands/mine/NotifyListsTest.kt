@@ -85,15 +85,25 @@ class NotifyListsTest {
     }
 
     @Test
-    fun emptyReplyTabAndSystemMessagesPageAndRouteLikeAPush() {
+    fun emptyReplyTabACommentOpensItsDetailAndSystemMessagesPageAndRouteLikeAPush() {
         // 21 new system messages, the newest pointing at a programme: with the seeded one, two pages
         for (i in 1..20) StandIn.server.addSysMessage("通知$i", "内容$i", null, null)
         StandIn.server.addSysMessage("新节目", "去听听", "101", "{\"id\":\"302\"}")
+        // 山雨's new comment on 林间's programme: the first row of the comments tab
+        val comment = StandIn.server.addComment("301", "1004", "想听续集")
         // 林间 (a podcaster: four tabs) has no reply to any comment
         val notify = openNotify("13800000001", "林间").first
         val replies = (notify.viewModel.tabs[0] as NotifyReplyFragment).binding.rcv
         waitFor("the reply list") { notify.viewModel.replyNotify.listData.value != null }
         assertEquals(0, itemsOf(replies).size)
+
+        showTab(notify, 2)
+        val comments = (notify.viewModel.tabs[2] as NotifyReplyFragment).binding.rcv
+        waitFor("the comments") { itemsOf(comments).isNotEmpty() }
+        item(comments, 0).performClick()
+        val opened = shadowOf(notify as Activity).nextStartedActivity
+        assertEquals(CommentDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(comment, opened.getIntExtra(CommentDetailActivity.EXTRA_COMMENT_ID, -1))
 
         showTab(notify, 3)
         val system = (notify.viewModel.tabs[3] as NotifySystemFragment).binding
