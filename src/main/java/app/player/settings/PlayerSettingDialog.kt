@@ -63,8 +63,11 @@ class PlayerSettingDialog : SafeDialogFragment() {
         // Leftover pixels that whole filler items cannot cover, applied as list padding. 127 % 45
         // = 37.
         sidePadding = centerOffset % itemWidth
-        binding.rcvSpeed.setPadding(sidePadding, binding.rcvSpeed.paddingTop, sidePadding, binding.rcvSpeed.paddingBottom)
-        binding.rcvTimer.setPadding(sidePadding, binding.rcvTimer.paddingTop, sidePadding, binding.rcvTimer.paddingBottom)
+        // An odd width difference loses 1px to the division above: the end padding takes it back, so
+        // the last option can reach the centre too.
+        val endPadding = sidePadding + (availableWidth - itemWidth) % 2
+        binding.rcvSpeed.setPadding(sidePadding, binding.rcvSpeed.paddingTop, endPadding, binding.rcvSpeed.paddingBottom)
+        binding.rcvTimer.setPadding(sidePadding, binding.rcvTimer.paddingTop, endPadding, binding.rcvTimer.paddingBottom)
         binding.rcvSpeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
 import testsupport.StandIn.waitFor
@@ -168,5 +169,24 @@ class PlayActivityTest {
             .findViewById<android.view.View>(R.id.iv_copy_link).performClick()
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.startsWith(StandIn.server.baseUrl()) && clip.endsWith("/301"))
+    }
+
+    /**
+     * The speed wheel is as wide as the dialog's centring takes it to be (the screen less 2×36 dp):
+     * the last speed tapped is the one committed, on the default screen and on a 360dp xhdpi one.
+     */
+    @Test
+    fun theLastSpeedTappedIsCommittedOnEachScreen() {
+        for (screen in listOf("default", "w360dp-h640dp-xhdpi")) {
+            if (screen != "default") RuntimeEnvironment.setQualifiers(screen)
+            PlayerManager.playerSpeedLd.value = 1f
+            val activity = Robolectric.buildActivity(PlayActivity::class.java).setup().get()
+            activity.binding.ivSetting.performClick()
+            waitFor("settings shown") { activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")?.view != null }
+            val wheel = activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")!!.requireView().findViewById<RecyclerView>(R.id.rcv_speed)
+            pick(wheel, "3.0")
+            waitFor("the wheel settled on the $screen screen") { wheel.scrollState == RecyclerView.SCROLL_STATE_IDLE && PlayerManager.playerSpeedLd.value != 1f }
+            assertEquals("on the $screen screen", 3f, PlayerManager.playerSpeedLd.value)
+        }
     }
 }
