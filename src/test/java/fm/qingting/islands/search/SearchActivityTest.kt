@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -69,8 +70,8 @@ class SearchActivityTest {
     @Test
     fun searchesEverythingAndOpensEachKind() {
         val activity = open()
-        val all = activity.allFragment().requireView()
         activity.search("咖啡")
+        val all = activity.allFragment().requireView()
         waitFor("the combined result") { all.findViewById<View>(R.id.container_programs).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<Group>(R.id.group_search_result).visibility)
         for (id in listOf(R.id.rcv_programs, R.id.rcv_albums, R.id.rcv_users)) {
@@ -92,6 +93,27 @@ class SearchActivityTest {
         activity.search("没有这个词")
         waitFor("the empty result") { all.findViewById<FrameLayout>(R.id.container_empty_view).childCount == 1 }
         assertEquals(View.GONE, all.findViewById<View>(R.id.container_programs).visibility)
+        // in words, and without the rows of the search before
+        assertEquals("暂无内容", all.findViewById<FrameLayout>(R.id.container_empty_view).findViewById<TextView>(R.id.tv_content).text.toString())
+        assertFalse(all.findViewById<View>(R.id.rcv_programs).isShown)
+    }
+
+    /** The history and the results each show or hide as one group, and never together. */
+    @Test
+    fun showsTheHistoryOrTheResultsNeverBoth() {
+        val first = open()
+        val results = listOf(R.id.indicator, R.id.vp)
+        val history = listOf(R.id.tv_search_title, R.id.tv_clear_history, R.id.tag_view)
+        fun SearchActivity.shown(ids: List<Int>) = ids.map { findViewById<View>(it).isShown }.distinct().single()
+        assertFalse(first.shown(results))
+        first.search("咖啡")
+        waitFor("the results") { first.shown(results) }
+        assertFalse(first.shown(history))
+
+        // opened again: the stored search shows as history, with no results
+        val again = open()
+        waitFor("the history") { again.findViewById<TagContainerLayout>(R.id.tag_view).tags.contains("咖啡") && again.shown(history) }
+        assertFalse(again.shown(results))
     }
 
     @Test
