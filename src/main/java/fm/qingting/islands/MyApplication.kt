@@ -146,7 +146,8 @@ class MyApplication : BaseApplication() {
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
                 ClassicsFooter(context)
                     .setFinishDuration(0)
-                    .setSpinnerStyle(SpinnerStyle.MatchLayout)
+                    // below the list, shown as it is pulled up (MatchLayout laid it over the whole list, in front of the rows)
+                    .setSpinnerStyle(SpinnerStyle.Translate)
             }
 
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->

@@ -137,6 +137,8 @@ class SearchActivityTest {
         val srl = tab.requireView() as SmartRefreshLayout
         val programmes = tab.requireView().findViewById<RecyclerView>(R.id.rcv).adapter as BaseQuickAdapter<*, *>
         waitFor("the first page") { programmes.data.size == 20 }
+        // the load-more footer waits below the rows until they are pulled up
+        assertTrue(srl.refreshFooter!!.view.top >= srl.height)
         srl.autoLoadMore()
         waitFor("the second page") { programmes.data.size == 21 }
         // the last page is in: no more loading
