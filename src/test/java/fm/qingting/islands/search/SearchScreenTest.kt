@@ -96,6 +96,8 @@ class SearchScreenTest {
         // the screen's root (traced for exposure) stays shown past the half-second exposure delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         search(activity, "灯塔")
+        // the pager makes its pages once the results show
+        StandIn.waitFrames("the result pages") { activity.supportFragmentManager.fragments.any { it is SearchAllFragment } }
         val programs = activity.supportFragmentManager.fragments.first { it is SearchAllFragment }
             .requireView().findViewById<RecyclerView>(R.id.rcv_programs)
         StandIn.waitFor("the program result") { programs.adapter!!.itemCount > 0 }
