@@ -35,13 +35,13 @@ public abstract class SearchUserItemBinding2 extends ViewDataBinding {
   public final TextView userNameView;
 
   @Bindable
-  public UserActionListener programInfo;
+  protected UserActionListener programInfo;
 
   @Bindable
-  public SearchUser searchUser;
+  protected SearchUser searchUser;
 
   @Bindable
-  public TraceEvent2 userInfo;
+  protected TraceEvent2 userInfo;
 
   /**
    * Four child views are passed in by the concrete binding after mapping the inflated layout.

@@ -101,9 +101,13 @@ class SubscribeTabTest {
         val users = screen.findViewById<RecyclerView>(R.id.rcv)
         waitFor("the suggested users") { users.adapter!!.itemCount > 1 }
         val first = DataBindingUtil.getBinding<SearchUserItemBinding2>(users.row(1))!!
+        // the row shows its user's name and an unselected follow button
+        assertEquals(first.searchUser!!.userName, first.userNameView.text.toString())
+        assertEquals("关注" to false, first.followView.text.toString() to first.followView.isSelected)
         first.followView.performClick()
         // following sends the follow event, which refreshes the tab's recommendations
         waitFor("the followed user's recommendations") { recommends.items<PushBeanWithProgram>().isNotEmpty() }
+        assertEquals("已关注" to true, first.followView.text.toString() to first.followView.isSelected)
         assertEquals(setOf(first.searchUser!!.userId), recommends.items<PushBeanWithProgram>().map { it.podcast_id }.toSet())
     }
 

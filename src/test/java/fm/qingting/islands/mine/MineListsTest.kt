@@ -1,11 +1,13 @@
 package fm.qingting.islands.mine
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityMineCollectionBinding
 import app.databinding.ActivityMineListenHistoryBinding
 import app.databinding.ActivityMineNotifyBinding
 import app.databinding.ActivityUserSubscribeBinding
 import app.databinding.ActivityUserListBinding
+import app.databinding.SearchUserItemBinding2
 import app.databinding.TabMineFragmentBinding
 import app.databinding.ActivityUserPageBinding
 import fm.qingting.base.net.ListPageEntity
@@ -56,6 +58,9 @@ class MineListsTest {
         pb.fansSpace.performClick()
         val fans = bindingOf<ActivityUserListBinding>(open(page, UserFansListActivity::class.java)).rcv
         waitFor("the fans") { fans.childCount == 2 }
+        // each row shows its fan's name and signature
+        val rows = (0 until 2).map { DataBindingUtil.getBinding<SearchUserItemBinding2>(fans.getChildAt(it))!! }
+        assertEquals(setOf("小舟" to "", "山雨" to "路过"), rows.map { it.userNameView.text.toString() to it.signatureView.text.toString() }.toSet())
         waitFor("the new fans read") { mine().newFansNum == 0 }
 
         // 林间 follows nobody: the follow list is empty
