@@ -32,7 +32,7 @@ public abstract class ItemAlbumPushSettingBinding extends ViewDataBinding {
     public final TextView tvAlbumName;
 
     @Bindable
-    public SearchAlbum searchAlbum;
+    protected SearchAlbum searchAlbum;
 
     public ItemAlbumPushSettingBinding(Object _bindingComponent, View _root
             , int _localFieldCount, ImageView ivCover, SwitchView switchView, TextView tvAlbumName) {

@@ -15,6 +15,7 @@ import fm.qingting.islands.SplashActivity
 import fm.qingting.islands.mine.MineSteps.bindingOf
 import fm.qingting.islands.web.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -155,10 +156,14 @@ class SettingActivityTest {
         val first = list.getChildAt(0)
         val row = DataBindingUtil.getBinding<ItemAlbumPushSettingBinding>(first)!!
         val albumId = row.searchAlbum!!.collectionId
+        assertTrue(row.switchView.isOpen)
         row.switchView.performClick()
         waitFor("the switch saved") {
             runBlocking { TabRepository.getUserSubscribeAlbum(UserInfo.userId!!, 1) }!!.list!!.single { it.collectionId == albumId }.is_push_notify == 2
         }
+        // the switch shows it off
+        waitFor("the switch drawn off") { !row.searchAlbum!!.isPushOpen }
+        assertFalse(row.switchView.isOpen)
 
         // log out: confirmed in the dialog, the local user goes
         bindingOf<ActivitySettingBinding>(settings).tvLogout.performClick()
