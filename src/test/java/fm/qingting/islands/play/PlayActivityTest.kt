@@ -141,6 +141,11 @@ class PlayActivityTest {
         binding.ivCollect.performClick()
         binding.llFollow.performClick()
         waitFor("liked, collected, subscribed") { detail().let { it.is_love && it.is_collect && it.is_sub } }
+        // the buttons show it once the app has the server's answers; a second tap uncollects
+        waitFor("collected and subscribed shown") { binding.ivCollect.isSelected && binding.llFollow.isSelected }
+        binding.ivCollect.performClick()
+        waitFor("uncollected") { !detail().is_collect }
+        waitFor("uncollected shown") { !binding.ivCollect.isSelected }
 
         // comments, album and programme detail
         binding.ivComment.performClick()
