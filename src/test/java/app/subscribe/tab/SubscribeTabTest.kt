@@ -1,6 +1,8 @@
 package app.subscribe.tab
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandIn
+import java.time.Duration
 
 /**
  * The subscribe tab of MainActivity against the stand-in server's seed: 13800000004 subscribes to
@@ -148,5 +151,16 @@ class SubscribeTabTest {
         waitFor("the refreshed programmes") { programmes.items<SearchProgram>().size == 6 }
         assertTrue(StandIn.server.subscribed(UserInfo.userId!!, "203"))
         assertEquals(listOf("301", "302", "303", "304", "305", "306"), programmes.items<SearchProgram>().map { it.programId })
+
+        // a programme added to 201 shows after pulling the list down
+        val added = StandIn.server.addProgramme("201", "新的一期", 60)
+        val srl = programmes.parent as View
+        val down = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f) + (1..30).map { MotionEvent.ACTION_MOVE to 100f + it * 30 } + (MotionEvent.ACTION_UP to 1000f)) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, srl.width / 2f, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        waitFor("the pulled programmes") { programmes.items<SearchProgram>().any { it.programId == added } }
+        assertEquals(7, programmes.items<SearchProgram>().size)
     }
 }
