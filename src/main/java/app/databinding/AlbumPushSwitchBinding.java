@@ -32,7 +32,7 @@ public abstract class AlbumPushSwitchBinding extends ViewDataBinding {
   public final SmartRefreshLayout srl;
 
   @Bindable
-  public PageListModel viewModel;
+  protected PageListModel viewModel;
 
   public AlbumPushSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommonNavBar navBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {

@@ -31,7 +31,7 @@ public abstract class AlbumSubscribeItemBinding extends ViewDataBinding {
     public final TextView tvTime;
 
     @Bindable
-    public SearchAlbum album;
+    protected SearchAlbum album;
 
     /**
      * Constructor arguments follow layout order: ivCover, tvAlbumName, tvCheck, tvTime map to the

@@ -29,7 +29,7 @@ public abstract class FragmentProgramListInAlbumDetailBinding extends ViewDataBi
     public final SmartRefreshLayout srl;
 
     @Bindable
-    public PageListModel programListViewModel;
+    protected PageListModel programListViewModel;
 
     public FragmentProgramListInAlbumDetailBinding(Object _bindingComponent, View _root
             , int _localFieldCount, @NonNull RecyclerView rcv, @NonNull SmartRefreshLayout srl) {

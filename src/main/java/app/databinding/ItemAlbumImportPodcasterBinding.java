@@ -30,7 +30,7 @@ public abstract class ItemAlbumImportPodcasterBinding extends ViewDataBinding {
    * The layout expressions read this field. Set it through setAlbum so the row refreshes.
    */
   @Bindable
-  public SearchAlbum album;
+  protected SearchAlbum album;
 
   public ItemAlbumImportPodcasterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivCover, TextView tvProgramName) {

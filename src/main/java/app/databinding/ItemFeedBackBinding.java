@@ -25,7 +25,7 @@ public abstract class ItemFeedBackBinding extends ViewDataBinding {
    * Set this through setFeedBackItem so a rebind is scheduled.
    */
   @Bindable
-  public FeedBackItem feedBackItem;
+  protected FeedBackItem feedBackItem;
 
   public ItemFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvContent) {

@@ -64,7 +64,7 @@ public abstract class ItemFindProgramBinding extends ViewDataBinding {
     public final TextView tvTimePublish;
 
     @Bindable
-    public SearchProgram searchProgram;
+    protected SearchProgram searchProgram;
 
     public ItemFindProgramBinding(Object _bindingComponent, View _root, int _localFieldCount
             , @NonNull Barrier barrierIntroductionTop, @NonNull View bgPlay

@@ -37,7 +37,7 @@ public abstract class ItemProgramNewerRecommendBinding extends ViewDataBinding {
   public final TextView tvProgramName;
 
   @Bindable
-  public SearchProgram program;
+  protected SearchProgram program;
 
   /**
    * The constructor parameter btnPlay keeps its name. The parameter order must still

@@ -55,16 +55,16 @@ public abstract class ItemRecommendUserPageBinding extends ViewDataBinding {
     public final View viewBg;
 
     @Bindable
-    public PushBeanWithProgram pushBean;
+    protected PushBeanWithProgram pushBean;
 
     @Bindable
-    public TraceEvent2 expandTrace;
+    protected TraceEvent2 expandTrace;
 
     @Bindable
-    public TraceEvent2 collapseTrace;
+    protected TraceEvent2 collapseTrace;
 
     @Bindable
-    public UmEventBean recommendUserViewModel;
+    protected UmEventBean recommendUserViewModel;
 
     public ItemRecommendUserPageBinding(Object _bindingComponent, View _root
             , int _localFieldCount, @NonNull ImageView ivAvatar, @NonNull ImageView ivCover

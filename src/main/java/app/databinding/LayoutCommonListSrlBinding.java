@@ -28,7 +28,7 @@ public abstract class LayoutCommonListSrlBinding extends ViewDataBinding {
   public final SmartRefreshLayout srl;
 
   @Bindable
-  public PageListModel presenter;
+  protected PageListModel presenter;
 
   /**
    * The rcv and srl parameters are stored under their own names. Their order must

@@ -50,9 +50,9 @@ public abstract class MainFeedItemBinding extends ViewDataBinding {
     public final View bgView;
 
     @Bindable
-    public FeedClickListener viewModel;
+    protected FeedClickListener viewModel;
     @Bindable
-    public MainFeedSubBean feed;
+    protected MainFeedSubBean feed;
 
     /**
      * The twelve view arguments must keep layout order; each short layout name maps to a longer

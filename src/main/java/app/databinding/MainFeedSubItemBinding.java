@@ -56,19 +56,19 @@ public abstract class MainFeedSubItemBinding extends ViewDataBinding {
    * bound for that variable yet.
    */
   @Bindable
-  public UserActionListener programInfo;
+  protected UserActionListener programInfo;
 
   @Bindable
-  public MainFeedSubBean feedBean;
+  protected MainFeedSubBean feedBean;
 
   @Bindable
-  public TraceEvent2 userInfo;
+  protected TraceEvent2 userInfo;
 
   @Bindable
-  public TraceEvent2 albumInfo;
+  protected TraceEvent2 albumInfo;
 
   @Bindable
-  public UmEventBean recommendInfo;
+  protected UmEventBean recommendInfo;
 
   /**
    * The view arguments must be the views found in the inflated layout; each is kept final and

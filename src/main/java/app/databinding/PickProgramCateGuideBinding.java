@@ -42,7 +42,7 @@ public abstract class PickProgramCateGuideBinding extends ViewDataBinding {
    * scheduled.
    */
   @Bindable
-  public FindProgramViewModel viewModel;
+  protected FindProgramViewModel viewModel;
 
   /**
    * The views arrive in the layout's binding order. _localFieldCount sets how many observable

@@ -46,7 +46,7 @@ public abstract class PlayListDialogBinding extends ViewDataBinding {
     public final View viewTopBar;
 
     @Bindable
-    public PlayListViewModel viewModel;
+    protected PlayListViewModel viewModel;
 
     /**
      * Parameter order must match the view order the concrete subclass passes; rcv and srl keep

@@ -131,19 +131,19 @@ public abstract class ProgramDetailBinding extends ViewDataBinding {
    * refers to them by name.
    */
   @Bindable
-  public UmEventBean playHandler;
+  protected UmEventBean playHandler;
 
   @Bindable
-  public UmEventBean collectHandler;
+  protected UmEventBean collectHandler;
 
   @Bindable
-  public UmEventBean commentHandler;
+  protected UmEventBean commentHandler;
 
   @Bindable
-  public UmEventBean shareHandler;
+  protected UmEventBean shareHandler;
 
   @Bindable
-  public ProgramDetailViewModel viewModel;
+  protected ProgramDetailViewModel viewModel;
 
   /**
    * The view arguments arrive in the order the layout's bindings array lists them. The fields are

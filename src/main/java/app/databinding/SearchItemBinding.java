@@ -28,7 +28,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     public final SmartRefreshLayout srl;
 
     @Bindable
-    public PageListModel viewModel;
+    protected PageListModel viewModel;
 
     /**
      * rcv and srl arrive in layout view order and are stored under the longer field names.

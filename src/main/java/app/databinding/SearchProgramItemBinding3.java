@@ -42,13 +42,13 @@ public abstract class SearchProgramItemBinding3 extends ViewDataBinding {
      * sends events to the wrong target.
      */
     @Bindable
-    public SearchProgram searchProgram;
+    protected SearchProgram searchProgram;
     @Bindable
-    public TraceEvent2 programViewModel;
+    protected TraceEvent2 programViewModel;
     @Bindable
-    public TraceEvent2 albumViewModel;
+    protected TraceEvent2 albumViewModel;
     @Bindable
-    public TraceEvent2 userViewModel;
+    protected TraceEvent2 userViewModel;
 
     /**
      * The six view arguments follow layout order and are stored under their own names, for example

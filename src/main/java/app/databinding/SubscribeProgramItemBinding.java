@@ -58,19 +58,19 @@ public abstract class SubscribeProgramItemBinding extends ViewDataBinding {
    * decide which one the layout reads.
    */
   @Bindable
-  public TraceEvent2 traceAddToPlaylist;
+  protected TraceEvent2 traceAddToPlaylist;
 
   @Bindable
-  public TraceEvent2 traceExposure;
+  protected TraceEvent2 traceExposure;
 
   @Bindable
-  public TraceEvent2 tracePlayPause;
+  protected TraceEvent2 tracePlayPause;
 
   @Bindable
-  public UmEventBean umEventBeanAddToList;
+  protected UmEventBean umEventBeanAddToList;
 
   @Bindable
-  public UmEventBean umEventBeanPlay;
+  protected UmEventBean umEventBeanPlay;
 
   public SubscribeProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PlayButton playButton, ImageViewAddToPlayList addToPlayListImage, ImageView coverImage,

@@ -95,6 +95,12 @@ class HomeFeedTest {
         assertEquals(rItem.commentId, comment.getIntExtra(CommentDetailActivity.EXTRA_COMMENT_ID, -1))
         rCard.ivAvatar.performClick()
         assertEquals(rItem.userId, activity.next().getStringExtra(UserPageActivity.USER_ID_KEY))
+        // a like needs a login; once logged in the card's heart shows the like
+        rCard.ivLike.performClick()
+        waitFor("the login screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        StandIn.logIn("13900000401", activity.next())
+        rCard.ivLike.performClick()
+        waitFor("the like shown") { rCard.feed!!.is_love && rCard.ivLike.isSelected }
 
         // pull to refresh builds the first page again, as a new list
         val loaded = adapter.data
