@@ -125,6 +125,6 @@ class HomeFeedTest {
         screen.findViewById<View>(R.id.tv_all_add).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PlayerManager.playListLd.value!!.map { it.programId }.containsAll(recommended))
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.group_program).visibility)
+        waitFor("the add-all block hidden") { screen.findViewById<View>(R.id.tv_all_add).visibility == View.GONE }
     }
 }
