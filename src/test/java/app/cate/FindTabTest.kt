@@ -175,6 +175,8 @@ class FindTabTest {
         val first = albumsOf(0)
         waitFor("the first category's albums") { first.items<ProgramInCate>().map { it.collection_id } == listOf("201") }
         cates.click(1)
+        fun decorated(row: Int) = cates.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv_left).visibility
+        waitFor("the decorations on the chosen category") { decorated(1) == View.VISIBLE && decorated(0) == View.GONE }
         val second = albumsOf(1)
         waitFor("the first page of 科技") { second.items<ProgramInCate>().size == 30 }
         val srl = (pages.adapter as TabCateAdapter).pageViews.get(1).second
