@@ -58,9 +58,23 @@ class PlayActivityTest {
 
     private fun detail() = runBlocking { TabRepository.getPlayDetail("301")!!.contentProgram }
 
-    private fun touch(view: android.view.View, action: Int, x: Float) {
+    private fun touch(view: android.view.View, action: Int, x: Float, y: Float = view.height / 2f) {
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    /**
+     * A finger's tap at the view's centre on screen, given to the window: it misses a view off screen
+     * or covered. The main thread then runs what is due by the tap (the click it posts), not the
+     * frames after it, whose posting moves the clock the player plays by.
+     */
+    private fun tap(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            touch(view.rootView, action, at[0] + view.width / 2f, at[1] + view.height / 2f)
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis()
+        while (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask()
     }
 
     /** Taps a wheel's option as a user does and waits for the wheel to settle on it. */
@@ -114,11 +128,11 @@ class PlayActivityTest {
         waitFor("programme loaded") { binding.viewModel!!.contentProgram.value != null }
         assertEquals("301", binding.viewModel!!.programId)
 
-        // play/pause, then forward 30 s (plays again) and back 15 s
-        binding.ivPlay.performClick()
+        // play/pause and forward 30 s tapped where they show (forward plays again), then back 15 s
+        tap(binding.ivPlay)
         waitFor("paused") { state().playingFlag == false }
         val at = position()
-        binding.ivForward.performClick()
+        tap(binding.ivForward)
         waitFor("forward plays on") { state().playingFlag == true }
         assertEquals(at + 30_000, position(), 200.0)
         binding.ivRewind.performClick()
