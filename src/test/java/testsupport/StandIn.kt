@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -49,6 +51,21 @@ object StandIn {
     fun waitFrames(what: String, done: () -> Boolean) = waitFor(what) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
+    }
+
+    /**
+     * A finger's tap at the view's centre on screen, given to the window: it misses a view off screen
+     * or covered. The main thread then runs what is due by the tap (the click it posts), not the
+     * frames after it, whose posting moves the clock the player plays by.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis()
+        while (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask()
     }
 
     /** Wipes the stored user as the app's log-out does: the user database outlives a test in its JVM. */

@@ -143,6 +143,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.includeAreaCode.setAreaCode(phoneNumber);
         }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // the login screen always lets the area code be picked
+            this.includeAreaCode.setAreaCodeSelected(true);
+        }
         executeBindingsOn(includeAreaCode);
     }
 }

@@ -19,6 +19,7 @@ import fm.qingting.islands.mine.UserPageActivity
 import fm.qingting.islands.net.bean.MainFeedSubBean
 import fm.qingting.islands.net.bean.SearchProgram
 import fm.qingting.islands.search.SearchActivity
+import fm.qingting.islands.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -108,7 +109,10 @@ class HomeFeedTest {
         waitFor("the refreshed page") { adapter.data !== loaded }
         assertEquals(first, adapter.data.map { it.type })
 
-        tab.findViewById<View>(R.id.iv_search).performClick()
+        // a finger's tap on the banner opens its link, and one on its search icon the search screen
+        StandIn.tap(tab.findViewById(R.id.iv_banner))
+        assertTrue(activity.next().getStringExtra(WebActivity.EXTRA_WEB_URL)!!.endsWith("/albumaxis?id=203"))
+        StandIn.tap(tab.findViewById(R.id.iv_search))
         assertEquals(SearchActivity::class.java.name, activity.next().component!!.className)
     }
 

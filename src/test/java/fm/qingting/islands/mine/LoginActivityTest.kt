@@ -47,7 +47,7 @@ class LoginActivityTest {
         val b = bindingOf<ActivityLoginBinding>(activity)
 
         // the area code comes back from AreaCodeActivity's list of the server's codes
-        b.includeAreaCode.containerAreaCode.performClick()
+        StandIn.tap(b.includeAreaCode.containerAreaCode)
         val pick = shadowOf(activity).nextStartedActivityForResult
         val area = Robolectric.buildActivity(AreaCodeActivity::class.java, pick.intent).setup().get()
         val list: RecyclerView = bindingOf<ActivityAreaCodeBinding>(area).rcvAreaCode

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
+import testsupport.StandIn.tap
 import testsupport.StandIn.waitFor
 import java.util.concurrent.TimeUnit
 
@@ -61,20 +62,6 @@ class PlayActivityTest {
     private fun touch(view: android.view.View, action: Int, x: Float, y: Float = view.height / 2f) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
-    }
-
-    /**
-     * A finger's tap at the view's centre on screen, given to the window: it misses a view off screen
-     * or covered. The main thread then runs what is due by the tap (the click it posts), not the
-     * frames after it, whose posting moves the clock the player plays by.
-     */
-    private fun tap(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            touch(view.rootView, action, at[0] + view.width / 2f, at[1] + view.height / 2f)
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = SystemClock.uptimeMillis()
-        while (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask()
     }
 
     /** Taps a wheel's option as a user does and waits for the wheel to settle on it. */
