@@ -15,7 +15,6 @@ import fm.qingting.islands.SplashActivity
 import fm.qingting.islands.mine.MineSteps.bindingOf
 import fm.qingting.islands.web.WebActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -161,9 +160,8 @@ class SettingActivityTest {
         waitFor("the switch saved") {
             runBlocking { TabRepository.getUserSubscribeAlbum(UserInfo.userId!!, 1) }!!.list!!.single { it.collectionId == albumId }.is_push_notify == 2
         }
-        // the switch shows it off
-        waitFor("the switch drawn off") { !row.searchAlbum!!.isPushOpen }
-        assertFalse(row.switchView.isOpen)
+        // the switch shows it off, once the binding has rebound the row
+        waitFor("the switch drawn off") { !row.searchAlbum!!.isPushOpen && !row.switchView.isOpen }
 
         // log out: confirmed in the dialog, the local user goes
         bindingOf<ActivitySettingBinding>(settings).tvLogout.performClick()
