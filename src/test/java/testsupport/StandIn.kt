@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Message
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import server.StandInServer
 import java.time.Duration
 
@@ -55,8 +57,8 @@ object StandIn {
 
     /**
      * A finger's tap at the view's centre on screen, given to the window: it misses a view off screen
-     * or covered. The main thread then runs what is due by the tap (the click it posts), not the
-     * frames after it, whose posting moves the clock the player plays by.
+     * or covered. The main thread then runs what is due by the tap (the click it posts), and a frame
+     * only while such work waits behind its barrier: later frames move the clock the player plays by.
      */
     fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -64,8 +66,13 @@ object StandIn {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         val looper = shadowOf(Looper.getMainLooper())
+        val queue = Looper.getMainLooper().queue
         val end = SystemClock.uptimeMillis()
-        while (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask()
+        fun workDue() = synchronized(queue) {
+            generateSequence(ReflectionHelpers.getField<Message?>(queue, "mMessages")) { ReflectionHelpers.getField(it, "next") }
+                .any { it.target != null && it.`when` <= end }
+        }
+        while (workDue()) looper.runOneTask()
     }
 
     /** Wipes the stored user as the app's log-out does: the user database outlives a test in its JVM. */
