@@ -1,13 +1,17 @@
 package app.feed.adapter
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MainFeedItemBinding
 import app.databinding.MainFeedProgramItemBinding
+import app.databinding.TabMainFragmentBinding
 import app.player.PlayerManager
+import app.util.AppBarOffsetListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.qingting.islands.MainActivity
 import fm.qingting.islands.R
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testsupport.StandIn
 
 /** The feed tab of MainActivity against the stand-in server's seed (six programmes, two recommendations). */
@@ -55,6 +60,22 @@ class HomeFeedTest {
     }
 
     private fun MainActivity.next() = shadowOf(this).nextStartedActivity
+
+    private fun fragmentOf(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<TabMainFragment>().single()
+
+    /** A finger's drag by [dy] from the view's centre, given to the window: DOWN, MOVEs, a hold (no fling), UP. */
+    private fun drag(view: View, dy: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, toY: Float) =
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, toY, 0))
+        send(MotionEvent.ACTION_DOWN, down, y)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, down + step * 16L, y + dy * step / 10f)
+        send(MotionEvent.ACTION_MOVE, down + 400, y + dy)
+        send(MotionEvent.ACTION_UP, down + 400, y + dy)
+    }
 
     @Test
     fun feedShowsCardsLoadsMoreAndOpensWhatACardNames() {
@@ -103,9 +124,20 @@ class HomeFeedTest {
         rCard.ivLike.performClick()
         waitFor("the like shown") { rCard.feed!!.is_love && rCard.ivLike.isSelected }
 
-        // pull to refresh builds the first page again, as a new list
+        // a drag up on the list collapses the banner to the nav bar, which shows; a drag down opens it, the nav bar fading out
+        val binding = DataBindingUtil.getBinding<TabMainFragmentBinding>(tab)!!
+        val offset = ReflectionHelpers.getField<AppBarOffsetListener>(fragmentOf(activity), "offsetListener")
+        rcv.scrollToPosition(0)
+        drag(rcv, -300)
+        waitFor("the banner collapsed") { !offset.expanded && binding.navBar.alpha == 1f }
+        assertEquals(-binding.appbar.totalScrollRange, binding.appbar.top)
+        drag(rcv, 150)
+        waitFor("the banner opened") { offset.expanded && binding.navBar.alpha == 0f }
+        assertEquals(0, binding.appbar.top)
+
+        // a pull down on the opened feed builds the first page again, as a new list
         val loaded = adapter.data
-        tab.findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
+        drag(rcv, 600)
         waitFor("the refreshed page") { adapter.data !== loaded }
         assertEquals(first, adapter.data.map { it.type })
 
