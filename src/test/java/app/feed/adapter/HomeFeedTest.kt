@@ -128,10 +128,13 @@ class HomeFeedTest {
         val binding = DataBindingUtil.getBinding<TabMainFragmentBinding>(tab)!!
         val offset = ReflectionHelpers.getField<AppBarOffsetListener>(fragmentOf(activity), "offsetListener")
         rcv.scrollToPosition(0)
-        drag(rcv, -300)
+        waitFor("the list's top") { !rcv.canScrollVertically(-1) }
+        // the list scrolls what the app bar leaves, and back before the app bar opens
+        val far = binding.appbar.totalScrollRange + 100
+        drag(rcv, -far)
         waitFor("the banner collapsed") { !offset.expanded && binding.navBar.alpha == 1f }
         assertEquals(-binding.appbar.totalScrollRange, binding.appbar.top)
-        drag(rcv, 150)
+        drag(rcv, far)
         waitFor("the banner opened") { offset.expanded && binding.navBar.alpha == 0f }
         assertEquals(0, binding.appbar.top)
 
