@@ -112,7 +112,8 @@ class SettingActivityTest {
         waitFor("the bound number") { cb.etPhone.text.toString() == "138****2001" }
         // the old number's code first
         cb.tvGetCode.performClick()
-        waitFor("the old number's code") { server.lastSmsCode(old) != null }
+        // sent once the button counts down: till then the request is running and a second tap is dropped
+        waitFor("the old number's code") { server.lastSmsCode(old) != null && !cb.tvGetCode.isEnabled }
         cb.etCode.setText(server.lastSmsCode(old))
         cb.tvVertify.performClick()
         waitFor("the old number verified") { cb.etPhone.isEnabled && cb.etPhone.text.isEmpty() }
