@@ -61,8 +61,6 @@ class HomeFeedTest {
 
     private fun MainActivity.next() = shadowOf(this).nextStartedActivity
 
-    private fun fragmentOf(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<TabMainFragment>().single()
-
     /** A finger's drag by [dy] from the view's centre, given to the window: DOWN, MOVEs, a hold (no fling), UP. */
     private fun drag(view: View, dy: Int) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -80,7 +78,8 @@ class HomeFeedTest {
     @Test
     fun feedShowsCardsLoadsMoreAndOpensWhatACardNames() {
         val activity = openMain()
-        val tab = activity.supportFragmentManager.fragments.filterIsInstance<TabMainFragment>().single().requireView()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TabMainFragment>().single()
+        val tab = fragment.requireView()
         val rcv = tab.findViewById<RecyclerView>(R.id.rcv)
         val adapter = rcv.adapter as MainFeedAdapter
         waitFor("the first feed page") { adapter.data.isNotEmpty() }
@@ -126,7 +125,7 @@ class HomeFeedTest {
 
         // a drag up on the list collapses the banner to the nav bar, which shows; a drag down opens it, the nav bar fading out
         val binding = DataBindingUtil.getBinding<TabMainFragmentBinding>(tab)!!
-        val offset = ReflectionHelpers.getField<AppBarOffsetListener>(fragmentOf(activity), "offsetListener")
+        val offset = ReflectionHelpers.getField<AppBarOffsetListener>(fragment, "offsetListener")
         rcv.scrollToPosition(0)
         waitFor("the list's top") { !rcv.canScrollVertically(-1) }
         // the list scrolls what the app bar leaves, and back before the app bar opens
