@@ -49,7 +49,7 @@ class ProgramListInAlbumFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // binding is set in onCreateView, which runs before onActivityCreated, so the lateinit
         // property is ready here.
-        viewModel.pageTarget.observePageList(adapter, this, binding.srl, viewModel)
+        viewModel.pageTarget.observePageList(adapter, viewLifecycleOwner, binding.srl, viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
