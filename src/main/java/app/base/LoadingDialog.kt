@@ -66,9 +66,10 @@ class LoadingDialog (activity: Activity){
             if (activity != null && !activity.isFinishing) {
                 dialog?.let {
                     // No new job is started while the dialog is visible; a second call before the
-                    // delay ends replaces the job reference without cancelling the first.
+                    // delay ends cancels the first job before starting its own.
                     if (!it.isShowing) {
                         // 延迟显示，避免短时间加载时弹窗闪烁
+                        job?.cancel()
                         job = GlobalScope.launch(Dispatchers.Main) {
                             // A load that ends within 300 ms calls dismiss first, so the dialog is
                             // never shown.
