@@ -15,6 +15,8 @@ fun String?.toColorStateList(): ColorStateList? {
         Color.parseColor(color)
     } catch (e: IllegalArgumentException) {
         return null
+    } catch (e: IndexOutOfBoundsException) {
+        return null
     }
     return ColorStateList.valueOf(parsed)
 }
