@@ -132,7 +132,7 @@ fun TextView.setTextStyle(nullableBold: Boolean?, nullableItalic: Boolean?) {
     val italic = nullableItalic ?: oldTypeface?.isItalic ?: false
     // Passing the old typeface keeps its family and changes only the style.
     setTypeface(
-        oldTypeface, when {
+        if (bold || italic) oldTypeface else Typeface.create(oldTypeface, Typeface.NORMAL), when {
             bold && italic -> Typeface.BOLD_ITALIC
             bold -> Typeface.BOLD
             italic -> Typeface.ITALIC
