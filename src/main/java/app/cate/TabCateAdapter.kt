@@ -28,6 +28,7 @@ class TabCateAdapter(
     private val programAdapters = SparseArray<TabCateAlbumAdapter>(albumCateList.size)
     private val pageLoaders = SparseArray<PageListModel<ProgramInCate>>(albumCateList.size)
     val pageViews = SparseArray<Pair<RecyclerView, MySmartRefreshLayout>>(albumCateList.size)
+    private val observedRefreshLayouts = SparseArray<MySmartRefreshLayout>(albumCateList.size)
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemTabCatePageBinding>,
@@ -43,11 +44,13 @@ class TabCateAdapter(
         if (programAdapter == null) {
             programAdapter = TabCateAlbumAdapter(viewModel)
             programAdapters.put(pos, programAdapter)
+        }
+        if (binding.rcvPrograms.adapter !== programAdapter) {
             binding.rcvPrograms.adapter = programAdapter
         }
         var pageLoader = pageLoaders.get(pos)
-        // The loader and its observer are created once per position; repeating this would add
-        // another observer each bind.
+        // The loader is created once per position and its observer once per refresh layout;
+        // repeating this would add another observer each bind.
         if (pageLoader == null) {
             pageLoader = object : PageListModel<ProgramInCate>() {
                 override fun loadPage(page: Int) {
@@ -57,14 +60,15 @@ class TabCateAdapter(
                 }
             }
             pageLoaders.put(pos, pageLoader)
-
+        }
+        if (observedRefreshLayouts.get(pos) !== binding.srl) {
+            observedRefreshLayouts.put(pos, binding.srl)
             pageLoader.observePageList(
                 programAdapter,
                 lifecycleOwner,
                 binding.srl,
                 viewModel
             )
-
         }
         binding.pageData = pageLoader
         // Every bind loads from the first page while the loader is in reset state, and a loaded
