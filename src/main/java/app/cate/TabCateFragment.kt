@@ -156,6 +156,11 @@ class TabCateFragment : BaseFragment() {
         binding.rcvCate.scrollToPosition(position)
     }
 
+    private fun showStateView(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+        binding.containerEmptyView.addView(view)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.bindLoadingToLifecycle(this)
@@ -166,11 +171,11 @@ class TabCateFragment : BaseFragment() {
                 // time.
                 binding.containerEmptyView.removeAllViews()
                 viewModel.dealNullData(viewModel.cates, {
-                    binding.containerEmptyView.addView(serviceErrorView)
+                    showStateView(serviceErrorView)
                 }, {
-                    binding.containerEmptyView.addView(netErrorView)
+                    showStateView(netErrorView)
                 }, null, {
-                    binding.containerEmptyView.addView(emptyView)
+                    showStateView(emptyView)
                 })
             } else {
                 binding.containerEmptyView.visibility = View.GONE
