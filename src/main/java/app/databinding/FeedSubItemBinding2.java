@@ -397,9 +397,9 @@ public class FeedSubItemBinding2 extends MainFeedSubItemBinding implements Click
             // The cover image is drawn with 4.0F passed in two of the rounding arguments. The
             // avatar above passes Boolean.TRUE in its own slot instead.
             ViewBindingAdaptersKt.setUrlImage(this.coverView, feedBeanImageUrl, null, 4.0F, null, 4.0F, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.programNameView, feedBeanCollectionTitle);
+            TextViewBindingAdapter.setText(this.programNameView, feedBeanProgramTitle);
             this.followView.setVisibility(feedBeanShouldShowAollowBtnVisibility);
-            TextViewBindingAdapter.setText(this.albumNameView, feedBeanProgramTitle);
+            TextViewBindingAdapter.setText(this.albumNameView, feedBeanCollectionTitle);
             TextViewBindingAdapter.setText(this.recommendTextView, feedBeanContent);
         }
         if ((dirtyFlags & 0x120L) != 0) {
