@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,8 +54,8 @@ public abstract class ListenCountViewBinding extends ViewDataBinding {
   @Deprecated
   public static ListenCountViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Passes no parent for a merge layout, which LayoutInflater rejects at inflation.
-    return ViewDataBinding.<ListenCountViewBinding>inflateInternal(inflater, R.layout.merge_layout_et_count_listen_view, null, false, component);
+    // A merge layout needs a parent, so a new frame holds the inflated views.
+    return ViewDataBinding.<ListenCountViewBinding>inflateInternal(inflater, R.layout.merge_layout_et_count_listen_view, new FrameLayout(inflater.getContext()), true, component);
   }
 
   public static ListenCountViewBinding bind(@NonNull View view) {
