@@ -327,10 +327,10 @@ class TabMainFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // binding is assigned before initViews, which reads it; lifecycleOwner lets the layout's
-        // data bindings follow this fragment's lifecycle.
+        // data bindings follow this fragment's view lifecycle.
         return TabMainFragmentBinding.inflate(inflater, container, false).apply {
             binding = this
-            lifecycleOwner = this@TabMainFragment
+            lifecycleOwner = viewLifecycleOwner
             this.viewModel = this@TabMainFragment.viewModel
             initExposureStateHelper(this@TabMainFragment, this@TabMainFragment.viewModel)
             initViews()
