@@ -157,7 +157,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
                 })
                 .map(object : io.reactivex.functions.Function<Boolean, StoredLog> {
                     override fun apply(t: Boolean): StoredLog {
-                        return TrackLogger.logPersistentQueue.peek()
+                        return TrackLogger.logPersistentQueue.peek() ?: StoredLog(byteArrayOf())
                     }
                 })
                 .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
