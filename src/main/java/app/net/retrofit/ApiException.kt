@@ -1,6 +1,5 @@
 package app.net.retrofit
 
-import app.binding.adapters.DefaultBindingViewHolder
 import com.google.gson.JsonElement
 
 /**
@@ -12,4 +11,4 @@ class ApiException(
     val errorCode: Int,
     val data: JsonElement? = null,
     cause: Throwable? = null
-) : Exception(message, cause), DefaultBindingViewHolder
+) : Exception(message, cause)
