@@ -50,9 +50,9 @@ class NotifyReplyFragment : BaseFragment() {
                             TAB_TYPE.TAB_REPLY -> openComment(item)
                             TAB_TYPE.TAB_LIKE -> {
                                 // On the like tab only type 1 items open a comment; the same type
-                                // selects the comment text in the adapter. A null type throws
-                                // here.
-                                if (item.type!! == 1) {
+                                // selects the comment text in the adapter. A null type opens
+                                // nothing.
+                                if (item.type == 1) {
                                     openComment(item)
                                 }
                             }
