@@ -262,8 +262,8 @@ object PageManager {
 
     fun stashCurrentPage() {
         val currentPage = currentPage
-        // Does nothing before any page was attached.
-        if (currentPage == null) {
+        // Does nothing before any page was attached or while the background page is current.
+        if (currentPage == null || currentPage === rootState) {
             return
         }
         pendingPage = currentPage
