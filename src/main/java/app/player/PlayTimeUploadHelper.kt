@@ -62,7 +62,9 @@ object PlayTimeUploadHelper {
     private fun startCountDownJob(currentProgramData: PlayerProgramData) {
         // The start time is reset at each 30s cycle, so the catch block measures only the current
         // window.
-        startTime = System.currentTimeMillis()
+        uploadJob?.cancel()
+        val start = System.currentTimeMillis()
+        startTime = start
         uploadJob = GlobalScope.launch {
             try {
                 // On cancel, delay throws a CancellationException, which the catch below handles.
@@ -78,11 +80,12 @@ object PlayTimeUploadHelper {
             } catch (e: Exception) {
                 // job canceled
                 e.printStackTrace()
-                uploadJob = null
+                val isCurrent = uploadJob === coroutineContext[Job]
+                if (isCurrent) uploadJob = null
                 // For example, cancelling 12.4 s into a cycle gives 12. min caps the value at 30,
                 // and a value of 0 is then dropped by uploadPlayTime.
-                val duration = ((System.currentTimeMillis() - startTime) / 1000).toInt()
-                startTime = 0
+                val duration = ((System.currentTimeMillis() - start) / 1000).toInt()
+                if (isCurrent) startTime = 0
                 // upload play time when duration less than 30s immediately
                 uploadPlayTime(
                     currentProgramData.programId,
