@@ -31,8 +31,10 @@ import app.player.core.PlayerListenerAdapter
 import app.util.ScreenUtils
 import app.util.SharedPrefs
 import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object PlayerManager {
 
@@ -266,8 +268,8 @@ object PlayerManager {
             val playListLD = playListLd.value!!
             playListLD.clear()
             playListLD.addAll(list)
-            // This uses postValue because applyPlayList runs on a GlobalScope coroutine, and
-            // setValue there would throw off the main thread.
+            // applyPlayList is called on the main thread from the load coroutines, and postValue
+            // delivers the list on the next main-thread frame.
             playListLd.postValue(playListLD)
             persistPlayList()
         }
@@ -512,7 +514,7 @@ object PlayerManager {
                 if(player.isPlaying()){
                     player.play()
                 }
-            }
+            } ?: pause()
         }
         playListLd.value = playList
         persistPlayList()
@@ -579,7 +581,7 @@ object PlayerManager {
         GlobalScope.launch {
             try{
                 val playList = TabRepository.getPlayList()
-                applyPlayList(playList)
+                withContext(Dispatchers.Main) { applyPlayList(playList) }
             } catch (e: Exception){
                 e.printStackTrace()
             }
@@ -590,7 +592,7 @@ object PlayerManager {
         GlobalScope.launch {
             try{
                 val playList = UserRepository.loadPlayListByIdsUnLogin()
-                applyPlayList(playList)
+                withContext(Dispatchers.Main) { applyPlayList(playList) }
             } catch (e: Exception){
                 e.printStackTrace()
             }

@@ -148,5 +148,24 @@ class MiniPlayerTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ProgramDetailActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == "304" })
+
+        // deleting every row, the playing one too, pauses; the programme's end then passes quietly
+        mini.binding.ivMiniPlayerList.performClick()
+        waitFor("list shown again") { main.supportFragmentManager.findFragmentByTag("play_list")?.view != null }
+        val again = main.supportFragmentManager.findFragmentByTag("play_list") as PlayListDialog
+        waitFor("two rows laid out") { again.binding.rcv.childCount == 2 }
+        again.binding.ivManageList.performClick()
+        frame()
+        for (position in listOf(0, 1)) {
+            @Suppress("UNCHECKED_CAST")
+            val row = again.binding.rcv.findViewHolderForLayoutPosition(position) as BaseDataBindingHolder<ItemPlayListProgramBinding>
+            row.dataBinding!!.ivDelCheckBtn.performClick()
+        }
+        again.binding.tvDel.performClick()
+        frame()
+        assertEquals(emptyList<String>(), queue())
+        waitFor("paused with an empty list") { state().playingFlag == false }
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
+        assertEquals(emptyList<String>(), queue())
     }
 }
