@@ -19,6 +19,7 @@ class MediaPlayerWrapper(
     private var lastState: State = State.STOP
     private var state: State = State.STOP
     private var speed = 1f
+    private var completed = false
 
     /**
      * Built at construction, so every later call has a native player to act on.
@@ -52,6 +53,7 @@ class MediaPlayerWrapper(
             // The player is rebuilt with the same source, so the media can be played again after
             // it ends.
             updateState(State.STOP)
+            completed = true
             getDataSource()?.let {
                 setDataSource(it)
             }
@@ -121,6 +123,7 @@ class MediaPlayerWrapper(
         if (state == value) return
         lastState = state
         state = value
+        completed = false
         listener?.onStateChanged(this, state)
         // Ticking runs only while PLAYING or LOADING.
         when (state) {
@@ -161,7 +164,7 @@ class MediaPlayerWrapper(
 
 
     override fun isCompleted(): Boolean {
-        return state == State.LOADING && lastState == State.PLAYING || state == State.PLAYING
+        return completed
     }
 
     // ===== 控制 =====
@@ -192,11 +195,13 @@ class MediaPlayerWrapper(
     }
 
     /**
-     * Listeners are dropped first so release of the native player reports nothing.
+     * The native player is rebuilt with the same source, so a later play call starts again.
      */
     override fun stop() {
-        release()
-        player.release()
+        updateState(State.STOP)
+        getDataSource()?.let {
+            setDataSource(it)
+        }
     }
 
 
@@ -239,10 +244,7 @@ class MediaPlayerWrapper(
     }
 
     override fun setLooping(value: Boolean) {
-        audioFilterEnabled = value
-        (player as? IjkMediaPlayer)?.let {
-            applyAudioFilter(it, value)
-        }
+        player.isLooping = value
     }
 
     override fun prepareAsync() {

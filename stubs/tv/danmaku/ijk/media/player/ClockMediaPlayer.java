@@ -11,7 +11,7 @@
 // Every event reaches the listeners on the Handler of the thread that made the player (the main
 // Looper as a rule), and the position follows SystemClock.uptimeMillis() times the speed, so under
 // Robolectric the test's clock drives playback: start, pause, seek (buffering start/end, seek
-// complete), completion at the duration.
+// complete), completion at the duration (or, when looping, a new run from the start).
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -47,6 +47,7 @@ public abstract class ClockMediaPlayer extends AbstractMediaPlayer {
     private long positionMs;
     private long clockBase;
     private float speed = 1f;
+    private boolean looping;
     private final MediaInfo mediaInfo = new MediaInfo();
 
     protected ClockMediaPlayer(String playerName) {
@@ -231,6 +232,10 @@ public abstract class ClockMediaPlayer extends AbstractMediaPlayer {
     }
 
     private void complete() {
+        if (looping) {
+            rebase(0);
+            return;
+        }
         positionMs = durationMs;
         state = COMPLETED;
         log("completed " + dataSource);
@@ -323,6 +328,16 @@ public abstract class ClockMediaPlayer extends AbstractMediaPlayer {
     @Override
     public MediaInfo getMediaInfo() {
         return mediaInfo;
+    }
+
+    @Override
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    @Override
+    public boolean isLooping() {
+        return looping;
     }
 
     public void setSpeed(float speed) {

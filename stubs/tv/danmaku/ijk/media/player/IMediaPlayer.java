@@ -1,5 +1,5 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IMediaPlayer (not on Maven Central):
-// the player calls, info/error codes and the six listener interfaces the app uses.
+// the player calls (looping included), info/error codes and the six listener interfaces the app uses.
 package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
@@ -30,6 +30,10 @@ public interface IMediaPlayer {
     void seekTo(long msec);
 
     boolean isPlaying();
+
+    void setLooping(boolean looping);
+
+    boolean isLooping();
 
     long getDuration();
 
