@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.adapter.BaseDataBindingAdapter
@@ -37,12 +38,12 @@ class PlayerSettingDialog : SafeDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        PlayerManager.volumeLd.observeForever {
+        PlayerManager.volumeLd.observe(viewLifecycleOwner, Observer {
             if (it == 0) {
                 val layoutManager = binding.rcvTimer.layoutManager as LinearLayoutManager
                 layoutManager.scrollToPositionWithOffset(0, 0)
             }
-        }
+        })
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
