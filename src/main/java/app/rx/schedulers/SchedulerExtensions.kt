@@ -56,14 +56,14 @@ fun <T> Completable.retryWithDelay(
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
-                // accepted errors 1 to 3 give true and the 4th gives false. With maxRetries = 0,
-                // the first accepted error already gives false.
+                // accepted errors 1 to 3 give true and the 4th is rethrown. With maxRetries = 0,
+                // the first accepted error is already rethrown.
                 if (shouldRetry) {
                     retryCount++
-                    retryCount <= maxRetries
+                    if (retryCount <= maxRetries) true else throw error
                 } else {
-                    // A rejected error gives false and does not advance the counter.
-                    false
+                    // A rejected error is rethrown and does not advance the counter.
+                    throw error
                 }
             }
             .flatMap { error: Throwable ->
@@ -122,13 +122,13 @@ fun <T> Maybe<T>.retryWithDelay(
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
-                // accepted errors 1 to 3 give true and the 4th gives false.
+                // accepted errors 1 to 3 give true and the 4th is rethrown.
                 if (shouldRetry) {
                     retryCount++
-                    retryCount <= maxRetries
+                    if (retryCount <= maxRetries) true else throw error
                 } else {
-                    // A rejected error gives false and does not advance the counter.
-                    false
+                    // A rejected error is rethrown and does not advance the counter.
+                    throw error
                 }
             }
             .flatMapMaybe { error: Throwable ->
@@ -185,13 +185,13 @@ fun <T> Single<T>.retryWithDelay(
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
-                // accepted errors 1 to 3 give true and the 4th gives false.
+                // accepted errors 1 to 3 give true and the 4th is rethrown.
                 if (shouldRetry) {
                     retryCount++
-                    retryCount <= maxRetries
+                    if (retryCount <= maxRetries) true else throw error
                 } else {
-                    // A rejected error gives false and does not advance the counter.
-                    false
+                    // A rejected error is rethrown and does not advance the counter.
+                    throw error
                 }
             }
             .flatMap { error: Throwable ->
@@ -248,13 +248,13 @@ fun <T> Flowable<T>.retryWithDelay(
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
-                // accepted errors 1 to 3 give true and the 4th gives false.
+                // accepted errors 1 to 3 give true and the 4th is rethrown.
                 if (shouldRetry) {
                     retryCount++
-                    retryCount <= maxRetries
+                    if (retryCount <= maxRetries) true else throw error
                 } else {
-                    // A rejected error gives false and does not advance the counter.
-                    false
+                    // A rejected error is rethrown and does not advance the counter.
+                    throw error
                 }
             }
             .flatMap { error: Throwable ->
@@ -311,13 +311,13 @@ fun <T> Observable<T>.retryWithDelay(
                 val shouldRetry = retryPredicate?.invoke(error).orDefault()
 
                 // The counter advances only for errors the predicate accepts. With maxRetries = 3,
-                // accepted errors 1 to 3 give true and the 4th gives false.
+                // accepted errors 1 to 3 give true and the 4th is rethrown.
                 if (shouldRetry) {
                     retryCount++
-                    retryCount <= maxRetries
+                    if (retryCount <= maxRetries) true else throw error
                 } else {
-                    // A rejected error gives false and does not advance the counter.
-                    false
+                    // A rejected error is rethrown and does not advance the counter.
+                    throw error
                 }
             }
             .flatMap { error: Throwable ->
