@@ -93,6 +93,7 @@ class ScreenMetrics(context: Context) {
     private fun updateNavigationBarHeight(context: Context) {
         if (!hasNavigationBar(context)) {
             navigationBarHeight = 0
+            return
         }
         // A positive system dimension wins. Otherwise the bar height is the gap between the full
         // display height and the usable height, e.g. 2400 - 2280 = 120 px.
