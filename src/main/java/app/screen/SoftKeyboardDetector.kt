@@ -138,9 +138,9 @@ class SoftKeyboardDetector : OnGlobalLayoutListener {
         // e.g. with a 2400 px root view the change must be over 480 px. Smaller changes fire
         // nothing but still update lastHeight.
         if (abs(heightDifference) > rootView.height / 5) {
-            // Positive deltas go to onKeyboardShown. onKeyboardHidden gets the delta as a negative
+            // Negative deltas go to onKeyboardShown. onKeyboardHidden gets the delta as a positive
             // value.
-            if (heightDifference > 0) {
+            if (heightDifference < 0) {
                 listener?.onKeyboardShown(heightDifference)
             } else {
                 listener?.onKeyboardHidden(heightDifference)
