@@ -48,11 +48,16 @@ class SearchAllFragment : BaseSearchFragment() {
     }
 
     /**
-     * One shared instance is reused on every update. The container is cleared before each use, so
-     * the view is never added while it still has a parent.
+     * One shared instance is reused on every update. It is detached from any previous parent before
+     * each use, so the view is never added while it still has a parent.
      */
     private val emptyDataView: View by lazy {
         EmptyViewBinding.inflate(layoutInflater, binding.containerEmptyView, false).root
+    }
+
+    private fun ViewGroup.addDetachedView(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+        addView(view)
     }
 
     private fun initViews() {
@@ -123,12 +128,12 @@ class SearchAllFragment : BaseSearchFragment() {
                     searchViewModel.dealNullData(
                         searchViewModel.searchAllResult,
                         onServiceErrBlock = {
-                            binding.containerEmptyView.addView(serviceErrorView)
+                            binding.containerEmptyView.addDetachedView(serviceErrorView)
                         },
                         onNetErrBlock = {
-                            binding.containerEmptyView.addView(netErrorView) },
+                            binding.containerEmptyView.addDetachedView(netErrorView) },
                         emptyDataBlock = {
-                            binding.containerEmptyView.addView(emptyDataView)
+                            binding.containerEmptyView.addDetachedView(emptyDataView)
                         }
                     )
                 } else {
@@ -178,7 +183,7 @@ class SearchAllFragment : BaseSearchFragment() {
                     ) {
                         // 显示空数据
                         binding.containerEmptyView.visibility = View.VISIBLE
-                        binding.containerEmptyView.addView(emptyDataView)
+                        binding.containerEmptyView.addDetachedView(emptyDataView)
                     }
                 }
             }
