@@ -167,6 +167,10 @@ class TabSubRecommendFragment : BaseFragment() {
         // Reading adapter here runs its lazy init, which inflates loginBinding into binding.rcv;
         // binding must already be assigned.
         initRecyclerView()
+        loginBinding?.apply {
+            lifecycleOwner = viewLifecycleOwner
+            containerLoginViews.lifecycleOwner = viewLifecycleOwner
+        }
 
         // Uploads the channel view event once per view creation, once the lifecycle reaches
         // CREATED.
