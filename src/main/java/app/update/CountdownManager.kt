@@ -24,6 +24,7 @@ object CountdownManager {
      * only 0, with no delay.
      */
     fun startCountDown(timeSecond: Int = 60) {
+        countDownJob?.cancel()
         countDownJob = GlobalScope.launch {
             // Emits the start value, then one value per second down to 0
             (flow {
