@@ -151,6 +151,8 @@ object VersionManager {
                 "cjl", "startDownload:下载地址异常 e = $e"
             )
             Toast.makeText(GlobalInfo.application, "下载地址异常", Toast.LENGTH_SHORT).show()
+            downloadReceiver?.let { r -> mContext.unregisterReceiver(r) }
+            downloadReceiver = null
             return
         }
         if (downloadedId != null) {
