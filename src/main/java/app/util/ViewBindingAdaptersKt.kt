@@ -121,10 +121,10 @@ fun View.setOvalOutline(targetView: View) {
     }
 }
 
-@BindingAdapter(value = ["bindingOutlineRectTargetView", "bindingOutlineRectRadiusDP"], requireAll = true)
 /** Corners and outlines take pixels as Float. */
 private fun dpToPx(dpValue: Float): Float = ScreenUtils.dpToPx(dpValue).toFloat()
 
+@BindingAdapter(value = ["bindingOutlineRectTargetView", "bindingOutlineRectRadiusDP"], requireAll = true)
 fun View.setRectOutline(targetView: View, radiusDp: Float) {
     // The global layout listener is never removed, so each layout pass posts a fresh provider.
     // Binding this again on the same target adds another listener each time.
@@ -395,7 +395,7 @@ fun ImageView.setUrlImage(
         if (imgBlurRadius != null && imgBlurRadius > 0F) {
             transList.add(BlurTransformation(context, imgBlurRadius))
         }
-        imgIsCircleCrop?.apply {
+        imgIsCircleCrop?.takeIf { it }?.apply {
             transList.add(CircleCropTransformation())
         } ?: imgCorner?.let {
             transList.add(RoundedCornersTransformation(dpToPx(it)))
