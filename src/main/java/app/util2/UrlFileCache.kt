@@ -83,6 +83,9 @@ class UrlFileCache(
         val request = Request.Builder().url(url).get().build()
         val response = this.httpClient.newCall(request).execute()
         response.use { response ->
+            if (!response.isSuccessful) {
+                throw java.io.IOException("unexpected status ${response.code} for url: $url")
+            }
             if (!dir.exists()) {
                 dir.mkdirs()
             }
