@@ -67,12 +67,18 @@ class ObservableWithLifecycle<T>(
                 }
             }
             if (event == Lifecycle.Event.ON_DESTROY) {
-                // A destroyed Activity that is not finishing (such as a configuration change)
-                // keeps the subscription; any other owner ends it here by disposing upstream and
-                // completing downstream.
-                if (source !is Activity || source.isFinishing) {
+                // A destroyed owner, an Activity recreated for a configuration change included,
+                // ends the subscription here by disposing upstream and sending downstream exactly
+                // one terminal signal: a held error, else a completion not yet delivered.
+                if (source !is Activity || source.isFinishing || source.isChangingConfigurations) {
                     upstream.dispose()
-                    downstream.onComplete()
+                    val heldError = pendingError.getAndSet(null)
+                    if (heldError != null) {
+                        downstream.onError(heldError)
+                    } else if (!done || pendingComplete.getAndSet(false)) {
+                        downstream.onComplete()
+                    }
+                    done = true
                 }
             }
         }
