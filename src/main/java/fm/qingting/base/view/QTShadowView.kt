@@ -209,13 +209,13 @@ class QTShadowView @JvmOverloads constructor(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
         ).apply {
             // Negative margins grow the shadow view past the padding by blur plus spread on each
-            // side. The x/y offset is added on one side and subtracted on the other, so the size
-            // stays the same while it shifts.
+            // side. The x/y offset is applied only to the shadow in onDraw, so the view itself
+            // does not shift.
             setMargins(
-                -shadowMargin - paddingStart + shadowXOffset,
-                -shadowMargin - paddingTop + shadowYOffset,
-                -shadowMargin - paddingEnd - shadowXOffset,
-                -shadowMargin - paddingBottom - shadowYOffset
+                -shadowMargin - paddingStart,
+                -shadowMargin - paddingTop,
+                -shadowMargin - paddingEnd,
+                -shadowMargin - paddingBottom
             )
         }
 
