@@ -62,6 +62,7 @@ open class BaseViewModel : LifecycleViewModel() {
             showLoading: Boolean = false,
             block: (suspend () -> T?)
     ) = viewModelScope.launch {
+        var retrying = false
         // Every exit path, including the early returns below, still reaches the finally block, so
         // a started loading indicator is always stopped.
         try {
@@ -91,6 +92,7 @@ open class BaseViewModel : LifecycleViewModel() {
             if (errorCode == 20001) {
                 // Code 20001 leads to a token refresh and a re-run of block. The retry is a
                 // separate launch, and this catch returns before the error is recorded.
+                retrying = true
                 refreshToken(liveData, finalBlock, block)
                 return@launch
             }
@@ -119,8 +121,11 @@ open class BaseViewModel : LifecycleViewModel() {
                 return@launch
             }
         } finally {
-            // Runs on success, failure and cancellation alike.
-            finalBlock?.invoke()
+            // Runs on success, failure and cancellation alike; finalBlock is left to the retry when
+            // one is launched.
+            if (!retrying) {
+                finalBlock?.invoke()
+            }
             if (showLoading) {
                 stopLoading()
             }
