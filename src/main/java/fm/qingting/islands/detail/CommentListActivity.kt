@@ -149,7 +149,7 @@ class CommentListActivity : BaseActivity() {
      * 订阅viewModel数据
      */
     private fun observeViewModel() {
-        viewModel.unreadCount.observe(this) {
+        viewModel.commentCount.observe(this) {
             binding.tvCommentCount.text = it.toString()
         }
 
