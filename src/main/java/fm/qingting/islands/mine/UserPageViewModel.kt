@@ -42,9 +42,8 @@ class UserPageViewModel : BaseViewModel() {
             if (response != null) {
                 // 通过判断 type 来选择是否需要增加 tab
                 val type = response.userDetail.type
-                // Tabs are only ever added, so a second type-2 response would insert the pair
-                // again and repeat those tabs.
-                if (type == 2) {
+                // Tabs are only ever added, and the pair is inserted only once.
+                if (type == 2 && tabs.none { it is UserPageFragment }) {
                     tabs.add(1, UserPageFragment.newInstance())
                     tabs.add(2, AlbumListFragment.create())
                 }
