@@ -74,6 +74,7 @@ class PlayActivity : BaseActivity() {
     private val playlistHelper by lazy { PlayListDialog() }
     private val settingHelper by lazy { PlayerSettingDialog() }
     private val shareHelper by lazy { SharePosterDialog() }
+    private var guideObserversAdded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         // The source is read before super.onCreate so it is set on the view model before anything
         // in the base class can use it.
@@ -352,22 +353,25 @@ class PlayActivity : BaseActivity() {
                 UmAnalytics.uploadEvent(UmEventBean("timeline_view", "Player"))
             }
 
-            // These observers are added inside the contentProgram observer, so each new program
-            // emission adds another observer with this same owner.
-            PlayerGuideManager.likeGuideLd.observe(this) { showLikeGuide ->
-                if (showLikeGuide == true) {
-                    viewModel.contentProgram.value?.let { program ->
-                        if (!program.is_love) {
-                            showLikeGuidePopupWindow()
+            // These observers are added inside the contentProgram observer, on the first program
+            // emission only, so each one is registered once with this owner.
+            if (!guideObserversAdded) {
+                guideObserversAdded = true
+                PlayerGuideManager.likeGuideLd.observe(this) { showLikeGuide ->
+                    if (showLikeGuide == true) {
+                        viewModel.contentProgram.value?.let { program ->
+                            if (!program.is_love) {
+                                showLikeGuidePopupWindow()
+                            }
                         }
                     }
                 }
-            }
-            viewModel.durationData.observe(this) {
-                showShareGuidePopupWindow(1, it)
-            }
-            viewModel.positionData.observe(this) {
-                showShareGuidePopupWindow(2, it)
+                viewModel.durationData.observe(this) {
+                    showShareGuidePopupWindow(1, it)
+                }
+                viewModel.positionData.observe(this) {
+                    showShareGuidePopupWindow(2, it)
+                }
             }
 
             // Guide chain: when the setting guide is still pending, a shown share guide leads
