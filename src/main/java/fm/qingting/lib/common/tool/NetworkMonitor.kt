@@ -63,8 +63,8 @@ class NetworkMonitor(applicationContext: Context) {
         // and updated from network change events, notifying observers when it changes.
         // API 24+ uses a network callback, older versions the connectivity broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // An empty request matches any network. onLost therefore reports disconnected whenever
-            // any matched network goes, even if another is still active.
+            // An empty request matches any network. onLost therefore rechecks the active network,
+            // since another may still be connected.
             connectivityManager.requestNetwork(
                     NetworkRequest.Builder().build(),
                     object : ConnectivityManager.NetworkCallback() {
@@ -77,7 +77,7 @@ class NetworkMonitor(applicationContext: Context) {
 
                         override fun onLost(network: Network) {
                             super.onLost(network)
-                            emitConnectedIfChanged(false)
+                            emitConnectedIfChanged(connectivityManager.activeNetworkInfo?.isConnected.orFalse())
                             emitMeteredIfChanged()
                             emitNetworkInfoIfChanged()
                         }
