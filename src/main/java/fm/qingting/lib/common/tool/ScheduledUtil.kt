@@ -29,12 +29,12 @@ object ScheduledUtil {
     private fun tickPendingInfos(time: Long) {
         //不要在tickPendingInfos里push到主线程
         synchronized(pendingInfos) {
-            // fire every info whose next tick is within 500 ms of now
+            // fire every info whose next tick is within 500 ms of now or already past
             pendingInfos.forEach {
                 // With ticks one second apart, a 500 ms window catches each due time at most once.
                 // For example, elapsed 10 000 fires at time 9 700 and then moves to 9 700 +
                 // period.
-                if (abs(time - it.elapsed) < 500) {
+                if (time - it.elapsed > -500) {
                     // Reports whole seconds since the info was added, not since its previous tick.
                     // For example, 65 000 ms after adding gives 65.
                     it.callback.onTick(((time - it.lastTick) / 1000).toInt())
