@@ -23,12 +23,14 @@ class ObserverWrapper(
     fun attach() {
         if (attached)
             return
-        // Only attaches while the owner is at most STARTED; a RESUMED owner is skipped and
-        // attached stays false, so a later call may retry.
-        if (owner.lifecycle.currentState <= Lifecycle.State.STARTED) {
-            owner.lifecycle.addObserver(this)
+        // A DESTROYED owner will never send ON_DESTROY, so onClear runs right away.
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             attached = true
+            detach()
+            return
         }
+        owner.lifecycle.addObserver(this)
+        attached = true
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
