@@ -5,8 +5,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class SafeDialogFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
-        // Skips a second show while already added, which would otherwise throw.
+        // Skips a second show while already added, which would otherwise throw; showNow adds the
+        // dialog at once, so a second tap before a frame passes already sees it added.
         if (isAdded) return
-        super.show(manager, tag)
+        super.showNow(manager, tag)
     }
 }

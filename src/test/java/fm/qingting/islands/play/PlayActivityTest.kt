@@ -157,9 +157,11 @@ class PlayActivityTest {
         binding.ivArrow.performClick()
         assertEquals(ProgramDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        // the setting dialog: a tapped speed is applied and remembered, a tapped timer set
+        // the setting dialog (a quick double tap opens it once): a tapped speed is applied and
+        // remembered, a tapped timer set
         binding.ivSetting.performClick()
-        waitFor("settings shown") { activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")?.view != null }
+        binding.ivSetting.performClick()
+        waitFor("settings shown") { activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")?.view?.isLaidOut == true }
         val settings = activity.supportFragmentManager.findFragmentByTag("player_setting_dialog") as PlayerSettingDialog
         pick(settings.requireView().findViewById(R.id.rcv_speed), "1.5")
         waitFor("speed applied") { PlayerManager.playerSpeedLd.value == 1.5f }
@@ -188,7 +190,7 @@ class PlayActivityTest {
             PlayerManager.playerSpeedLd.value = 1f
             val activity = Robolectric.buildActivity(PlayActivity::class.java).setup().get()
             activity.binding.ivSetting.performClick()
-            waitFor("settings shown") { activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")?.view != null }
+            waitFor("settings shown") { activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")?.view?.isLaidOut == true }
             val wheel = activity.supportFragmentManager.findFragmentByTag("player_setting_dialog")!!.requireView().findViewById<RecyclerView>(R.id.rcv_speed)
             pick(wheel, "3.0")
             waitFor("the wheel settled on the $screen screen") { wheel.scrollState == RecyclerView.SCROLL_STATE_IDLE && PlayerManager.playerSpeedLd.value != 1f }
