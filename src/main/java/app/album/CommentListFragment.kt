@@ -154,7 +154,7 @@ class CommentListFragment : BaseFragment() {
     ): View {
         binding = CommentListBinding.inflate(inflater, container, false)
         // Uses the fragment, not viewLifecycleOwner, as the binding owner.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Only the new tab binds the filter model and sends the view event.
         if (tabMode == TAB_TYPE.TAB_NEW) {
             binding.filterModel = viewModel.newCommentRequest

@@ -184,7 +184,7 @@ class FindProgramFragment : BaseFragment() {
         binding = FindProgramFragmentBinding.inflate(inflater, container, false).apply {
             // Lets data-bound views in the layout follow LiveData from the view model assigned on
             // the next line.
-            lifecycleOwner = this@FindProgramFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@FindProgramFragment.viewModel
         }
         // Adapters and observers are set up before loading, so the first emissions find adapters

@@ -154,7 +154,7 @@ class PickProgramCateGuideFragment : BaseFragment() {
         // 视图绑定、视图顶级容器绑定
         val view = PickProgramCateGuideBinding.inflate(inflater, container, false).also {
             binding = it
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             // Views are set up inside the binding block because binding must be assigned before
             // setupViews reads it.

@@ -90,7 +90,7 @@ class TabCateFragment : BaseFragment() {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         initExposureStateHelper(this, viewModel)
         setupRecyclerViews()

@@ -85,7 +85,7 @@ class TabFindFragment : BaseFragment() {
         return TabFindFragmentBinding.inflate(inflater, container, false).apply {
             binding = this
             // The fragment itself is the binding's lifecycle owner here.
-            lifecycleOwner = this@TabFindFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@TabFindFragment.viewModel
             // Runs after binding is assigned, because the pager setup reads the binding property.
             initStatusBarAndPager()

@@ -56,7 +56,7 @@ class PlayListDialog : SafeDialogFragment() {
         binding = PlayListDialogBinding.inflate(
             inflater, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Dialog is 80% of screen height, e.g. 2000 px screen gives 1600 px.
         dialogHeight = (ScreenUtils.getScreenHeight(requireActivity()) * 0.8).toInt()

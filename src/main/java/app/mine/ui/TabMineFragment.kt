@@ -43,9 +43,9 @@ class TabMineFragment : BaseFragment() {
     private lateinit var binding: TabMineFragmentBinding
 
     private fun observeData() {
-        // observeForever has no lifecycle owner, so this observer outlives the view and is never
-        // removed here; a null value hands the LiveData to the view model's error handling.
-        viewModel.userInfoTabMineData.observeForever {
+        // Scoped to viewLifecycleOwner, so a recreated view adds no second observer; a null value
+        // hands the LiveData to the view model's error handling.
+        viewModel.userInfoTabMineData.observe(viewLifecycleOwner) {
             if (it == null) {
                 viewModel.dealNullData(viewModel.userInfoTabMineData)
             }

@@ -46,7 +46,7 @@ class UserHistoryFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutCommonListSrlBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // 绑定下拉刷新数据绑定
         binding.presenter = viewModel.listenHistoryTarget

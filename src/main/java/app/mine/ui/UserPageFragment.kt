@@ -47,7 +47,7 @@ class UserPageFragment : BaseFragment() {
         // Inflated without attaching; the fragment manager adds the returned root to the
         // container.
         binding = LayoutCommonListSrlBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.presenter = viewModel.podcasterProgramTarget
         setUpRecycler()
         return binding.root

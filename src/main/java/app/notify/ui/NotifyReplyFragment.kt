@@ -75,7 +75,7 @@ class NotifyReplyFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotifyReplyBinding.inflate(layoutInflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val pageListModel = when (tabMode) {
             TAB_TYPE.TAB_REPLY -> viewModel.replyNotify
@@ -95,7 +95,7 @@ class NotifyReplyFragment : BaseFragment() {
             TAB_TYPE.TAB_COMMENT -> viewModel.commentNotify
         }
         // Observation starts after the view exists because it needs binding.srl and the adapter.
-        pageListModel.observePageList(adapter, this, binding.srl, viewModel)
+        pageListModel.observePageList(adapter, viewLifecycleOwner, binding.srl, viewModel)
     }
 
     override fun onResume() {

@@ -40,7 +40,7 @@ class NotifySystemFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutCommonListSrlBinding.inflate(layoutInflater, container, false).apply {
             srl.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.fillColor_2_F7F7F7))
-            lifecycleOwner = this@NotifySystemFragment
+            lifecycleOwner = viewLifecycleOwner
             // The list layout is bound to the shared system page list, which the activity-scoped
             // view model keeps across tab switches.
             presenter = viewModel.systemNotify
@@ -53,7 +53,7 @@ class NotifySystemFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         val pageListModel = viewModel.systemNotify
         // Observed after view creation because binding.srl and the adapter must already exist.
-        pageListModel.observePageList(adapter, this, binding.srl, viewModel)
+        pageListModel.observePageList(adapter, viewLifecycleOwner, binding.srl, viewModel)
     }
 
     override fun onResume() {

@@ -53,9 +53,13 @@ class TabSubProgramFragment : BaseFragment() {
         return FragmentTabSubProgramBinding.inflate(inflater, container, false)
             .also {
                 binding = it
-                it.lifecycleOwner = this
+                it.lifecycleOwner = viewLifecycleOwner
                 it.viewModel = viewModel
                 initViews()
+                emptyBinding?.apply {
+                    lifecycleOwner = viewLifecycleOwner
+                    containerLoginViews.lifecycleOwner = viewLifecycleOwner
+                }
             }.root
     }
 

@@ -162,7 +162,7 @@ class TabSubRecommendFragment : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTabSubRecommendBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Reading adapter here runs its lazy init, which inflates loginBinding into binding.rcv;
         // binding must already be assigned.

@@ -64,7 +64,7 @@ class TabSubscribeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = TabSubscribeBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // 初始化曝光跟踪状态保持

@@ -51,7 +51,7 @@ class UserOverviewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutCommonListSrlBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.presenter = viewModel.pageTargetRecommend
         binding.rcv.adapter = adapter
         return binding.root
@@ -59,7 +59,7 @@ class UserOverviewFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.pageTargetRecommend.observePageList(adapter, this, binding.srl, viewModel)
+        viewModel.pageTargetRecommend.observePageList(adapter, viewLifecycleOwner, binding.srl, viewModel)
     }
 
     override fun onResume() {
