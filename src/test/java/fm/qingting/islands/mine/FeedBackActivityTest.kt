@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12.7: feedback from the mine tab; 12.8: the podcaster claim and import pages from their own start. */
+/** Feedback from the mine tab; the podcaster claim and import pages from their own start. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
     companion object {

@@ -27,7 +27,7 @@ import testsupport.StandIn
 import testsupport.StandIn.server
 import testsupport.StandIn.waitFor
 
-/** Issue 12.1: login from the mine tab with an area code, phone and SMS code; re-login when the server drops the session. */
+/** Login from the mine tab with an area code, phone and SMS code; re-login when the server drops the session. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     companion object {

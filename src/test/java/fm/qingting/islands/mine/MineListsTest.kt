@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
 import testsupport.StandIn.waitFor
 
-/** Issue 13.4-13.5: a podcaster's fans, follows and subscriptions from the own page, collection and history from the mine tab, and the notification tabs from the mine tab. */
+/** A podcaster's fans, follows and subscriptions from the own page, collection and history from the mine tab, and the notification tabs from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class MineListsTest {
     companion object {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
 import testsupport.StandIn.waitFor
 
-/** Issue 13.5: the notification tabs' lists from the mine tab, a reply opening its comment, a system message routed like a push. */
+/** The notification tabs' lists from the mine tab, a reply opening its comment, a system message routed like a push. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyListsTest {
     companion object {

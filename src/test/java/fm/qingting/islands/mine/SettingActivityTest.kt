@@ -36,7 +36,7 @@ import testsupport.StandIn
 import testsupport.StandIn.server
 import testsupport.StandIn.waitFor
 
-/** Issue 12.2-12.6: the settings screen from the mine tab and the screens it opens. */
+/** The settings screen from the mine tab and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     companion object {

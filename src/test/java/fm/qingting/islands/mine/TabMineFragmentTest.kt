@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.StandIn
 import testsupport.StandIn.waitFor
 
-/** Issue 13.1-13.3: the mine tab's header and entries, user pages with follow, editing one's profile. */
+/** The mine tab's header and entries, user pages with follow, editing one's profile. */
 @RunWith(RobolectricTestRunner::class)
 class TabMineFragmentTest {
     companion object {
