@@ -178,7 +178,7 @@ public class ChangeBindingPhoneBindingImpl extends ChangeBindingPhoneBinding {
 
 
             if (viewModel != null) {
-                vmStepIndex = viewModel.getCountdown();
+                vmStepIndex = viewModel.getStepIndex();
             }
             // Registration happens even when vmStepIndex is null, so observation moves to the new
             // view model's LiveData or is dropped.

@@ -66,9 +66,8 @@ class ChangeBindingPhoneActivity : BaseActivity() {
                     setText("")
                     isEnabled = true
                 }
-                // countdown is the step flag, not a timer: setting it to 1 moves both buttons from
-                // checking the old phone to binding the new one.
-                viewModel.countdown.value = 1
+                // Step 1 moves both buttons from checking the old phone to binding the new one.
+                viewModel.stepIndex.value = 1
             }
         }
         viewModel.changeResult.observe(this) { changeResult ->
@@ -145,7 +144,7 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         // 0: 验证旧手机号, 1: 绑定新手机号
         binding.tvGetCode.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            val value = viewModel.countdown.value
+            val value = viewModel.stepIndex.value
             val phoneNumber = when (value) {
                 0 -> viewModel.oldPhoneNum.value!!.phone_num
                 1 -> binding.etPhone.text.toString().trim().let {
@@ -159,8 +158,8 @@ class ChangeBindingPhoneActivity : BaseActivity() {
         }
         binding.tvVertify.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            // Throws if countdown has no value; any value other than 0 or 1 does nothing.
-            when (viewModel.countdown.value!!) {
+            // Throws if stepIndex has no value; any value other than 0 or 1 does nothing.
+            when (viewModel.stepIndex.value!!) {
                 0 -> {
                     viewModel.verifyOldPhone(binding.etCode.text.trim().toString())
                 }

@@ -13,7 +13,7 @@ class ChangeBindingPhoneViewModel : BaseViewModel() {
     var changeJob: Job? = null
     var verificationCodeJob: Job? = null
 
-    val countdown: MutableLiveData<Int> = MutableLiveData(0)
+    val stepIndex: MutableLiveData<Int> = MutableLiveData(0)
     val oldPhoneNum: MutableLiveData<GetOldPhoneNumResp> = MutableLiveData()
     val verificationSent: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val verifyResult: MutableLiveData<Any> by lazy { MutableLiveData() }
