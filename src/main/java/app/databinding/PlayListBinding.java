@@ -181,7 +181,7 @@ public class PlayListBinding extends PlayListDialogBinding  {
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 // With no view model, the registration is cleared and edit mode reads as false.
-                LiveData<Boolean> editMode = viewModel != null ? viewModel.getSelectAllState() : null;
+                LiveData<Boolean> editMode = viewModel != null ? viewModel.isEditMode() : null;
                 updateLiveDataRegistration(0, editMode);
                 boolean isEditModeGetValue = ViewDataBinding.safeUnbox(editMode != null ? editMode.getValue() : null);
                 if ((dirtyFlags & 0x19L) != 0) {

@@ -221,7 +221,7 @@ public class PlayListItemBinding extends ItemPlayListProgramBinding  {
                 LiveData vmIsEditMode;
                 if (vm != null) {
                     // read vm.isEditMode
-                    vmIsEditMode = vm.getSelectAllState();
+                    vmIsEditMode = vm.isEditMode();
                 }
                 else {
                     vmIsEditMode = null;

@@ -68,12 +68,12 @@ class PlayListDialog : SafeDialogFragment() {
         binding.ivManageList.setOnClickListener { view ->
             TraceViewHelper.clearTrace(view)
             // Entering manage mode redraws all rows so they show their selection controls.
-            viewModel!!.selectAllState.setValue(true)
+            viewModel!!.isEditMode.setValue(true)
             adapter.notifyDataSetChanged()
         }
         binding.tvDone.setOnClickListener { view ->
             TraceViewHelper.clearTrace(view)
-            viewModel!!.selectAllState.setValue(false)
+            viewModel!!.isEditMode.setValue(false)
             viewModel!!.clearSelection()
         }
         binding.tvDel.setOnClickListener { view ->

@@ -11,7 +11,7 @@ import fm.qingting.islands.player.PlayerProgramData
  */
 class PlayListViewModel : BaseViewModel() {
 
-    val selectAllState = MutableLiveData(false)
+    val isEditMode = MutableLiveData(false)
 
     val selectedCount = MutableLiveData(0)
 
