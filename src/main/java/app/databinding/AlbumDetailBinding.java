@@ -376,7 +376,7 @@ public class AlbumDetailBinding extends AlbumDetailActivityBinding implements Cl
                 subscribeIconVisibility = 0;
             }
             if ((dirtyFlags & 0x8a0L) != 0L) {
-                LiveData<Boolean> loadLottieDoneData = vm != null ? vm.getRetryLiveData() : null;
+                LiveData<Boolean> loadLottieDoneData = vm != null ? vm.getLoadLottieDone() : null;
                 updateLiveDataRegistration(5, loadLottieDoneData);
                 loadLottieDone = ViewDataBinding.safeUnbox(loadLottieDoneData != null ? loadLottieDoneData.getValue() : null);
             } else {

@@ -138,7 +138,7 @@ public class CateTabBinding extends TabCateFragmentBinding implements ClickListe
             cateState = (dirtyFlags & 0x6L) != 0 && viewModel != null ? viewModel.getCateState() : null;
             LiveData vmLoadLottieDone;
             if (viewModel != null) {
-                vmLoadLottieDone = viewModel.getRetryLiveData();
+                vmLoadLottieDone = viewModel.getLoadLottieDone();
             }
             else {
                 vmLoadLottieDone = null;

@@ -172,7 +172,7 @@ public class FindProgramBinding extends FindProgramFragmentBinding implements Cl
                 LiveData viewModelLoadLottieDone = null;
                 if (viewModel != null) {
                     // read viewModel.loadLottieDone
-                    viewModelLoadLottieDone = viewModel.getRetryLiveData();
+                    viewModelLoadLottieDone = viewModel.getLoadLottieDone();
                 }
                 // Passing null when the view model is null drops the old registration, so a
                 // replaced model's LiveData stops triggering rebinds.

@@ -221,7 +221,7 @@ public class FragmentMainFeedBinding extends TabMainFragmentBinding implements C
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelLoadLottieDone = viewModel.getRetryLiveData();
+                            viewModelLoadLottieDone = viewModel.getLoadLottieDone();
                         }
                         updateLiveDataRegistration(1, viewModelLoadLottieDone);
 

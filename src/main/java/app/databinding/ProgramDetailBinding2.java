@@ -800,7 +800,7 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding implements Click
             }
             if ((dirtyFlags & 0x101040L) != 0) {
                 if (vm != null) {
-                    vmLoadLottieDone = vm.getRetryLiveData();
+                    vmLoadLottieDone = vm.getLoadLottieDone();
                 }
                 updateLiveDataRegistration(6, vmLoadLottieDone);
 

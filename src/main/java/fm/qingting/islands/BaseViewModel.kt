@@ -44,7 +44,7 @@ open class BaseViewModel : LifecycleViewModel() {
      */
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    val retryLiveData = MutableLiveData<Boolean>()
+    val loadLottieDone = MutableLiveData<Boolean>()
 
     val exposureStateLiveData = MutableLiveData<ExposureTracker>()
 

@@ -114,8 +114,8 @@ class FindProgramViewModel : BaseViewModel() {
             try {
                 handleProgramCates(TabRepository.loadProgramCatesByIds())
             } finally {
-                // Runs even when the load throws, so the retry signal is always raised.
-                retryLiveData.setValue(true)
+                // Runs even when the load throws, so the load-done signal is always raised.
+                loadLottieDone.setValue(true)
             }
         }
     }
@@ -125,7 +125,7 @@ class FindProgramViewModel : BaseViewModel() {
             try {
                 handleProgramCates(TabRepository.loadProgramCatesByUser())
             } finally {
-                retryLiveData.setValue(true)
+                loadLottieDone.setValue(true)
             }
         }
     }

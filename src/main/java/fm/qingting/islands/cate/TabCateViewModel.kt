@@ -19,7 +19,7 @@ class TabCateViewModel : BaseViewModel() {
             } finally {
                 // The finally block flags retry whether the category load succeeds or throws, so
                 // the retry state is set even after a failure propagates.
-                retryLiveData.value = true
+                loadLottieDone.value = true
             }
         }
     }

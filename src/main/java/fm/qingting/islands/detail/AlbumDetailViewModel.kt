@@ -48,7 +48,7 @@ class AlbumDetailViewModel : BaseMainColorViewModel() {
             try {
                 TabRepository.getAlbumDetail(albumId)
             } finally {
-                retryLiveData.setValue(true)
+                loadLottieDone.setValue(true)
             }
         }
     }

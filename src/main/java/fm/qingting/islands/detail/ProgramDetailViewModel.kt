@@ -120,7 +120,7 @@ class ProgramDetailViewModel : BaseMainColorViewModel() {
                 TabRepository.getProgramDetail(programId)
             } finally {
                 // In finally so the retry flag is set whether the request succeeds or throws.
-                retryLiveData.value = true
+                loadLottieDone.value = true
             }
         }
     }

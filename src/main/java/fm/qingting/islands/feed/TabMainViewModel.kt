@@ -98,8 +98,8 @@ class TabMainViewModel : BaseViewModel() {
         awaitable?.await()
         buildFeedItems(true, listData)
       } finally {
-        // Runs in finally so retryLiveData is set even when the refresh throws.
-        retryLiveData.setValue(true)
+        // Runs in finally so loadLottieDone is set even when the refresh throws.
+        loadLottieDone.setValue(true)
       }
     }
   }
