@@ -49,7 +49,7 @@ class EditProgramCateDialog : SafeDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = EditProgramCateDialogBinding.inflateView(inflater, container, false)
+        binding = EditProgramCateDialogBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -27,7 +27,7 @@ class WelcomePageFragment : Fragment() {
                 tvTitle1.setText(R.string.welcome_page0_title1)
                 tvTitle2.setText(R.string.welcome_page0_title2)
             }
-            1 -> WelcomePage1Binding.inflateView(inflater, root, true).apply {
+            1 -> WelcomePage1Binding.inflate(inflater, root, true).apply {
                 title1.setText(R.string.welcome_page1_title1)
                 title2.setText(R.string.welcome_page1_title2)
             }

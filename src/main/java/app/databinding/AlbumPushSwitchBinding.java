@@ -51,13 +51,13 @@ public abstract class AlbumPushSwitchBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AlbumPushSwitchBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static AlbumPushSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static AlbumPushSwitchBinding inflateView(@NonNull LayoutInflater inflater,
+  public static AlbumPushSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable final Object component) {
     // Passing a null parent with attach false gives a root with no parent LayoutParams; callers
     // add it to a container themselves.
@@ -65,14 +65,14 @@ public abstract class AlbumPushSwitchBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AlbumPushSwitchBinding inflateView(@NonNull LayoutInflater inflater,
+  public static AlbumPushSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflateView(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static AlbumPushSwitchBinding inflateView(@NonNull LayoutInflater inflater,
+  public static AlbumPushSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable final Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_album_push_switch, root, attachToRoot, component);
   }

@@ -81,19 +81,19 @@ public abstract class CommentListActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CommentListActivityBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static CommentListActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static CommentListActivityBinding inflateView(@NonNull LayoutInflater inflater,
+  public static CommentListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static CommentListActivityBinding inflateView(@NonNull LayoutInflater inflater,
+  public static CommentListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed; the root is not attached.
     return ViewDataBinding.<CommentListActivityBinding>inflateInternal(inflater, R.layout.activity_comment_list, null, false, component);
@@ -101,7 +101,7 @@ public abstract class CommentListActivityBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static CommentListActivityBinding inflateView(@NonNull LayoutInflater inflater,
+  public static CommentListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CommentListActivityBinding>inflateInternal(inflater, R.layout.activity_comment_list, root, attachToRoot, component);
   }

@@ -63,19 +63,19 @@ public abstract class DetailListTopProgramBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DetailListTopProgramBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static DetailListTopProgramBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DetailListTopProgramBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DetailListTopProgramBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DetailListTopProgramBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DetailListTopProgramBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so no layout params come from a container.
     return ViewDataBinding.<DetailListTopProgramBinding>inflateInternal(inflater, R.layout.layout_detail_list_top_program, null, false, component);
@@ -83,7 +83,7 @@ public abstract class DetailListTopProgramBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DetailListTopProgramBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DetailListTopProgramBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DetailListTopProgramBinding>inflateInternal(inflater, R.layout.layout_detail_list_top_program, root, attachToRoot, component);
   }

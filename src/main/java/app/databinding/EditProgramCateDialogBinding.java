@@ -93,21 +93,21 @@ public abstract class EditProgramCateDialogBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static EditProgramCateDialogBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static EditProgramCateDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, so the result matches what DataBindingUtil produces
     // elsewhere.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static EditProgramCateDialogBinding inflateView(@NonNull LayoutInflater inflater,
+  public static EditProgramCateDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static EditProgramCateDialogBinding inflateView(@NonNull LayoutInflater inflater,
+  public static EditProgramCateDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied to the
     // root.
@@ -116,7 +116,7 @@ public abstract class EditProgramCateDialogBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static EditProgramCateDialogBinding inflateView(@NonNull LayoutInflater inflater,
+  public static EditProgramCateDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<EditProgramCateDialogBinding>inflateInternal(inflater, R.layout.dialog_edit_program_cate, root, attachToRoot, component);
   }

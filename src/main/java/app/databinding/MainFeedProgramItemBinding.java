@@ -150,19 +150,19 @@ public abstract class MainFeedProgramItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MainFeedProgramItemBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static MainFeedProgramItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MainFeedProgramItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static MainFeedProgramItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static MainFeedProgramItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static MainFeedProgramItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the item root gets no layout params from a list.
     return ViewDataBinding.<MainFeedProgramItemBinding>inflateInternal(inflater, R.layout.item_main_feed_program, null, false, component);
@@ -170,7 +170,7 @@ public abstract class MainFeedProgramItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static MainFeedProgramItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static MainFeedProgramItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MainFeedProgramItemBinding>inflateInternal(inflater, R.layout.item_main_feed_program, root, attachToRoot, component);
   }

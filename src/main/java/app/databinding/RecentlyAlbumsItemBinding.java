@@ -48,19 +48,19 @@ public abstract class RecentlyAlbumsItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static RecentlyAlbumsItemBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static RecentlyAlbumsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static RecentlyAlbumsItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static RecentlyAlbumsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static RecentlyAlbumsItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static RecentlyAlbumsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent; a list adapter would normally use the root overload for proper
     // item layout params.
@@ -69,7 +69,7 @@ public abstract class RecentlyAlbumsItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static RecentlyAlbumsItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static RecentlyAlbumsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<RecentlyAlbumsItemBinding>inflateInternal(inflater, R.layout.item_album_sub_program_recently_albums, root, attachToRoot, component);
   }

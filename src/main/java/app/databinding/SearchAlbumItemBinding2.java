@@ -82,19 +82,19 @@ public abstract class SearchAlbumItemBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SearchAlbumItemBinding2 inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static SearchAlbumItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static SearchAlbumItemBinding2 inflateView(@NonNull LayoutInflater inflater,
+  public static SearchAlbumItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SearchAlbumItemBinding2 inflateView(@NonNull LayoutInflater inflater,
+  public static SearchAlbumItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent layout params.
     return ViewDataBinding.<SearchAlbumItemBinding2>inflateInternal(inflater, R.layout.item_search_album, null, false, component);
@@ -102,7 +102,7 @@ public abstract class SearchAlbumItemBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static SearchAlbumItemBinding2 inflateView(@NonNull LayoutInflater inflater,
+  public static SearchAlbumItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<SearchAlbumItemBinding2>inflateInternal(inflater, R.layout.item_search_album, root, attachToRoot, component);
   }

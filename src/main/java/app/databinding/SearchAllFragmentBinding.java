@@ -95,20 +95,20 @@ public abstract class SearchAllFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SearchAllFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static SearchAllFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static SearchAllFragmentBinding inflateView(@NonNull LayoutInflater inflater,
+  public static SearchAllFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Default component keeps this overload consistent with DataBindingUtil inflation.
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SearchAllFragmentBinding inflateView(@NonNull LayoutInflater inflater,
+  public static SearchAllFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no parent-derived layout params and is not attached.
     return ViewDataBinding.<SearchAllFragmentBinding>inflateInternal(inflater, R.layout.fragment_search_all, null, false, component);
@@ -116,7 +116,7 @@ public abstract class SearchAllFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static SearchAllFragmentBinding inflateView(@NonNull LayoutInflater inflater,
+  public static SearchAllFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree is added to root; the binding still refers to the
     // layout's own root view.

@@ -32,19 +32,19 @@ public abstract class WelcomePage1Binding extends ViewDataBinding {
   }
 
   @NonNull
-  public static WelcomePage1Binding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static WelcomePage1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static WelcomePage1Binding inflateView(@NonNull LayoutInflater inflater,
+  public static WelcomePage1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static WelcomePage1Binding inflateView(@NonNull LayoutInflater inflater,
+  public static WelcomePage1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached.
     return ViewDataBinding.<WelcomePage1Binding>inflateInternal(inflater, R.layout.layout_welcom_page1, null, false, component);
@@ -52,7 +52,7 @@ public abstract class WelcomePage1Binding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static WelcomePage1Binding inflateView(@NonNull LayoutInflater inflater,
+  public static WelcomePage1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<WelcomePage1Binding>inflateInternal(inflater, R.layout.layout_welcom_page1, root, attachToRoot, component);
   }

@@ -197,7 +197,7 @@ class SearchAllFragment : BaseSearchFragment() {
     ): View {
         // The binding must be assigned before initViews runs, because the adapters are attached
         // through it.
-        binding = SearchAllFragmentBinding.inflateView(inflater, container, false)
+        binding = SearchAllFragmentBinding.inflate(inflater, container, false)
         initViews()
         return binding.root
     }
