@@ -326,7 +326,7 @@ object PlayerManager {
         if(playList.size > 0 && playList.first().programId == program.programId){
             if(playing){
                 if(time != null && player.getDuration() > time){
-                    player.seekTo2(time*1000)
+                    player.seekTo(time*1000)
                 }
             } else {
                 if(time != null){
@@ -528,7 +528,7 @@ object PlayerManager {
         if (position < 0) {
             position = 0
         }
-        player.seekTo2(position)
+        player.seekTo(position)
         if (paused) {
             player.play()
         }
@@ -541,7 +541,7 @@ object PlayerManager {
         if (position > player.getDuration()) {
             position = player.getDuration()
         }
-        player.seekTo2(position)
+        player.seekTo(position)
         if (paused) {
             player.play()
         }
@@ -549,7 +549,7 @@ object PlayerManager {
 
     fun seekTo(position: Long, autoPrepare: Boolean = true) {
         val paused = !playing
-        player.seekTo2(position)
+        player.seekTo(position)
         // Playback is started after the seek only when it was paused and autoPrepare is true.
         // onPrepared passes false so that restoring a position does not start audio.
         if (autoPrepare && paused) {

@@ -58,7 +58,7 @@ abstract class BasePlayer {
      * 定位
      * @param position 播放位置
      */
-    abstract fun seekTo2(position: Long)
+    abstract fun seekTo(position: Long)
 
     /**
      * 获取当前播放位置
@@ -103,7 +103,7 @@ abstract class BasePlayer {
      * 获取视频的信息
      * @return 视频的信息
      */
-    abstract fun getMediaInfo2(): MediaInfoData
+    abstract fun getMediaInfo(): MediaInfoData
 
     /**
      * 视频是否在播放

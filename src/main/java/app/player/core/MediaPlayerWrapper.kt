@@ -45,7 +45,7 @@ class MediaPlayerWrapper(
             callback?.onMediaInfo(this, MediaInfoData.from(this.player.getMediaInfo()))
             // Ticking is started before start(), so the first progress report is posted right
             // away.
-            eventHandler.start3()
+            eventHandler.start()
             this.player.start()
         }
         player.setOnCompletionListener {
@@ -99,7 +99,7 @@ class MediaPlayerWrapper(
         player.setOnSeekCompleteListener {
             logger.log("onSeekComplete")
             callback?.onSeekComplete(this)
-            eventHandler.start3()
+            eventHandler.start()
         }
 
         // A fresh player is not prepared yet, so earlier readiness and queued seeks are dropped.
@@ -127,7 +127,7 @@ class MediaPlayerWrapper(
         listener?.onStateChanged(this, state)
         // Ticking runs only while PLAYING or LOADING.
         when (state) {
-            State.PLAYING, State.LOADING -> eventHandler.start3()
+            State.PLAYING, State.LOADING -> eventHandler.start()
             State.PAUSE, State.STOP -> eventHandler.stop()
             else -> {}
         }
@@ -154,7 +154,7 @@ class MediaPlayerWrapper(
         return player.currentPosition
     }
 
-    override fun getMediaInfo2(): MediaInfoData {
+    override fun getMediaInfo(): MediaInfoData {
         return MediaInfoData.from(player.mediaInfo)
     }
 
@@ -218,8 +218,8 @@ class MediaPlayerWrapper(
         callback = null
     }
 
-    override fun seekTo2(position: Long) {
-        pendingSeek.seekTo3(position)
+    override fun seekTo(position: Long) {
+        pendingSeek.seekTo(position)
     }
 
     /**
@@ -285,13 +285,13 @@ class MediaPlayerWrapper(
             canSeekNow = true
             seekOffset?.let {
                 // The stored offset is cleared after replay, so it is applied only once.
-                seekTo3(it)
+                seekTo(it)
                 seekOffset = null
             }
         }
 
         /** 请求 seek */
-        fun seekTo3(position: Long) {
+        fun seekTo(position: Long) {
             if (canSeekNow) {
                 player.seekTo(position)
                 updateState(State.LOADING)
@@ -345,7 +345,7 @@ class MediaPlayerWrapper(
             dispatchProgress()
         }
 
-        fun start3() {
+        fun start() {
             // Pending tasks are removed first, so repeated calls never run two tick chains at
             // once.
             removeCallbacks(progressTask)
