@@ -65,7 +65,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
             if (field != null) {
                 return field
             }
-            val day = sharedPrefs.getLong2(LAST_DAY_KEY)
+            val day = sharedPrefs.getLong(LAST_DAY_KEY)
             field = day
             return day
         }
@@ -206,7 +206,7 @@ object TrackLogger : PageLogger, ActionLogger, ExposeLogger,DataLogger,WebViewBi
         if (lastDay == null || value != lastDay) {
             lastDay = value
 
-            sharedPrefs.putLong2(LAST_DAY_KEY, value)
+            sharedPrefs.putLong(LAST_DAY_KEY, value)
         }
     }
 

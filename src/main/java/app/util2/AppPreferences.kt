@@ -15,17 +15,17 @@ class AppPreferences(private val mApplication: Application) {
     }
 
     @Synchronized
-    fun remove2(key: String) {
+    fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
 
     @Synchronized
-    fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         return prefs.getBoolean(key, defaultValue)
     }
 
     @Synchronized
-    fun getLong2(key: String): Long {
+    fun getLong(key: String): Long {
         // A missing key reads as zero.
         return prefs.getLong(key, 0)
     }
@@ -37,18 +37,18 @@ class AppPreferences(private val mApplication: Application) {
     }
 
     @Synchronized
-    fun getString2(key: String): String {
+    fun getString(key: String): String {
         // A null stored value is mapped to an empty string.
         return prefs.getString(key, "") ?: ""
     }
 
     @Synchronized
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
     @Synchronized
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         prefs.edit().putLong(key, value).apply()
     }
 
@@ -60,7 +60,7 @@ class AppPreferences(private val mApplication: Application) {
     }
 
     @Synchronized
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         prefs.edit().putString(key, value).apply()
     }
 
