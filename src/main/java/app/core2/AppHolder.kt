@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.annotation.RestrictTo
 
 object AppHolder {
-    private var app: Application? = null
+    private var boundApp: Application? = null
 
-    fun bindApp2(app: Application) {
-        this.app = app
+    fun bindApp(app: Application) {
+        boundApp = app
     }
 
     @get:RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    val app2: Application
-        get() = app ?: throw IllegalStateException("Must bind application via bindApp() first.")
+    val app: Application
+        get() = boundApp ?: throw IllegalStateException("Must bind application via bindApp() first.")
 }

@@ -13,5 +13,5 @@ object ViewModelFactoryProvider {
     /**
      * Creates a new factory on each call, reading AppHolder.app at that time.
      */
-    fun defaultFactory(): ViewModelProvider.Factory = ViewModelProvider.AndroidViewModelFactory(AppHolder.app2)
+    fun defaultFactory(): ViewModelProvider.Factory = ViewModelProvider.AndroidViewModelFactory(AppHolder.app)
 }

@@ -17,7 +17,7 @@ abstract class BaseApplication : Application() {
         // it.
         instance = this
         // The view-model factories read the application from AppHolder.
-        AppHolder.bindApp2(this)
+        AppHolder.bindApp(this)
         appInfo = initAppEnvInfo()
         super.onCreate()
     }

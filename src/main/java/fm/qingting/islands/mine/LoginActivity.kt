@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLoginBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
-    private val statusBarHeight2 by lazy { ScreenUtils.getScreenHeight(this) }
+    private val screenHeight by lazy { ScreenUtils.getScreenHeight(this) }
     private val viewModel: LoginViewModel by ViewModelFactoryProvider.sharedFactory.let { factory ->
         LazyViewModel(LoginViewModel::class, { viewModelStore }, { this }, { factory })
     }
@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playRoot)
         // The peek height is the full screen height, so the sheet opens fully expanded and has no
         // partial state.
-        bottomSheetBehavior.peekHeight = statusBarHeight2 // 设置最小展开高度(底部弹出的view高度)
+        bottomSheetBehavior.peekHeight = screenHeight // 设置最小展开高度(底部弹出的view高度)
         bottomSheetBehavior.isHideable = true // 设置true可以让BottomSheet拖拽出界面可见区域
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
