@@ -127,14 +127,14 @@ class FindProgramFragment : BaseFragment() {
         binding.ivAddProgramCate.setOnClickListener {
             TraceViewHelper.clearTrace(it)
             // Both add buttons open the same lazily created helper under the tag "edit".
-            if (!cateEditDialog.isAdded) cateEditDialog.showNow(
+            cateEditDialog.show(
                 childFragmentManager,
                 "edit"
             )
         }
         binding.tvAddCate.setOnClickListener {
             TraceViewHelper.clearTrace(it)
-            if (!cateEditDialog.isAdded) cateEditDialog.showNow(
+            cateEditDialog.show(
                 childFragmentManager,
                 "edit"
             )
