@@ -18,6 +18,7 @@ import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.databinding.TabCateFragmentBinding
 import app.page.PageRegistry
 import app.trace.view.TraceViewHelper
+import app.util.addDetachedView
 import app.util.isOnBottom
 import app.util.isOnTop
 import fm.qingting.base.view.MySmartRefreshLayout
@@ -156,11 +157,6 @@ class TabCateFragment : BaseFragment() {
         binding.rcvCate.scrollToPosition(position)
     }
 
-    private fun showStateView(view: View) {
-        (view.parent as? ViewGroup)?.removeView(view)
-        binding.containerEmptyView.addView(view)
-    }
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.bindLoadingToLifecycle(this)
@@ -171,11 +167,11 @@ class TabCateFragment : BaseFragment() {
                 // time.
                 binding.containerEmptyView.removeAllViews()
                 viewModel.dealNullData(viewModel.cates, {
-                    showStateView(serviceErrorView)
+                    binding.containerEmptyView.addDetachedView(serviceErrorView)
                 }, {
-                    showStateView(netErrorView)
+                    binding.containerEmptyView.addDetachedView(netErrorView)
                 }, null, {
-                    showStateView(emptyView)
+                    binding.containerEmptyView.addDetachedView(emptyView)
                 })
             } else {
                 binding.containerEmptyView.visibility = View.GONE

@@ -10,6 +10,7 @@ import app.databinding.EmptyViewBinding
 import app.databinding.EmptyNetErrorBinding
 import app.databinding.LayoutEmptyViewServiceErrBinding
 import app.trace.view.TraceViewHelper
+import app.util.addDetachedView
 import fm.qingting.islands.R
 import fm.qingting.islands.net.bean.SearchAllrResponse
 
@@ -53,11 +54,6 @@ class SearchAllFragment : BaseSearchFragment() {
      */
     private val emptyDataView: View by lazy {
         EmptyViewBinding.inflate(layoutInflater, binding.containerEmptyView, false).root
-    }
-
-    private fun ViewGroup.addDetachedView(view: View) {
-        (view.parent as? ViewGroup)?.removeView(view)
-        addView(view)
     }
 
     private fun initViews() {

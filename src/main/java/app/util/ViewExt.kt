@@ -15,6 +15,12 @@ fun BottomSheetDialogFragment.behiver(): BottomSheetBehavior<FrameLayout> {
 	return (this.dialog as BottomSheetDialog).behavior
 }
 
+/** Adds [view] here after taking it from any parent it still has, so a reused view can move. */
+fun ViewGroup.addDetachedView(view: View) {
+	(view.parent as? ViewGroup)?.removeView(view)
+	addView(view)
+}
+
 fun BottomSheetDialogFragment.setHideable(hideable: Boolean) {
 	behiver().isHideable = hideable
 }
