@@ -3,9 +3,12 @@ package app.databinding
 import android.app.Application
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.binding.adapters.setScrollXRelative
+import app.binding.adapters.setScrollYRelative
 import androidx.test.core.app.ApplicationProvider
 import fm.qingting.islands.R
 import fm.qingting.islands.net.bean.CountryBean
@@ -37,5 +40,25 @@ class DataBindingRuntimeTest {
         val texts = (binding.root as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals("Macau", (texts.getChildAt(0) as TextView).text.toString())
         assertEquals("+853", (texts.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun relativeScrollAppliesTheLatestRatioAtEachLayout() {
+        val view = View(ApplicationProvider.getApplicationContext())
+        val layout = { size: Int ->
+            val spec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+            view.forceLayout()
+            view.measure(spec, spec)
+            view.layout(0, 0, size, size)
+        }
+        // bound before the first measure, applied once the view has its size
+        view.setScrollXRelative(0.25f)
+        view.setScrollYRelative(0.5f)
+        layout(400)
+        assertEquals(100 to 200, view.scrollX to view.scrollY)
+        // a ratio bound later holds through the next layout
+        view.setScrollXRelative(0.5f)
+        layout(200)
+        assertEquals(100 to 100, view.scrollX to view.scrollY)
     }
 }

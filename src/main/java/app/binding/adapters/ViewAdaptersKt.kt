@@ -116,8 +116,9 @@ fun View.setScrollXRelative(ratio: Float) {
     // measuredWidth is 0 before the first measure, so the value is reapplied on every layout; e.g.
     // width 400 and ratio 0.25 give scrollX 100.
     scrollX = (measuredWidth * ratio).roundToInt()
+    // The ratio is kept in a tag, so the single layout listener always applies the latest one.
+    setTag(R.id.scrollXRelativeValue, ratio)
     val scrollXRelativeHolder = R.id.scrollXRelativeHolder
-    // The layout listener is added only once, and it captures the ratio from that first call.
     val tag = getTag(scrollXRelativeHolder) as? View.OnLayoutChangeListener
     if (tag == null) {
         val listener = object : View.OnLayoutChangeListener {
@@ -132,7 +133,8 @@ fun View.setScrollXRelative(ratio: Float) {
                 oldRight: Int,
                 oldBottom: Int
             ) {
-                view.scrollX = (view.measuredWidth * ratio).roundToInt()
+                val ratioValue = view.getTag(R.id.scrollXRelativeValue) as Float
+                view.scrollX = (view.measuredWidth * ratioValue).roundToInt()
             }
         }
         setTag(scrollXRelativeHolder, listener)
@@ -144,9 +146,9 @@ fun View.setScrollXRelative(ratio: Float) {
 fun View.setScrollYRelative(value: Float) {
     val view = this
     scrollY = (measuredHeight * value).roundToInt()
-    // The pixel offset is stored in a tag so the single layout listener always restores the latest
-    // value.
-    setTag(R.id.scrollYRelativeValue, scrollY)
+    // The ratio is stored in a tag so the single layout listener always applies the latest value
+    // to the measured height.
+    setTag(R.id.scrollYRelativeValue, value)
     val scrollYRelativeHolder = R.id.scrollYRelativeHolder
     val tag = getTag(scrollYRelativeHolder) as? View.OnLayoutChangeListener
     if (tag == null) {
@@ -162,8 +164,8 @@ fun View.setScrollYRelative(value: Float) {
                 oldRight: Int,
                 oldBottom: Int
             ) {
-                val scrollYValue = view.getTag(R.id.scrollYRelativeValue) as? Int ?: 0
-                view.scrollY = scrollYValue
+                val scrollYValue = view.getTag(R.id.scrollYRelativeValue) as? Float ?: 0f
+                view.scrollY = (view.measuredHeight * scrollYValue).roundToInt()
 
             }
         }
