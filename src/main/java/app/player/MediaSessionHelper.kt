@@ -103,7 +103,7 @@ object MediaSessionHelper {
 
             it.setPlaybackState(
                 PlaybackStateCompat.Builder().setActions(846)
-                    .setState(playState, PlayerManager.player.getDuration(), 0f).build()
+                    .setState(playState, PlayerManager.player.getCurrentPosition(), 0f).build()
             )
         }
     }

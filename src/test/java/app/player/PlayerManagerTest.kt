@@ -1,5 +1,7 @@
 package app.player
 
+import android.app.Notification
+import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +12,7 @@ import fm.qingting.islands.bean.LoadPlayListRequest
 import fm.qingting.islands.net.TabRepository
 import fm.qingting.islands.net.TabService
 import fm.qingting.islands.player.MediaButtonReceiver
+import fm.qingting.islands.player.NotificationPlayer
 import fm.qingting.islands.player.PlayerService
 import g.a.e.playtimer.PlayerTimer
 import kotlinx.coroutines.runBlocking
@@ -97,6 +100,21 @@ class PlayerManagerTest {
         val pausedAt = PlayerManager.player.getCurrentPosition()
         advance(3000)
         assertEquals(pausedAt, PlayerManager.player.getCurrentPosition())
+        // the media session (lock screen, headset) shows where it paused, not the end
+        assertEquals(pausedAt, MediaSessionHelper.mediaSession!!.controller.playbackState.position)
+        // the notification's actions reach this app alone: no holder fills them in, and the
+        // receiver takes no other app's broadcast
+        for (action in notification.actions) {
+            assertTrue(shadowOf(action.actionIntent).isImmutable)
+            assertEquals(app.packageName, shadowOf(action.actionIntent).savedIntent.`package`)
+        }
+        val receiver = shadowOf(app).registeredReceivers.first { it.broadcastReceiver is NotificationPlayer.NotifyPlayerControlReceiver }
+        assertTrue(receiver.flags and Context.RECEIVER_NOT_EXPORTED != 0)
+        // a programme without an album title gets its notification too
+        val album = PlayerManager.currentProgram!!.collectionTitle
+        PlayerManager.currentProgram!!.collectionTitle = null
+        assertEquals(first.programTitle, NotificationPlayer.buildNotification(app).extras.getString(Notification.EXTRA_TITLE))
+        PlayerManager.currentProgram!!.collectionTitle = album
 
         // a media button resumes
         val button = Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonReceiver::class.java)
