@@ -262,6 +262,8 @@ class MediaPlayerWrapper(
             if (player.isPlaying) {
                 player.stop()
                 updateState(State.STOP)
+                // The stopped player is prepared again, so it plays from the start once ready.
+                prepareAsync()
             }
         } catch (e: IllegalStateException) {
         }

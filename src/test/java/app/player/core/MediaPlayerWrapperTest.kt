@@ -94,6 +94,19 @@ class MediaPlayerWrapperTest {
     }
 
     @Test
+    fun prepareWhilePlayingPlaysAgainFromTheStart() {
+        val player = newPlayer()
+        player.setDataSource(wav(3))
+        player.play()
+        idleUntil { player.isPlaying() }
+        advance(1000)
+        player.prepare()
+        idleUntil { player.isPlaying() }
+        assertEquals(listOf(MediaPlayerWrapper.State.STOP, MediaPlayerWrapper.State.LOADING, MediaPlayerWrapper.State.PLAYING), states.takeLast(3))
+        assertEquals(0L, player.getCurrentPosition())
+    }
+
+    @Test
     fun speedSetBeforeTheSourceCarriesToTheRebuiltPlayer() {
         val player = newPlayer()
         player.setSpeed(2f)
