@@ -23,9 +23,9 @@ object PushRouter {
      * @param extraBean 额外推送信息bean
      */
     fun route(context: Context?, extraBean: UMBodyExtraBean) {
-        // A non-blank msg_obj that is not valid JSON throws here, outside the try below, so the
-        // exception reaches the caller.
-        val json = if (extraBean.msg_obj.isNullOrBlank()) null else JSONObject(extraBean.msg_obj!!)
+        // A non-blank msg_obj that is not valid JSON gives null, so its page types open nothing.
+        val json = if (extraBean.msg_obj.isNullOrBlank()) null
+        else runCatching { JSONObject(extraBean.msg_obj!!) }.getOrNull()
 
         try {
             when (extraBean.msg_type) {

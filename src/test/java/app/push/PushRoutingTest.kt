@@ -96,6 +96,11 @@ class PushRoutingTest {
         PushClickHandler().launchApp(app, message)
 
         assertEquals("AlbumDetailActivity:202", opened(shadowOf(app).nextStartedActivity))
+
+        // an object that is not JSON (the bare id) opens nothing, and the tap does not crash
+        val bare = UMessage(JSONObject().put("msg_id", "m2").put("display_type", "notification").put("body", JSONObject()).put("extra", JSONObject().put("msg_type", "201").put("msg_obj", "202")))
+        PushClickHandler().launchApp(app, bare)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
