@@ -13,10 +13,17 @@ import app.widget.SafeSupportDialogFragment
 import fm.qingting.base.R
 
 class UpdateDialog(
-    val content: String,
-    val onClickToUpdate: () -> Unit,
+    val content: String = "",
+    val onClickToUpdate: () -> Unit = {},
     val isForceUpdate: Boolean = false,
 ) : SafeSupportDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the dialog has lost its
+        // text and update action, so it closes; the screen shows a new one where it should.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Set before the dialog is built, so the frameless style applies to it.

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.base.BaseActivity
 import app.base.BaseFragment
@@ -81,10 +82,10 @@ class MainActivity : BaseActivity() {
         //播放时长
         PlayerTimer.liveData.observeForever(PlayerStateObserver)
         //图片更新
-        PlayerManager.coverLd.observeForever {
+        PlayerManager.coverLd.observeUntilDestroy {
             showPlayerNotification()
         }
-        PlayerManager.currentProgramLd.observeForever {
+        PlayerManager.currentProgramLd.observeUntilDestroy {
             if (it != null) {
                 showPlayerNotification()
             } else {
@@ -94,7 +95,7 @@ class MainActivity : BaseActivity() {
             }
         }
         //播放状态更新
-        PlayerManager.playStateLd.observeForever {
+        PlayerManager.playStateLd.observeUntilDestroy {
             showPlayerNotification()
             val downloader = VersionDownloader
 
@@ -116,6 +117,19 @@ class MainActivity : BaseActivity() {
                     downloader.startDownload()
             }
         }
+    }
+
+    // Observers that reach this activity; onDestroy removes them, so a new instance adds its own.
+    private val removeObservers = ArrayList<() -> Unit>()
+
+    private fun <T> LiveData<T>.observeUntilDestroy(observer: Observer<T>) {
+        observeForever(observer)
+        removeObservers.add { removeObserver(observer) }
+    }
+
+    override fun onDestroy() {
+        removeObservers.forEach { it() }
+        super.onDestroy()
     }
 
     private fun showPlayerNotification() {

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.core.GlobalConfig
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.StandIn
 import java.time.Duration
 
@@ -41,7 +44,7 @@ class MainActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
 
-    private fun startFromSplash(): MainActivity {
+    private fun startFromSplash(): ActivityController<MainActivity> {
         SharedPrefs.put(app, "SP_SHOW_SPLASH_DIALOG", true)
         SharedPrefs.put(app, "SP_SHOWED_WELCOME_ACTIVITY", true)
         VersionManager.versionResult.value = null
@@ -50,7 +53,7 @@ class MainActivityTest {
         StandIn.waitFor("the version check") { VersionManager.versionResult.value != null }
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     @Test
@@ -59,7 +62,7 @@ class MainActivityTest {
         SharedPrefs.put(app, "SP_PLAY_LIST_IDS", "302,301")
         // a programme of an album added without podcasters is served in the feed too
         val added = StandIn.server.addProgramme(StandIn.server.addAlbum(2, "新专辑"), "新节目", 60)
-        val activity = startFromSplash()
+        val activity = startFromSplash().get()
         val pager = activity.findViewById<ViewPager>(R.id.container)
 
         for ((tab, index) in listOf(R.id.tab_cate to 1, R.id.tab_follow to 2, R.id.tab_mine to 3, R.id.tab_main to 0)) {
@@ -88,7 +91,8 @@ class MainActivityTest {
     @Test
     fun aForcedNewVersionShowsAPromptThatStaysAndDownloadsOnceAndInstallsOnce() {
         StandIn.server.setLatestVersion("9.9.9", true, "新的版本")
-        val activity = startFromSplash()
+        val controller = startFromSplash()
+        val activity = controller.get()
 
         StandIn.waitFor("the update prompt") { activity.supportFragmentManager.findFragmentByTag("升级弹窗") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("升级弹窗") as UpdateDialog
@@ -114,5 +118,16 @@ class MainActivityTest {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertEquals(listOf("application/vnd.android.package-archive"), started.map { it.type })
         assertEquals(0, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is DownloadReceiver })
+
+        // the screen made again (the device turned): the restored prompt closes, the new screen
+        // shows its own, and the old screen's player observers are gone with it
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        val covers = { (observers.get(PlayerManager.coverLd) as SafeIterableMap<*, *>).size() }
+        val before = covers()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = controller.get().supportFragmentManager.findFragmentByTag("升级弹窗") as UpdateDialog
+        assertEquals("新的版本", shown.requireView().findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
+        assertEquals(before, covers())
     }
 }
