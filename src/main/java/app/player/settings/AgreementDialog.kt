@@ -14,7 +14,14 @@ import app.util.ScreenUtils
 import app.widget.SafeSupportDialogFragment
 import fm.qingting.base.R
 
-class AgreementDialog(val onClickLeft: () -> Unit, val onClickRight: () -> Unit) : SafeSupportDialogFragment() {
+class AgreementDialog(val onClickLeft: () -> Unit = {}, val onClickRight: () -> Unit = {}) : SafeSupportDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the dialog has lost its
+        // button actions, so it closes; the splash screen made again shows a new one.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style has to be set before super.onCreateDialog builds the dialog so that it is

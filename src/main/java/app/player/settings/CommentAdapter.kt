@@ -24,7 +24,14 @@ import fm.qingting.base.utils.KeyboardHeightObserver
 import fm.qingting.islands.net.bean.CommentBean
 import fm.qingting.islands.view.PushCommentViewModel
 
-class CommentAdapter(val type: Int, val objId: Any) : SafeDialogFragment() {
+class CommentAdapter(val type: Int = 0, val objId: Any = "") : SafeDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the dialog has lost what
+        // it comments on, so it closes; the screen made again shows a new one.
+        if (savedInstanceState != null) dismiss()
+    }
 
     lateinit var binding: DialogCommentBinding
     private var target: Any? = null

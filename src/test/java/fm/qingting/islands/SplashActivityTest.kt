@@ -41,8 +41,13 @@ class SplashActivityTest {
 
     @Test
     fun firstRunShowsTheAgreementAndAcceptingOpensWelcome() {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        agreementDialog(controller.get())!!
+        // turned while it shows, the screen made again shows it once
+        controller.recreate()
+        val activity = controller.get()
         val dialog = agreementDialog(activity)!!
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is AgreementDialog })
 
         dialog.requireView().findViewById<TextView>(R.id.tv_right_btn).performClick()
 

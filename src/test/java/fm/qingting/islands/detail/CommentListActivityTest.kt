@@ -115,7 +115,8 @@ class CommentListActivityTest {
 
     @Test
     fun postsACommentAndAReplyOnlyWhenLoggedInAndNotEmpty() {
-        val activity = openComments("306")
+        val controller = Robolectric.buildActivity(CommentListActivity::class.java, launched { CommentListActivity.start(it, "306") }).setup()
+        val activity = controller.get()
         val binding = bindingOf<CommentListActivityBinding>(activity)
         StandIn.waitFor("the programme") { binding.topDetail.root.isShown && activity.supportFragmentManager.fragments.isNotEmpty() }
 
@@ -142,6 +143,14 @@ class CommentListActivityTest {
         publish(activity, "comment_dialog", "补充一句")
         StandIn.waitFor("the reply") { StandIn.server.commentsOn("306").size == 2 }
         assertEquals(listOf(me, "补充一句", mine.comment!!.id), StandIn.server.commentsOn("306")[1].slice(1..3))
+
+        // the screen made again (the device turned) while the sheet shows: the restored sheet
+        // closes, and the new screen shows its own
+        binding.bottomBar.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is CommentSheet })
     }
 
     @Test
